@@ -1,0 +1,30 @@
+package app.block.detail.adapter
+
+import android.view.View
+import android.widget.Toast
+import com.blockchain.android.model.blockchain.eth.Header
+import com.blockchain.android.util.copyToClipboard
+
+/**
+ * type 0 copies the block hash and type 1 copies the miner address. Any other value does nothing.
+ */
+class HeaderClickListener(
+    val type: Int,
+    val holder: ExplorerAdapter.BlockHeaderViewHolder,
+    val adapter: ExplorerAdapter,
+    val header: Header
+) : View.OnClickListener {
+    override fun onClick(v: View) {
+        when (type) {
+            0 -> {
+                // The toast below is shown whether or not a hash was present to copy.
+                header.getHash()?.let { it.copyToClipboard(v.context) }
+                Toast.makeText(holder.itemView.context, "Copied", Toast.LENGTH_SHORT).show()
+            }
+            1 -> {
+                header.getMiner()?.let { it.copyToClipboard(v.context) }
+                Toast.makeText(holder.itemView.context, "Copied", Toast.LENGTH_SHORT).show()
+            }
+        }
+    }
+}

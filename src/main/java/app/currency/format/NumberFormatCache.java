@@ -1,0 +1,15 @@
+package app.currency.format;
+
+import java.text.NumberFormat;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+public final class NumberFormatCache {
+
+    public static final NumberFormatCache INSTANCE = null;
+
+    /**
+     * Shared across threads; a ConcurrentHashMap rejects null keys and values.
+     */
+    public static final Map<NumberFormatKey, NumberFormat> formatCache = new ConcurrentHashMap<>();
+}

@@ -1,0 +1,45 @@
+package app.data.livedata;
+
+import java.util.List;
+
+import org.bitcoinj.wallet.Wallet;
+
+import app.di.BaseApplication;
+
+import v1.b.k.h0.a;
+
+public final class IssuedReceiveAddressesLiveData
+        extends WalletLiveData<List<? extends v1.b.a.b>>
+        implements a {
+    public static final int NO_FLAGS;
+
+    static {
+        NO_FLAGS = 0;
+    }
+
+    public IssuedReceiveAddressesLiveData(BaseApplication application) {
+        super(application);
+        i0.y.c.k.e(application, "application");
+    }
+
+    @Override
+    public void onWalletChanged(Wallet wallet) {
+        i0.y.c.k.e(wallet, "wallet");
+        // Passes this object to the wallet, then starts a load for the new wallet right away.
+        wallet.v(v1.b.j.h.b, this);
+        i0.a.a.a.y0.m.o1.c.T0(getCoroutineScope(), null, null, new IssuedReceiveAddressesLoadAction(this, null), 3, null);
+    }
+
+    @Override
+    public void onWalletUpdated(Wallet wallet) {
+        i0.y.c.k.e(wallet, "wallet");
+        wallet.F0(this);
+    }
+
+    @Override
+    public void c(List<? extends v1.b.a.r> keys) {
+        // Only null-checked; the load takes the wallet's addresses, not these keys.
+        i0.y.c.k.e(keys, "keys");
+        i0.a.a.a.y0.m.o1.c.T0(getCoroutineScope(), null, null, new IssuedReceiveAddressesLoadAction(this, null), 3, null);
+    }
+}

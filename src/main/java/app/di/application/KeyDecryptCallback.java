@@ -1,0 +1,31 @@
+package app.di.application;
+
+import app.wallet.task.DeriveKey;
+import app.wallet.task.DeriveKeyTask;
+
+import com.alrozo.wallet.ui.send.SendCoinFragment;
+
+import org.bouncycastle.crypto.params.KeyParameter;
+
+import r1.b.d0;
+
+/**
+ * Wraps the derived key and the pinSaved flag in a DeriveKey and publishes it on the view model's
+ * derivedKey.
+ */
+public final class KeyDecryptCallback extends DeriveKeyTask {
+    public final SendCoinFragment fragment;
+
+    /**
+     * PinConfirmListener passes the configured iteration count as size.
+     */
+    public KeyDecryptCallback(SendCoinFragment fragment, d0 scope, int size) {
+        super(scope, size);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onKeyDerived(KeyParameter key, boolean pinSaved) {
+        fragment.getViewModel().derivedKey.n(new DeriveKey(key, pinSaved));
+    }
+}

@@ -1,0 +1,166 @@
+package app.explorer.list;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blockchain.android.model.blockchain.tx.TransactionsResponse;
+import com.blockchain.android.ui.widget.ShortTimeView;
+import com.blockchain.explorer.R;
+
+import app.di.ViewIds;
+import app.ui.ads.NetworkStateViewHolder;
+import app.ui.ads.PercentPagedListAdapter;
+import app.ui.layout.ItemLayout.ItemFullWidth;
+import app.util.ViewExtensionsKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.android.extensions.LayoutContainer;
+
+import java.util.HashMap;
+
+/**
+ * Pages transactions into the same item_block_mini rows used for blocks; the txid is what the row
+ * shows, what a click passes on and what marks it as the same row across list updates.
+ */
+public final class BtcTransactionsAdapter extends PercentPagedListAdapter<TransactionsResponse, RecyclerView.ViewHolder> {
+
+    public final Function0<Unit> onRetry;
+    public final Function1<String, Unit> onBlockClick;
+
+    /**
+     * Does not override network-state support, so the base class decides whether that row appears.
+     */
+    public BtcTransactionsAdapter(Function1<? super String, Unit> clickBlock,
+                                  Function0<Unit> retryCallback) {
+
+        super(diffCallback);
+
+        // The wildcard lets callers pass a handler for any supertype of String; the cast only
+        // narrows the type so invoke can take the txid.
+        this.onBlockClick = (Function1<String, Unit>) clickBlock;
+        this.onRetry = retryCallback;
+
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent,
+                                                      int viewType) {
+        // Any view type other than the network-state one gets a transaction row, so every content
+        // type must use item_block_mini.
+        if (viewType == R.layout.item_network_state) {
+            return NetworkStateViewHolder.create(parent, onRetry);
+        } else {
+            View view = ViewExtensionsKt.inflateView(parent, R.layout.item_block_mini, false, 2);
+            return new BtcTransactionHolder(view);
+        }
+    }
+
+    @Override
+    public int getContentViewType(int position) {
+        // Every content position gets the same layout, which is the type the bind guard checks
+        // for.
+        return R.layout.item_block_mini;
+    }
+
+    @Override
+    public void bindContentViewHolder(RecyclerView.ViewHolder holder,
+                                      final int position) {
+
+        // A holder of another type, such as the network-state row, is left unbound.
+        if (getItemViewType(position) == R.layout.item_block_mini && holder instanceof BtcTransactionHolder) {
+
+            // The item may be null; then the txid reads "null", the time falls back to 1000 ms and
+            // a click passes null.
+            final TransactionsResponse block = differ.items.get(position);
+
+            BtcTransactionHolder blockHolder = (BtcTransactionHolder) holder;
+            TextView tvBlock = (TextView) blockHolder.getViewById(ViewIds.tvBlock);
+            tvBlock.setText(String.valueOf(block != null ? block.getTxid() : null));
+
+            ShortTimeView tvBlockTime = (ShortTimeView) blockHolder.getViewById(ViewIds.tvTime);
+            // longValue() drops any fraction, so 1500.9 s is shown as 1500000 ms.
+            Number time = block != null ? block.getTime() : null;
+            // The transaction time is in seconds; the view takes milliseconds
+            tvBlockTime.setTime(time != null ? time.longValue() * 1000 : 1000L);
+
+            // Each bind replaces the listener, so a recycled holder passes the txid of the
+            // transaction it shows now to onBlockClick.
+            blockHolder.itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public final void onClick(View view) {
+                    onBlockClick.invoke(block != null ? block.getTxid() : null);
+                }
+            });
+        }
+    }
+
+    public static final DiffUtil.ItemCallback<TransactionsResponse> diffCallback = new DiffUtil.ItemCallback() {
+
+        @Override
+        public boolean areContentsTheSame(Object oldItem, Object newItem) {
+            // Both items must be non-null; a null here throws instead of comparing.
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
+            // Uses equals(), so a change in any field redraws the row.
+            return Intrinsics.areEqual(oldItem, newItem);
+        }
+
+        @Override
+        public boolean areItemsTheSame(Object oldItem, Object newItem) {
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
+            // Items with equal txids are the same row; two null txids also match.
+            return Intrinsics.areEqual(((TransactionsResponse) oldItem).getTxid(), ((TransactionsResponse) newItem).getTxid());
+        }
+    };
+
+    public static final class BtcTransactionHolder extends RecyclerView.ViewHolder implements LayoutContainer, ItemFullWidth {
+
+        /**
+         * Created on first lookup; an id not found in the item is stored as null and searched
+         * again on the next call.
+         */
+        public HashMap viewCache;
+
+        @Override
+        public View getContainerView() {
+            return this.itemView;
+        }
+
+        @Override
+        public boolean isFullWidth() {
+            return true;
+        }
+
+        // Finds a view in the item once and keeps it by id
+        public View getViewById(int id) {
+            if (viewCache == null) {
+                viewCache = new HashMap();
+            }
+
+            View view = (View) this.viewCache.get(id);
+            if (view == null) {
+                View containerView = getContainerView();
+                if (containerView == null) {
+                    return null;
+                }
+
+                view = containerView.findViewById(id);
+                this.viewCache.put(id, view);
+            }
+
+            return view;
+        }
+
+        public BtcTransactionHolder(View itemView) {
+            super(itemView);
+        }
+    }
+}

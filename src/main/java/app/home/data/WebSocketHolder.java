@@ -1,0 +1,40 @@
+package app.home.data;
+
+import android.app.Application;
+
+import com.blockchain.android.model.trade.TickerResponse;
+
+import app.market.socket.TickerSocket;
+import app.util.Event;
+
+import m1.r.g0;
+
+import p1.a.k.a;
+
+/**
+ * Fields are public and written directly by the consumers. SocketStateConsumer posts connectEvents
+ * and TickerConsumer posts tickerLiveData.
+ */
+public final class WebSocketHolder {
+
+    public final d.m.c.f.a scarlet;
+    public final t1.d0 okHttpClient;
+    public final Application application;
+
+    public final a disposables = new a();
+
+    public final g0<Event<i0.s>> connectEvents = new g0<>();
+    public final g0<TickerResponse> tickerLiveData = new g0<>();
+    public final g0<Event<i0.s>> subscribeEvents = new g0<>();
+    /**
+     * The constructor does not set this, so it stays null until assigned.
+     */
+    public TickerSocket tickerRepository;
+
+    public WebSocketHolder(d.m.c.f.a scarlet, t1.d0 okHttpClient, Application application) {
+        this.scarlet = scarlet;
+        this.okHttpClient = okHttpClient;
+        this.application = application;
+    }
+
+}

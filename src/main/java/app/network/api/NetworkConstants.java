@@ -1,0 +1,7 @@
+package app.network.api;
+
+/**
+ * Declared final with no members, so it holds no constants.
+ */
+public final class NetworkConstants {
+}

@@ -1,0 +1,43 @@
+package app.search;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.constraintlayout.widget.Group;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.blockchain.android.ui.search.SearchFragment;
+
+import app.ads.AdLoadListener;
+import app.di.ViewIds;
+import app.util.ViewExtensionsKt;
+
+public final class SearchBannerListener implements AdLoadListener {
+    public final SearchFragment fragment;
+
+    // Replaces the pro view with the loaded native banner.
+    @Override
+    public void onBannerReady(final View view) {
+        SearchFragment fragment = this.fragment;
+        // The banner is dropped unless fragment.B() is non-null and an ad loader is set.
+        if (fragment.B() != null && fragment.adLoader != null) {
+            ViewExtensionsKt.hide((Group) fragment.findCachedViewById(ViewIds.viewPro));
+            int nativeBannerContainer = ViewIds.nativeBannerContainer;
+            ViewExtensionsKt.show((LinearLayout) fragment.findCachedViewById(nativeBannerContainer));
+            ((LottieAnimationView) fragment.findCachedViewById(ViewIds.viewAnimation)).f();
+            ((LinearLayout) fragment.findCachedViewById(nativeBannerContainer)).removeAllViews();
+            ((LinearLayout) fragment.findCachedViewById(nativeBannerContainer)).addView(view, 0);
+        }
+    }
+
+    /**
+     * On error the views are left unchanged.
+     */
+    @Override
+    public void onBannerError(final String message) {
+    }
+
+    public SearchBannerListener(final SearchFragment fragment) {
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,10 @@
+package app.tools
+
+/**
+ * Suspends for the repository's conversion rates between the two currencies.
+ */
+suspend fun convertCoin(
+    repository: ToolRepository,
+    fromCurrency: String,
+    toCurrency: String
+) = repository.api.getConvertorRates(fromCurrency, toCurrency)

@@ -1,0 +1,25 @@
+package app.ui.address.edit;
+
+import android.app.Application;
+
+import com.alrozo.wallet.ui.address.edit.EditAddressBookViewModel;
+
+import m1.r.o0;
+import m1.r.t0;
+
+/**
+ * Creates the view model with the Application fetched at creation time. The handle is unused.
+ */
+public final class EditAddressBookViewModelFactory implements m1.o.a.b {
+    public final q1.a.a<Application> applicationProvider;
+
+    public EditAddressBookViewModelFactory(q1.a.a<Application> applicationProvider) {
+        this.applicationProvider = applicationProvider;
+    }
+
+    @Override
+    public t0 a(o0 handle) {
+        EditAddressBookViewModel viewModel = new EditAddressBookViewModel(applicationProvider.get());
+        return viewModel;
+    }
+}

@@ -1,0 +1,12 @@
+package app.ui.ads;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class PlaceholderViewHolder extends RecyclerView.q {
+    /**
+     * Protected, so only subclasses and this package can create one.
+     */
+    protected PlaceholderViewHolder() {
+        super(null);
+    }
+}

@@ -1,0 +1,28 @@
+package app.wallet.ui.transactions;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+
+import androidx.cardview.widget.CardView;
+
+import app.ids.ViewIds;
+
+import com.alrozo.wallet.ui.main.BitcoinWalletFragment;
+
+public final class QrCodeObserver<T> implements m1.r.h0 {
+  public final BitcoinWalletFragment fragment;
+
+  public QrCodeObserver(BitcoinWalletFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public final void d(Object bitmap) {
+    Bitmap qrBitmap = (Bitmap) bitmap;
+    final BitmapDrawable bitmapDrawable =
+            new BitmapDrawable(this.fragment.X(), qrBitmap);
+    // Filtering is turned off so the QR modules stay sharp when scaled.
+    bitmapDrawable.setFilterBitmap(false);
+    ((CardView) this.fragment.findCachedView(ViewIds.currentAddressQrCardView)).setOnClickListener(new QrCodeClickListener(this));
+  }
+}

@@ -1,0 +1,10 @@
+package app.wallet.ui.transactions;
+
+/**
+ * Direction choices for the transaction list.
+ */
+public enum TransactionFilter {
+  RECEIVED,
+  SENT,
+  ALL
+}

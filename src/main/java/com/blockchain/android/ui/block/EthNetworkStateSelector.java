@@ -1,0 +1,22 @@
+package com.blockchain.android.ui.block;
+
+import androidx.arch.core.util.Function;
+
+import app.paging.Listing;
+
+/**
+ * Shared stateless function returning the network state of a Listing. Any other input fails the
+ * cast.
+ */
+public final class EthNetworkStateSelector<I, O> implements Function {
+  public static final EthNetworkStateSelector INSTANCE;
+
+  @Override public Object apply(Object input) {
+    return ((Listing) input).networkState;
+  }
+
+  static {
+    EthNetworkStateSelector selector = new EthNetworkStateSelector<>();
+    INSTANCE = selector;
+  }
+}

@@ -1,0 +1,21 @@
+package com.blockchain.android.ui.block;
+
+import androidx.arch.core.util.Function;
+
+import app.paging.Listing;
+
+/**
+ * Shared stateless function returning the paged list of a Listing. Any other input fails the cast.
+ */
+public final class XlmPagedListSelector<I, O> implements Function {
+  public static final XlmPagedListSelector INSTANCE;
+
+  @Override public Object apply(Object input) {
+    return ((Listing) input).pagedList;
+  }
+
+  static {
+    XlmPagedListSelector selector = new XlmPagedListSelector<>();
+    INSTANCE = selector;
+  }
+}

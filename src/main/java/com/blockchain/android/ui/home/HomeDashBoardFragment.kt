@@ -1,0 +1,87 @@
+package com.blockchain.android.ui.home
+
+import android.os.Bundle
+import android.view.View
+import com.blockchain.android.MainActivity
+import com.blockchain.explorer.R
+import com.google.android.material.appbar.MaterialToolbar
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import app.data.livedata.WalletState
+import app.home.data.CurrencyPickerListener
+import app.home.data.HomeFragment
+import explorer.app.core.util.event.Event
+
+class HomeDashBoardFragment : HomeFragment() {
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The toolbar actions use or cast the activity, so they are wired only while the fragment
+        // is attached.
+        if (activity != null) {
+            val toolbar: MaterialToolbar = requireView().findViewById(R.id.toolbar)
+            toolbar.setOnMenuItemClickListener { item ->
+                when (item?.itemId) {
+                    R.id.menu_trade -> {
+                        MainActivity.openTrade(this)
+                    }
+
+                    R.id.action_search -> {
+                        (activity as MainActivity).navController?.navigate(R.id.nav_search)
+                    }
+
+                    R.id.action_order -> {
+                        if (activity != null) {
+                            // Listed in WalletState declaration order, so an ordinal indexes
+                            // straight into this array.
+                            val currencies: Array<String> = WalletState.values().map { it.storageKey }.toTypedArray()
+                            // Falls back to the stored selection when no currency has been emitted
+                            // yet. valueOf throws if selectedFiatCurrency names no WalletState
+                            // constant.
+                            val index = homeViewModel.currency.value?.ordinal ?: WalletState.valueOf(selectedFiatCurrency).ordinal
+                            val checkedItem = index
+
+                            (MaterialAlertDialogBuilder(
+                                requireContext(),
+                                R.style.ThemeOverlay_Theme_MaterialAlertDialog
+                            )).setTitle(R.string.settings_experience_title)
+                                .setSingleChoiceItems(currencies, checkedItem, CurrencyPickerListener(this, index))
+                                .show()
+                        }
+                    }
+                }
+                // Every item click is reported as handled, including ids not matched above.
+                true
+            }
+            toolbar.setNavigationOnClickListener {
+                mainViewModel.navigationEvents.value = Event(1123)
+            }
+            toolbar.setNavigationIcon(R.drawable.ic_menu_24dp)
+        }
+
+        // Each new currency is persisted and pushed to every adapter and to the trade view model
+        // before the chart and data reload.
+        homeViewModel.currency.observe(viewLifecycleOwner, { currency ->
+            sharedPreferencesRepository.currency = currency
+            tickerAdapter?.fiatCurrency = selectedFiatCurrency
+            // The header and price adapters only switch for these three currencies. For any other
+            // currency they keep their previous one.
+            if (selectedFiatCurrency == "USD" || selectedFiatCurrency == "EUR" || selectedFiatCurrency == "GBP") {
+                headerAdapter?.fiatCurrency = selectedFiatCurrency
+                priceAdapter?.fiatCurrency = selectedFiatCurrency
+            }
+            statsAdapter?.fiatCurrency = selectedFiatCurrency
+            balanceAdapter?.fiatCurrency = selectedFiatCurrency
+            tradeViewModel.fiatCurrency = selectedFiatCurrency
+            loadChart()
+            loadData(true)
+        })
+    }
+
+    override fun showBitcoinWallet2() {
+        MainActivity.openWalletDeepLink(this, "app://wallet")
+    }
+
+    companion object {
+        const val defaultIndex = 0
+    }
+}

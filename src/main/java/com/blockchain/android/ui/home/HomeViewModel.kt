@@ -1,0 +1,112 @@
+package com.blockchain.android.ui.home
+
+import android.app.Application
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.blockchain.android.data.billing.LocalBillingDatabase
+import com.blockchain.android.model.PriceDatum
+import com.blockchain.android.model.ads.ForceUpdateAds
+import com.blockchain.android.model.blockchain.btc.BtcBlocksResponse
+import com.blockchain.android.model.blockchain.tx.TransactionsResponse
+import com.blockchain.android.model.coinbase.CoinbaseStatsData
+import com.blockchain.android.model.coinbase.CoinbaseStatsResponse
+import com.blockchain.android.model.coinbase.DataItem
+import com.blockchain.android.model.coinbase.SearchCoinResponse
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import app.data.livedata.BillingDao
+import app.data.livedata.TimeSpan
+import app.data.livedata.WalletState
+import explorer.app.core.network.state.NetworkState
+import app.home.data.HomeRepository
+import app.util.ApiResult
+import explorer.app.core.util.LoadState
+import explorer.app.core.util.event.Event
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import p1.a.p.c.a
+
+/**
+ * Each LiveData is exposed read-only over a private mutable holder, so only this class publishes
+ * values.
+ */
+class HomeViewModel(
+    private val homeRepository: HomeRepository,
+    private val firebaseRemoteConfig: FirebaseRemoteConfig,
+    private val application: Application
+) :
+    ViewModel() {
+    private val disposables: a = a()
+    private var period = TimeSpan.DAY
+
+    private val coinbaseStatsMutable = MutableLiveData<Event<ApiResult<CoinbaseStatsResponse>>>()
+    val coinbaseStats: LiveData<Event<ApiResult<CoinbaseStatsResponse>>> = coinbaseStatsMutable
+
+    private val coinbaseDataMutable = MutableLiveData<Event<List<CoinbaseStatsData>>>()
+    val coinbaseData: LiveData<Event<List<CoinbaseStatsData>>> = coinbaseDataMutable
+
+    private val priceMutable = MutableLiveData<Event<PriceDatum>>()
+    val price: LiveData<Event<PriceDatum>> = priceMutable
+
+    private val priceListMutable = MutableLiveData<Event<List<PriceDatum>>>()
+    val priceList: LiveData<Event<List<PriceDatum>>> = priceListMutable
+
+    private val resetMutable = MutableLiveData<Event<Unit>>()
+    val reset: LiveData<Event<Unit>> = resetMutable
+
+    private val currencyMutable = MutableLiveData<WalletState>()
+    val currency: LiveData<WalletState> = currencyMutable
+
+    private val dataItemsMutable = MutableLiveData<Event<List<DataItem>>>()
+    val dataItems: LiveData<Event<List<DataItem>>> = dataItemsMutable
+
+    private val statusMutable = MutableLiveData<NetworkState>()
+    private val loadingMutable = MutableLiveData<LoadState>()
+
+    private val blocksMutable = MutableLiveData<Event<List<BtcBlocksResponse>>>()
+    private val refreshMutable = MutableLiveData<LoadState>()
+
+    private val transactionsMutable = MutableLiveData<Event<List<TransactionsResponse>>>()
+
+    private val billingDao: BillingDao = LocalBillingDatabase.getInstance(application).skuDao()
+    val forceUpdateAds: LiveData<ForceUpdateAds> = billingDao.getForceUpdateAds()
+
+    /**
+     * Loads historic prices for base and publishes only the ETH, BCH and XLM entries.
+     */
+    fun getHistoricPrices(base: String) {
+        viewModelScope.launch {
+            statusMutable.value = NetworkState.runningState
+            // The request runs on the repository dispatcher. The LiveData writes after it happen
+            // back on viewModelScope's main dispatcher, where value may be set.
+            val crypto = withContext(homeRepository.dispatcher) { homeRepository.getHistoricPrices(base) }
+            if (crypto is ApiResult.Success) {
+                statusMutable.value = NetworkState.successState
+                // Assumes a successful result carries a SearchCoinResponse. Any other type makes
+                // the cast throw.
+                val filteredData: List<DataItem>? = (crypto.data as SearchCoinResponse).data?.filter {
+                    it.base == "ETH" || it.base == "BCH" || it.base == "XLM"
+                }
+                // A response with no data list still ends in the success state but publishes no
+                // items.
+                if (filteredData != null) {
+                    dataItemsMutable.value = Event(filteredData)
+                }
+            } else if (crypto is ApiResult.Error) {
+                // On error the status carries the error. Results of any other type leave the
+                // status running.
+                statusMutable.value = NetworkState.failed(crypto.error)
+            }
+        }
+    }
+
+    /**
+     * Called once when the owner is finished. Coroutines in viewModelScope are cancelled by the
+     * framework at this point as well.
+     */
+    public override fun onCleared() {
+        super.onCleared()
+        disposables.d()
+    }
+}

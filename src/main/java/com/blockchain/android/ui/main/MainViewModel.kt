@@ -1,0 +1,93 @@
+package com.blockchain.android.ui.main
+
+import android.app.Application
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.blockchain.android.BaseApplication
+import app.ui.main.RestoreFail
+import app.data.livedata.ConfigRepository
+import app.data.livedata.LegacyRequestState
+import app.data.livedata.ReportRepository
+import app.data.livedata.SelectedExchangeRateLiveData
+import app.data.livedata.WalletState
+import com.blockchain.android.util.event.Event
+import com.blockchain.android.data.billing.LocalBillingDatabase
+import com.blockchain.android.model.ads.ForceUpdateAds
+import com.blockchain.android.model.billing.BlockchantPro
+import kotlinx.coroutines.cancel
+
+open class MainViewModel(private val application: Application) :
+    ViewModel() {
+    /**
+     * Written by the drawer; observers read it through the read-only navigation view below.
+     */
+    val navigationEvent = MutableLiveData<Event<Int>>()
+    val navigation: LiveData<Event<Int>> = navigationEvent
+    // UI state
+    val actionTrigger = MutableLiveData<Event<Int>>()
+    val walletSetupEvent = MutableLiveData<Event<Unit>>()
+    val supportEvent = MutableLiveData<Event<Unit>>()
+    val helpEvent = MutableLiveData<Event<Unit>>()
+    val appThemeUpdate = MutableLiveData<Any>()
+    val languageUpdate = MutableLiveData<Any>()
+    val titleText = MutableLiveData<String>()
+    val errorMessage = MutableLiveData<Event<String>>()
+    val loadingState = MutableLiveData<Event<Boolean>>()
+
+    val cardEvent = MutableLiveData<Event<RestoreFail>>()
+
+    /**
+     * Built only on first access; the cast throws ClassCastException there if the application is
+     * not a BaseApplication.
+     */
+    private val settingsRepositoryLazy = lazy { ReportRepository(application as BaseApplication) }
+    private val walletRepositoryLazy = lazy { LegacyRequestState(application as BaseApplication) }
+    private val configRepositoryLazy = lazy { ConfigRepository(application as BaseApplication) }
+
+    val sessionManagerLazy = lazy { SelectedExchangeRateLiveData(application as BaseApplication) }
+
+    val balanceEvent = MutableLiveData<Event<Unit>>()
+
+    /**
+     * Obtained eagerly at construction, unlike the lazy repositories, because proStatus and
+     * forceUpdateAds read it immediately.
+     */
+    val billingDatabase = LocalBillingDatabase.getInstance(application)
+
+    val proStatus: LiveData<BlockchantPro> = billingDatabase.purchaseDao().observePro()
+
+    val forceUpdateAds: LiveData<ForceUpdateAds> = billingDatabase.skuDao().observeForceUpdateAds()
+
+    val refreshEvent = MutableLiveData<Unit>()
+    val restartEvent = MutableLiveData<Unit>()
+
+    /**
+     * Kept private so only this class posts actions; outside code reads them through actions.
+     */
+    private val pendingActions = MutableLiveData<Event<WalletState>>()
+    val actions: LiveData<Event<WalletState>> = pendingActions
+
+
+    /**
+     * Detaches the session manager's preference and update listeners and cancels its scope, so it
+     * stops working once this ViewModel is gone.
+     */
+    public override fun onCleared() {
+        super.onCleared()
+        val manager = sessionManager
+        manager.preferences.sharedPreferences.unregisterOnSharedPreferenceChangeListener(manager)
+        manager.updateSource.d(manager.updateListener)
+        manager.scope.cancel()
+    }
+
+    val sessionManager: SelectedExchangeRateLiveData
+        get() = sessionManagerLazy.value
+
+    val settingsRepository: ReportRepository
+        get() = settingsRepositoryLazy.value
+
+    val configRepository: ConfigRepository
+        get() = configRepositoryLazy.value
+
+}

@@ -1,0 +1,155 @@
+package com.blockchain.android.ui.search;
+
+import android.content.Context;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
+import androidx.lifecycle.ViewModel;
+import androidx.paging.PagedList;
+
+import app.currency.store.CurrencyPreferences;
+import app.paging.Listing;
+import app.explorer.core.data.paging.NetworkState;
+import app.explorer.core.feature.search.SearchAdLoader;
+import app.explorer.core.feature.search.repository.bitcoin.block.SearchBlockRepository;
+import app.explorer.core.feature.search.repository.bitcoin.tx.SearchTxRepository;
+import app.explorer.core.feature.search.repository.ethereum.SearchEthRepository;
+import app.pagination.config.TxItem;
+import app.explorer.core.util.event.EventWrapper;
+
+import com.blockchain.android.data.billing.LocalBillingDatabase;
+import com.blockchain.android.model.ads.ForceUpdateAds;
+import com.blockchain.android.model.billing.BlockchantPro;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.NativeAdListener;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+
+/**
+ * Runs three independent searches: block, Ethereum and transaction. Each search starts when a
+ * query string is posted to its request LiveData.
+ */
+public final class SearchViewModel extends ViewModel implements NativeAdListener {
+
+    public SearchAdLoader adLoader;
+
+    public final SearchBlockRepository blockRepository;
+    public final SearchEthRepository ethRepository;
+    public final SearchTxRepository txRepository;
+    public final FirebaseRemoteConfig remoteConfig;
+    public final CurrencyPreferences preferencesRepository;
+
+    public final MutableLiveData<EventWrapper<String>> queryState = new MutableLiveData<>();
+    /**
+     * This is the same instance as queryState, not a copy. A value posted through either one
+     * reaches observers of both.
+     */
+    public final MutableLiveData<EventWrapper<String>> queryStateAlias = queryState;
+
+    /**
+     * All three search listings share this disposable, so disposing it in onCleared stops every
+     * search at once.
+     */
+    public final CompositeDisposable disposables = new CompositeDisposable();
+
+    public final MutableLiveData<String> requestBlock = new MutableLiveData<>();
+    public final LiveData<Listing<Object>> blockResults;
+
+    public final LiveData<PagedList<Object>> blockPagedList;
+    public final LiveData<NetworkState> blockNetworkState;
+
+    public final MutableLiveData<String> requestEth = new MutableLiveData<>();
+    public final LiveData<Listing<Object>> ethResults;
+
+    public final LiveData<PagedList<Object>> ethPagedList;
+    public final LiveData<NetworkState> ethNetworkState;
+
+    public final MutableLiveData<String> requestTx = new MutableLiveData<>();
+    public final LiveData<Listing<TxItem>> txResults;
+
+    public final LiveData<PagedList<TxItem>> txPagedList;
+    public final LiveData<NetworkState> txNetworkState;
+
+    public final LocalBillingDatabase billingDatabase;
+    public final LiveData<ForceUpdateAds> forceUpdateAds;
+    public final LiveData<BlockchantPro> blockchainPro;
+
+    public SearchViewModel(
+            SearchBlockRepository searchBlockBtcOrCashRepository,
+            SearchEthRepository searchEthRepository,
+            SearchTxRepository searchBchOrBtcTxRepository,
+            Context context,
+            FirebaseRemoteConfig firebaseRemoteConfig,
+            CurrencyPreferences sharedPreferencesRepository
+    ) {
+        blockRepository = searchBlockBtcOrCashRepository;
+        ethRepository = searchEthRepository;
+        txRepository = searchBchOrBtcTxRepository;
+        remoteConfig = firebaseRemoteConfig;
+        preferencesRepository = sharedPreferencesRepository;
+
+        // Each new query builds a fresh listing. The selected currency is read when the query
+        // arrives, so a later currency change applies only to the next query.
+        blockResults = Transformations.map(requestBlock, value -> blockRepository.createListing(value, preferencesRepository.getSelectedCurrency(), null, disposables));
+        // switchMap drops the previous listing when a new query is posted. Observers then only see
+        // results of the latest search.
+        blockPagedList = Transformations.switchMap(blockResults, PagedListByIndex.FIRST);
+        blockNetworkState = Transformations.switchMap(blockResults, NetworkStateByIndex.FIRST);
+
+        // Unlike the block and transaction searches, the Ethereum listing is built without a
+        // currency.
+        ethResults = Transformations.map(requestEth, value -> ethRepository.createListing(value, null, disposables));
+        ethPagedList = Transformations.switchMap(ethResults, PagedListByIndex.SECOND);
+        ethNetworkState = Transformations.switchMap(ethResults, NetworkStateByIndex.SECOND);
+
+        txResults = Transformations.map(requestTx, value -> txRepository.buildListing(value, preferencesRepository.getSelectedCurrency(), null, disposables));
+        txPagedList = Transformations.switchMap(txResults, PagedListMapper.INSTANCE);
+        txNetworkState = Transformations.switchMap(txResults, NetworkStateMapper.INSTANCE);
+
+        // Ad and pro status come from the shared billing database instance, not from the
+        // constructor's repositories.
+        billingDatabase = LocalBillingDatabase.Companion.getInstance(context);
+        forceUpdateAds = billingDatabase.skuDao().getForceUpdateAds();
+        blockchainPro = billingDatabase.purchaseDao().getBlockchainPro();
+    }
+
+    @Override
+    public void onCleared() {
+        super.onCleared();
+        // A disposed CompositeDisposable disposes anything added to it later. A query posted after
+        // this point would not run.
+        disposables.dispose();
+        // Drops the ad loader reference so it does not outlive this view model.
+        adLoader = null;
+    }
+
+    @Override
+    public void onAdLoaded(Ad ad) {
+
+    }
+
+    @Override
+    public void onError(Ad ad, AdError adError) {
+
+    }
+
+    @Override
+    public void onAdClicked(Ad ad) {
+
+    }
+
+    @Override
+    public void onLoggingImpression(Ad ad) {
+
+    }
+
+    @Override
+    public void onMediaDownloaded(Ad ad) {
+
+    }
+
+
+}

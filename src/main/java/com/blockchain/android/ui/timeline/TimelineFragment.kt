@@ -1,0 +1,105 @@
+package com.blockchain.android.ui.timeline
+
+import android.os.Bundle
+import android.support.v4.media.session.MediaSessionCompat
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.di.EventObserver
+import app.di.ViewIds
+import app.paging.NetworkState
+import app.search.factory.TimelineAdapter
+import app.ui.ads.BaseToolbarFragment
+import com.blockchain.android.MainActivity
+import com.blockchain.explorer.R
+import com.google.android.material.appbar.MaterialToolbar
+import m1.e0.t
+import m1.z.d.q
+
+class TimelineFragment : BaseToolbarFragment() {
+
+    companion object {
+        private const val initialIndex = 0
+    }
+
+    private val viewModel: TimelineViewModel by MediaSessionCompat.A(this, TimelineViewModel::class, { m() }, null)
+    private var adapter: TimelineAdapter? = null
+
+    override fun getLayoutResId(): Int = R.layout.fragment_timeline
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val toolbar = requireView().findViewById<MaterialToolbar>(ViewIds.toolbar)
+        // The toolbar is hidden whenever toolbarSetup is non-null.
+        toolbar.visibility = if (toolbarSetup != null) View.GONE else View.VISIBLE
+
+        toolbar.setOnClickListener {
+            requireView().findViewById<RecyclerView>(ViewIds.recyclerView).p0(initialIndex)
+        }
+        viewModel.run {
+            // Retry refreshes the banner first. If timelineResults holds no value yet, only the
+            // banner is refreshed.
+            val retryTopPriceCoin: () -> Unit = {
+                refreshBanner()
+                timelineResults.h()?.retry?.invoke()
+            }
+            val openOverView: (String, String) -> Unit = { baseId: String, quoteId: String ->
+                val bundle = MediaSessionCompat.g(
+                        "baseId" to baseId,
+                        "base_id" to quoteId
+                )
+                (this@TimelineFragment.B() as MainActivity).navController?.f(R.id.nav_over_view, bundle, null, null)
+            }
+            adapter = TimelineAdapter(retryTopPriceCoin, openOverView)
+            requireView().findViewById<RecyclerView>(ViewIds.recyclerView).run {
+                layoutManager = LinearLayoutManager(this@TimelineFragment.W0(), LinearLayoutManager.VERTICAL, false)
+                setHasFixedSize(true)
+                g(q(context, LinearLayoutManager.VERTICAL))
+                adapter = this@TimelineFragment.adapter
+            }
+
+            requireView().findViewById<SwipeRefreshLayout>(ViewIds.swipeRefresh).apply {
+                setOnRefreshListener {
+                    viewModel.refreshBanner()
+                    viewModel.timelineResults.h()?.refresh?.invoke()
+                    // The spinner is cleared as soon as the refresh is triggered, not when the new
+                    // data arrives.
+                    requireView().findViewById<SwipeRefreshLayout>(ViewIds.swipeRefresh).isRefreshing = false
+                }
+            }
+            forceUpdateAdsLive.j(e0()) { resource ->
+                resource?.let {
+                    loadBanner(this@TimelineFragment.W0(), resource)
+                }
+            }
+
+            timelinePagedList.j(e0()) {
+                adapter?.e(it)
+            }
+
+            timelineNetworkState.j(e0()) {
+                adapter?.i(it)
+                if (it == NetworkState.successState) {
+                    requireView().findViewById<RecyclerView>(ViewIds.recyclerView).m0(initialIndex)
+                }
+            }
+
+            // Each banner result starts the timeline load, but only while no paged list exists
+            // yet. An existing list is never reloaded from here.
+            bannerResult.j(e0(), EventObserver {
+                if (timelinePagedList.h() == null) {
+                    refreshSignal.n(Unit)
+                }
+            })
+            // When t.v0(remoteConfig, contextWrapper) is false, the first load starts at once
+            // instead of waiting for a banner result.
+            if (!t.v0(remoteConfig, contextWrapper) && timelinePagedList.h() == null) {
+                refreshSignal.n(Unit)
+            }
+            // The adapter shows the running state before the first network state arrives.
+            adapter?.i(NetworkState.runningState)
+        }
+        t.j1(this, "TimelineFragment")
+    }
+}

@@ -1,0 +1,17 @@
+package com.blockchain.android.ui.tx;
+
+import app.paging.Listing;
+
+import m1.c.a.c.a;
+
+/**
+ * Returns the pagedList of the incoming value, which must be a Listing.
+ */
+public final class CurrencyPagedListMapper<I, O> implements a {
+    public static final CurrencyPagedListMapper INSTANCE = new CurrencyPagedListMapper<>();
+
+    @Override
+    public Object a(Object o) {
+        return ((Listing) o).pagedList;
+    }
+}

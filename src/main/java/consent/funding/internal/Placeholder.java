@@ -1,0 +1,7 @@
+package consent.funding.internal;
+
+/**
+ * Empty final class with no fields or methods of its own.
+ */
+public final class Placeholder {
+}

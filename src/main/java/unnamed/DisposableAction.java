@@ -1,0 +1,58 @@
+package unnamed;
+
+import app.explorer.btc.blocks.BtcBlockDataSource;
+import app.explorer.btc.blocks.BtcBlockDataSourceFactory;
+import app.explorer.btc.blocks.EmptyAction;
+import app.explorer.btc.blocks.ErrorLogFunction;
+import app.explorer.btc.blocks.FunctionConsumer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Actions on the current BtcBlockDataSource of a BtcBlockDataSourceFactory. Id 0 subscribes to the
+ * source's disposable and id 1 calls b() on the source.
+ */
+public final class DisposableAction extends Lambda implements Function0 {
+    // Selects the action run by this instance.
+    public final int id;
+    public final Object target;
+
+    @Override
+    public final Object invoke() {
+        int id = this.id;
+        if (id != 0) {
+            if (id != 1) {
+                throw null;
+            }
+            m1.w.e dataSource = (BtcBlockDataSource) ((BtcBlockDataSourceFactory) target).dataSourceLiveData.h();
+            if (dataSource != null) {
+                dataSource.b();
+            }
+            return Unit.INSTANCE;
+        }
+        // Runs only when both the source and its disposable are non-null. Errors go to
+        // ErrorLogFunction wrapped in a FunctionConsumer, and the resulting subscription is passed
+        // to compositeDisposable.
+        BtcBlockDataSource source = ((BtcBlockDataSourceFactory) target).dataSourceLiveData.h();
+        if (source != null) {
+            p1.a.p.b.b disposable = source.disposable;
+            if (disposable != null) {
+                p1.a.p.b.b scheduled = m1.e0.t.e(disposable);
+                EmptyAction emptyAction = EmptyAction.INSTANCE;
+                ErrorLogFunction errorLogFunction = ErrorLogFunction.INSTANCE;
+                p1.a.p.c.b subscription = scheduled.a(emptyAction, new FunctionConsumer(errorLogFunction));
+                p1.a.p.c.a compositeDisposable = source.compositeDisposable;
+                compositeDisposable.b(subscription);
+            }
+        }
+        return Unit.INSTANCE;
+    }
+
+    public DisposableAction(int i, Object o) {
+        super(0);
+        id = i;
+        target = o;
+    }
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+import app.paging.BasePagingSource;
+import app.explorer.eth.transactions.AddressTransactionsDataSource;
+import app.explorer.eth.transactions.AddressTransactionsFactory;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Acts on the source currently held in the factory's sourceLiveData. Variant 0 calls
+ * addDisposable, and variant 1 calls b.
+ */
+public final class DisposeCallbackAction extends Lambda implements Function0 {
+    public final int variant;
+    public final Object receiver;
+
+    @Override
+    public final Object invoke() {
+        Object object;
+        switch (this.variant) {
+            default: {
+                throw null;
+            }
+            case 0: {
+                object = this.receiver;
+                object = (AddressTransactionsDataSource)((AddressTransactionsFactory)object).sourceLiveData.getValue();
+                // No source has been posted yet, so the call does nothing.
+                if (object == null) return Unit.INSTANCE;
+                ((BasePagingSource)object).addDisposable();
+                return Unit.INSTANCE;
+            }
+            case 1: 
+        }
+        object = this.receiver;
+        // The current source must also be an m1.w.e, or the cast below fails.
+        object = (AddressTransactionsDataSource)((AddressTransactionsFactory)object).sourceLiveData.getValue();
+        if (object == null) return Unit.INSTANCE;
+        ((m1.w.e)object).b();
+        return Unit.INSTANCE;
+    }
+
+    public DisposeCallbackAction(int n, Object object) {
+        this.variant = n;
+        this.receiver = object;
+        super(0);
+    }
+}

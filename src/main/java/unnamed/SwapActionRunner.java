@@ -1,0 +1,47 @@
+package unnamed;
+
+import app.bch.transactions.address.AddressTransactionsDataSource;
+import app.bch.transactions.address.AddressTransactionsFactory;
+import app.paging.BasePagingSource;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Actions on the current AddressTransactionsDataSource. Id 0 invalidates it and id 1 calls b() on
+ * it.
+ */
+public final class SwapActionRunner extends Lambda implements Function0 {
+    // Selects the action run by this instance.
+    public final int id;
+    public final Object target;
+
+    @Override
+    public final Object invoke() {
+        int id = this.id;
+        // A null source makes either id a no-op that still returns Unit. Ids other than 0 and 1
+        // throw a NullPointerException.
+        if (id != 0) {
+            if (id != 1) {
+                throw null;
+            }
+            m1.w.e dataSource = (AddressTransactionsDataSource) ((AddressTransactionsFactory) target).sourceLiveData.h();
+            if (dataSource != null) {
+                dataSource.b();
+            }
+            return Unit.INSTANCE;
+        }
+        BasePagingSource pagingSource = (AddressTransactionsDataSource) ((AddressTransactionsFactory) target).sourceLiveData.h();
+        if (pagingSource != null) {
+            pagingSource.invalidate();
+        }
+        return Unit.INSTANCE;
+    }
+
+    public SwapActionRunner(int i, Object o) {
+        super(0);
+        id = i;
+        target = o;
+    }
+}
