@@ -12,6 +12,9 @@ public final class NetworkState {
      */
     public static final NetworkState successState = new NetworkState(NetworkStatus.SUCCESS);
     public static final NetworkState runningState = new NetworkState(NetworkStatus.RUNNING);
+    // The same two states under the names other callers read.
+    public static final NetworkState RUNNING = runningState;
+    public static final NetworkState SUCCESS = successState, LOADED = successState, loadedState = successState;
 
     public final NetworkStatus status;
     public final String msg;

@@ -1,0 +1,143 @@
+package app.xlm.paging;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.paging.ItemKeyedDataSource;
+
+import app.market.socket.XlmApi;
+import app.paging.NetworkState;
+import app.paging.NetworkStatus;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/** The XLM block list's data source: the first page, the next page by cursor, and a failed load. */
+@RunWith(RobolectricTestRunner.class)
+public class BlocksPagingSourceTest {
+    private MockWebServer server;
+    private BlocksPagingSource source;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new MockWebServer();
+        server.start();
+        XlmApi api = new Retrofit.Builder().baseUrl(server.url("/"))
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
+                .build().create(XlmApi.class);
+        source = new BlocksPagingSource(api, new p1.a.p.c.a(), null);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+    }
+
+    private static String ledgers(String... tokens) {
+        StringBuilder json = new StringBuilder("{\"_embedded\":{\"records\":[");
+        for (int i = 0; i < tokens.length; i++) {
+            json.append(i == 0 ? "" : ",").append("{\"paging_token\":\"").append(tokens[i]).append("\",\"sequence\":")
+                    .append(tokens[i]).append('}');
+        }
+        return json.append("]}}").toString();
+    }
+
+    /** Runs the main looper until the load has come back. */
+    private static void settle(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void firstPageLoadsLatestLedgersThenNextPageFollowsCursor() throws Exception {
+        server.enqueue(new MockResponse().setBody(ledgers("300", "299")));
+        List<BlockListItem> page = new ArrayList<>();
+        source.loadInitial(new ItemKeyedDataSource.LoadInitialParams<>(null, 15, false),
+                new ItemKeyedDataSource.LoadInitialCallback<BlockListItem>() {
+                    @Override
+                    public void onResult(List<BlockListItem> data, int position, int totalCount) {
+                        page.addAll(data);
+                    }
+
+                    @Override
+                    public void onResult(List<BlockListItem> data) {
+                        page.addAll(data);
+                    }
+                });
+        settle(() -> !page.isEmpty());
+
+        RecordedRequest first = server.takeRequest(5, TimeUnit.SECONDS);
+        assertEquals("/ledgers?order=desc&limit=15", first.getPath());
+        assertEquals(2, page.size());
+        assertTrue(page.get(0) instanceof BlockListItem.Items);
+        assertEquals(NetworkState.successState, source.networkState.getValue());
+        assertEquals(NetworkState.successState, source.initialState.getValue());
+        assertEquals("300", source.getKey(page.get(0)));
+
+        server.enqueue(new MockResponse().setBody(ledgers("298")));
+        List<BlockListItem> next = new ArrayList<>();
+        source.loadAfter(new ItemKeyedDataSource.LoadParams<>("300", 15), new ItemKeyedDataSource.LoadCallback<BlockListItem>() {
+            @Override
+            public void onResult(List<BlockListItem> data) {
+                next.addAll(data);
+            }
+        });
+        settle(() -> !next.isEmpty());
+        assertEquals("/ledgers?order=desc&cursor=300&limit=15", server.takeRequest(5, TimeUnit.SECONDS).getPath());
+        assertEquals(1, next.size());
+    }
+
+    @Test
+    public void failedFirstPageSetsBothStatesFailedAndRetryLoadsAgain() throws Exception {
+        server.enqueue(new MockResponse().setResponseCode(500).setBody("{}"));
+        List<BlockListItem> page = new ArrayList<>();
+        ItemKeyedDataSource.LoadInitialCallback<BlockListItem> callback = new ItemKeyedDataSource.LoadInitialCallback<BlockListItem>() {
+            @Override
+            public void onResult(List<BlockListItem> data, int position, int totalCount) {
+                page.addAll(data);
+            }
+
+            @Override
+            public void onResult(List<BlockListItem> data) {
+                page.addAll(data);
+            }
+        };
+        source.loadInitial(new ItemKeyedDataSource.LoadInitialParams<>(null, 15, false), callback);
+        settle(() -> source.initialState.getValue() != null
+                && source.initialState.getValue().status == NetworkStatus.FAILED);
+
+        assertTrue(page.isEmpty());
+        assertEquals(NetworkStatus.FAILED, source.networkState.getValue().status);
+        assertEquals(NetworkStatus.FAILED, source.initialState.getValue().status);
+        assertEquals("HTTP 500 Server Error", source.networkState.getValue().msg);
+
+        server.enqueue(new MockResponse().setBody(ledgers("300")));
+        source.disposable.a(p1.a.p.f.b.a.c, Throwable::printStackTrace);
+        settle(() -> !page.isEmpty());
+        assertEquals(1, page.size());
+        assertEquals(NetworkState.successState, source.networkState.getValue());
+    }
+}

@@ -1,0 +1,41 @@
+// Stand-in for kotlin.jvm.internal.Lambda under its obfuscated name. Subclasses override the
+// obfuscated invoke of their arity: f (1), p (2), e (3), m (4); each FunctionN.invoke hands on to it.
+package i0.y.c;
+
+public abstract class m<R> extends kotlin.jvm.internal.Lambda<R> {
+    public m(int arity) {
+        super(arity);
+    }
+
+    public Object invoke(Object p1) {
+        return f(p1);
+    }
+
+    public Object invoke(Object p1, Object p2) {
+        return p(p1, p2);
+    }
+
+    public Object invoke(Object p1, Object p2, Object p3) {
+        return e(p1, p2, p3);
+    }
+
+    public Object invoke(Object p1, Object p2, Object p3, Object p4) {
+        return m(p1, p2, p3, p4);
+    }
+
+    public Object f(Object p1) {
+        throw new UnsupportedOperationException();
+    }
+
+    public Object p(Object p1, Object p2) {
+        throw new UnsupportedOperationException();
+    }
+
+    public Object e(Object p1, Object p2, Object p3) {
+        throw new UnsupportedOperationException();
+    }
+
+    public Object m(Object p1, Object p2, Object p3, Object p4) {
+        throw new UnsupportedOperationException();
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for io.reactivex.rxjava3.disposables.CompositeDisposable under its obfuscated name:
+// b = add, d = clear.
+package p1.a.p.c;
+
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+
+public final class a {
+    public final CompositeDisposable composite = new CompositeDisposable();
+
+    public boolean b(Disposable disposable) {
+        return composite.add(disposable);
+    }
+
+    public void d() {
+        composite.clear();
+    }
+}
