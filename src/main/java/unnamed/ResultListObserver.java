@@ -2,7 +2,7 @@ package unnamed;
 
 import androidx.lifecycle.Observer;
 import app.util.ApiResult;
-import app.explorer.mobile.util.event.Event;
+import app.di.Event;
 import java.util.List;
 
 /**

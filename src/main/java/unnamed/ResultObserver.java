@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 import app.dashboard.adapters.TickerAdapter;
 import app.home.data.HomeFragment;
 import app.model.DisplaySettings;
-import app.util.Event;
+import app.di.Event;
 
 import com.blockchain.android.model.PriceDatum;
 

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.util.Event;
+import app.di.Event;
 
 import com.blockchain.android.MainActivity;
 import com.blockchain.android.ui.main.MainViewModel;

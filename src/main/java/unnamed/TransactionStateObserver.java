@@ -1,7 +1,7 @@
 package unnamed;
 
 import androidx.lifecycle.Observer;
-import app.explorer.mobile.data.paging.NetworkState;
+import app.paging.NetworkState;
 import app.ui.ads.NumberPagedListAdapter;
 import com.blockchain.android.ui.tx.TransactionsFragment;
 import kotlin.jvm.internal.Intrinsics;

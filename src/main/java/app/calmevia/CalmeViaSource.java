@@ -6,7 +6,7 @@ import com.blockchain.android.model.blockchain.eth.TransactionsItem;
 import app.network.api2.BlockchainApi2;
 import app.paging.BasePagingSource;
 import app.data.livedata.DataSource;
-import app.crypto.explorer.tools.build.outline.Outlines;
+import app.outline.Outlines;
 import app.explorer.state.ViewState;
 
 import i0.s;

@@ -19,6 +19,29 @@ public final class Outlines {
         composite.b(added);
     }
 
+    public static void addDisposable(p1.a.p.c.b subscription, String subscriptionName, p1.a.p.c.a composite,
+            String compositeName, p1.a.p.c.b added) {
+        addTo(subscription, subscriptionName, composite, compositeName, added);
+    }
+
+    /** Starts a toString text with the class name and first field. */
+    public static StringBuilder newStringBuilder(String start) {
+        return new StringBuilder(start);
+    }
+
+    public static StringBuilder stringBuilder(String start) {
+        return new StringBuilder(start);
+    }
+
+    public static StringBuilder builderOf(String start) {
+        return new StringBuilder(start);
+    }
+
+    /** Appends the last field and the closing text, giving the whole toString text. */
+    public static String appendAndClose(StringBuilder builder, Object last, String close) {
+        return builder.append(last).append(close).toString();
+    }
+
     /** Posts a failed state carrying the error's message. */
     public static void postError(Throwable error, NetworkState.Companion companion, MutableLiveData<NetworkState> state) {
         state.postValue(companion.failed(error.getMessage()));

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.alrozo.wallet.ui.request.RequestCoinFragment;
 
-import app.util.event.Event;
+import app.di.Event;
 
 public final class ShareQrClickListener implements View.OnClickListener {
 	public final RequestCoinFragment.QrCodeListener parentListener;

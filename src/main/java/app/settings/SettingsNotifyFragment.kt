@@ -12,7 +12,7 @@ import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.NetworkType
 import androidx.work.PeriodicWorkRequest
 import androidx.work.WorkManager
-import app.util.event.Event
+import app.di.Event
 import app.util.event.EventObserver
 import com.blockchain.android.ui.setting.SettingViewModel
 import com.blockchain.android.worker.WorkNotify

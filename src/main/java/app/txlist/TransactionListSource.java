@@ -5,9 +5,9 @@ import com.blockchain.android.model.blockchain.tx.TransactionsResponse;
 
 import app.network.api2.BlockchainApi;
 import app.paging.BasePagingSource;
-import app.crypto.explorer.core.paging.NetworkState;
+import app.paging.NetworkState;
 import app.data.livedata.DataSource;
-import app.crypto.explorer.tools.build.outline.Outlines;
+import app.outline.Outlines;
 import transactions.bitcoin.ZipTx;
 import app.explorer.state.ViewState;
 

@@ -3,10 +3,10 @@ package transactions.bitcoin;
 import com.blockchain.android.model.DataBase;
 import com.blockchain.android.model.blockchain.tx.TransactionsResponse;
 
-import app.common.util.shared.Outlines;
+import app.outline.Outlines;
 import app.market.socket.BlockchainExplorerApi;
 import app.paging.BasePagingSource;
-import app.crypto.explorer.data.paging.NetworkState;
+import app.paging.NetworkState;
 import app.data.livedata.DataSource;
 import app.explorer.state.ViewState;
 

@@ -4,10 +4,10 @@ import com.blockchain.android.model.DataBase;
 import com.blockchain.android.model.blockchain.eth.EthTxResponse;
 import com.blockchain.android.model.blockchain.eth.TransactionsItem;
 
-import app.common.util.shared.Outlines;
+import app.outline.Outlines;
 import app.network.api2.BlockchainApi2;
 import app.paging.BasePagingSource;
-import app.crypto.explorer.data.paging.NetworkState;
+import app.paging.NetworkState;
 import app.data.livedata.DataSource;
 import app.explorer.state.ViewState;
 

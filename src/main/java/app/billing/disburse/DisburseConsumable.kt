@@ -1,6 +1,6 @@
 package app.billing.disburse
 
-import app.util.event.Event
+import app.di.Event
 import com.android.billingclient.api.Purchase
 import com.blockchain.android.model.billing.Donation
 import timber.log.Timber

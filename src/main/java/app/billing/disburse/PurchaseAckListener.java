@@ -4,7 +4,7 @@ import com.android.billingclient.api.Purchase;
 
 import d.c.a.a.g;
 
-import app.util.event.Event;
+import app.di.Event;
 
 /**
  * Handles the acknowledgement of one purchase; the purchase is consumed only after the

@@ -12,7 +12,7 @@ import r1.b.m1_2;
 import r1.b.o0;
 import r1.b.t;
 
-import app.util.event.Event;
+import app.di.Event;
 
 /**
  * Handles the consume result of one purchase; disbursing starts only after consumption succeeds.

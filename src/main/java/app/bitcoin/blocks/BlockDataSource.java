@@ -1,8 +1,8 @@
 package app.bitcoin.blocks;
 
-import app.common.util.support.Outlines;
+import app.outline.Outlines;
 import app.main.core.data.api.BlockExplorerApi;
-import app.main.core.data.state.NetworkState;
+import app.paging.NetworkState;
 import app.main.core.ui.ads.AdState;
 
 import com.blockchain.android.model.blockchain.btc.BtcBestBlockResponse;

@@ -2,7 +2,7 @@ package app.bitcoin.blocks;
 
 import android.view.View;
 
-import app.common.util.support.Outlines;
+import app.outline.Outlines;
 
 import com.blockchain.android.model.blockchain.btc.BtcBlocksResponse;
 

@@ -2,7 +2,7 @@ package app.coin.overview;
 
 import app.data.livedata.AdsItemView;
 import app.market.socket.CoinbaseApi;
-import app.explorer.main.data.paging.NetworkState;
+import app.paging.NetworkState;
 import app.explorer.state.ViewState;
 import app.support.util.outline.OutlineSupport;
 

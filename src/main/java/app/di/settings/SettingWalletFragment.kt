@@ -30,7 +30,7 @@ import app.ui.inject.FragmentViewModelComponent
 import app.util.BluetoothUtil
 import app.util.PeerTrustManager
 import app.util.QrBitmaps
-import app.util.event.Event
+import app.di.Event
 import app.util.event.EventObserver
 import com.alrozo.wallet.ui.setting.SettingWalletViewModel
 import com.blockchain.explorer.R

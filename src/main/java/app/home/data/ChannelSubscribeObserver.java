@@ -3,7 +3,7 @@ package app.home.data;
 import com.blockchain.android.ui.trade.ChannelsItem;
 import com.blockchain.android.ui.trade.SubscribeChannel;
 
-import app.util.Event;
+import app.di.Event;
 
 import m1.r.h0;
 

@@ -2,7 +2,7 @@ package app.home.data
 
 import app.currency.format.RefreshInterval
 import app.util.ApiResult
-import app.util.event.Event
+import app.di.Event
 import com.blockchain.android.model.blockchain.ZipPrice
 import com.blockchain.android.ui.home.HomeViewModel
 import kotlinx.coroutines.flow.first

@@ -1,6 +1,6 @@
 package app.home.data;
 
-import app.util.Event;
+import app.di.Event;
 
 /**
  * Handles each state pushed by the socket. Only the first branch posts a new Event to

@@ -1,7 +1,7 @@
 package app.home.data
 
 import app.util.ApiResult
-import app.util.event.Event
+import app.di.Event
 import com.blockchain.android.model.coinbase.CoinbaseStatsData
 import com.blockchain.android.ui.home.HomeViewModel
 

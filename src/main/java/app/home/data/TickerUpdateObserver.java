@@ -8,7 +8,7 @@ import com.blockchain.android.ui.home.HomeViewModel;
 import com.blockchain.android.ui.trade.TradeViewModel;
 
 import app.trade.tasks.TickerSaver;
-import app.util.Event;
+import app.di.Event;
 
 import java.util.List;
 import java.util.Objects;

@@ -5,7 +5,7 @@ import android.app.Application;
 import com.blockchain.android.model.trade.TickerResponse;
 
 import app.market.socket.TickerSocket;
-import app.util.Event;
+import app.di.Event;
 
 import m1.r.g0;
 

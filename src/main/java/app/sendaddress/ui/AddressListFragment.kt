@@ -28,7 +28,7 @@ import app.ui.viewmodel.showDialogBarCode
 import app.ui.viewmodel.showDialogEditAddress
 import app.util.QrBitmaps
 import app.util.applyItemAnimations
-import app.util.event.Event
+import app.di.Event
 import app.util.event.EventObserver
 import com.alrozo.wallet.ui.address.AddressWalletViewModel
 import com.alrozo.wallet.ui.address.send.SendAddressViewModel

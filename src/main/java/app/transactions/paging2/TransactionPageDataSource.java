@@ -1,7 +1,7 @@
 package app.transactions.paging2;
 
 import app.paging.BasePagingSource;
-import app.explorer.client.data.paging.NetworkState;
+import app.paging.NetworkState;
 import app.network.api2.BlockchainApi;
 import app.data.livedata.DataSource;
 import app.transactions.btc.TopBlockView;

@@ -8,7 +8,7 @@ import com.blockchain.android.data.PaymentIntent;
 import com.blockchain.explorer.R;
 
 import app.di.InputParser;
-import app.util.event.Event;
+import app.di.Event;
 
 import d.g.g.q;
 

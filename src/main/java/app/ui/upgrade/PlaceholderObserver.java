@@ -1,6 +1,6 @@
 package app.ui.upgrade;
 
-import app.util.event.Event;
+import app.di.Event;
 
 import d.c.a.a.g;
 

@@ -3,7 +3,7 @@ package app.ui.upgrade;
 import android.content.ContextWrapper;
 import android.widget.Toast;
 
-import app.util.event.Event;
+import app.di.Event;
 
 import com.blockchain.android.ui.upgrade.UpgradeProFragment;
 

@@ -44,8 +44,8 @@ import com.blockchain.android.ui.main.MainViewModel
 import com.blockchain.android.ui.term.TermFragment
 import com.blockchain.android.ui.upgrade.UpgradeViewModel
 import app.ui.main.RestoreFail
-import com.blockchain.android.util.event.Event
-import com.blockchain.android.util.event.EventObserver
+import app.di.Event
+import app.di.EventObserver
 import com.blockchain.android.worker.WorkNotify
 import com.blockchain.explorer.R
 import com.google.android.gms.ads.MobileAds

@@ -2,7 +2,7 @@ package app.home.detail.chart
 
 import app.currency.format.RefreshInterval
 import app.util.ApiResult
-import app.util.Event
+import app.di.Event
 import com.blockchain.android.model.blockchain.ZipPrice
 import com.blockchain.android.ui.home.detail.AssetDetailViewModel
 import kotlinx.coroutines.flow.combine

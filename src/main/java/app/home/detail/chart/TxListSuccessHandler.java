@@ -3,7 +3,7 @@ package app.home.detail.chart;
 import com.blockchain.android.ui.home.detail.AssetDetailViewModel;
 
 import app.paging.NetworkState;
-import app.util.event.Event;
+import app.di.Event;
 
 import java.util.List;
 

@@ -32,7 +32,7 @@ import app.network.api.SavedStateViewModelFactory
 import app.ui.inject.FragmentViewModelComponent
 import app.util.QrBitmaps
 import app.util.applyItemAnimations
-import app.util.event.Event
+import app.di.Event
 import app.util.event.EventObserver
 
 import com.alrozo.wallet.ui.address.AddressWalletViewModel

@@ -17,7 +17,7 @@ import java.util.List;
 
 import m1.e0.t;
 
-import outline.Outlines;
+import app.outline.Outlines;
 
 import p1.a.p.b.h;
 

@@ -9,7 +9,7 @@ import app.exchangerate.ExchangeRate
 import app.exchangerate.ExchangeRateRepository
 import app.exchangerate.ExchangeRateStore
 import app.data.livedata.BalanceLiveData
-import app.wallet.core.util.event.Event
+import app.di.Event
 import m1.r.e0
 import m1.r.g0
 import m1.r.t0

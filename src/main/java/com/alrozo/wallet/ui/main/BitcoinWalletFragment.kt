@@ -39,7 +39,7 @@ import com.alrozo.wallet.ui.main.adapter.transaction.TransactionListAdapter
 import com.alrozo.wallet.ui.setting.SettingWalletActivity
 import com.alrozo.wallet.ui.widget.StickToTopLinearLayoutManager
 import com.blockchain.android.Constants
-import com.blockchain.android.Event
+import app.di.Event
 import com.blockchain.android.EventObserver
 import com.blockchain.android.MainActivity
 import com.blockchain.android.addressbook.AddressBookDatabase

@@ -12,7 +12,7 @@ import app.wallet.ui.transactions.TransactionFilter
 import app.wallet.ui.transactions.WalletTransactionsCoroutine
 import app.wallet.ui.transactions.WalletWarning
 import app.wallet.main.ui.transactions.list.items.TransactionItem
-import app.wallet.main.ui.transactions.live.NetworkState
+import app.paging.NetworkState
 import app.wallet.main.ui.transactions.live.WalletBalanceSource
 import com.blockchain.android.BlockchainApplication
 import com.blockchain.android.addressbook.AddressBookDatabase

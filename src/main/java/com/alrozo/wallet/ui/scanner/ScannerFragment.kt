@@ -42,7 +42,7 @@ import app.ui.DaggerFragmentViewModelComponent
 import app.ui.scanner.CameraManager
 import app.ui.scanner.ScanResultRunnable
 import app.ui.scanner.ScannerResultCallback
-import app.util.Event
+import app.di.Event
 import app.util.EventObserver
 import dagger.hilt.android.EntryPointAccessors
 import java.util.EnumMap

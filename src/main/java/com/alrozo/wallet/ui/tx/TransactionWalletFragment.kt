@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
-import app.core.Event
+import app.di.Event
 import app.core.EventObserver
 import app.core.addressbook.AddressBookDao
 import app.network.api.ApplicationProvider

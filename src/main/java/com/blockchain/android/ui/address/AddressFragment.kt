@@ -12,7 +12,7 @@ import app.di.EventObserver
 import app.di.ViewIds
 import app.explorer.detail.adapter.AddressAdapter
 import app.explorer.detail.adapter.DetailAdapter
-import explorer.android.app.data.paging.NetworkState
+import app.paging.NetworkState
 import app.ui.ads.BaseToolbarFragment
 import explorer.android.app.util.addDivider
 import explorer.android.app.util.applyItemAnimations

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.di.EventObserver
 import app.di.ViewIds
-import app.explorer.core.data.paging.NetworkState
+import app.paging.NetworkState
 import app.ui.ads.BaseToolbarFragment
 import app.block.list.BtcBlockAdapter
 import app.block.list.EthBlockAdapter

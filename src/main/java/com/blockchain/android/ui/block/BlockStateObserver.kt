@@ -1,7 +1,7 @@
 package com.blockchain.android.ui.block
 
 import androidx.lifecycle.Observer
-import app.explorer.core.data.paging.NetworkState
+import app.paging.NetworkState
 
 /**
  * Index 0, 1 or 2 picks the BTC/BCH, ETH or XLM adapter, and any other index throws. Each success

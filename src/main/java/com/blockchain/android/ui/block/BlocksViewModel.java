@@ -12,7 +12,7 @@ import androidx.paging.PagedList;
 
 import app.di.Event;
 import app.paging.Listing;
-import app.explorer.core.network.paging.NetworkState;
+import app.paging.NetworkState;
 import app.ads.AdLoadListener;
 import app.ads.AdLoader2;
 import app.ads.AdSize;

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.facebook.ads.AdError;
 import com.facebook.ads.NativeAdsManager;
 
-import app.core.base.Event;
+import app.di.Event;
 import app.currency.store.CurrencyPreferences;
 import app.api.holder.ApiDispatcherHolder;
 

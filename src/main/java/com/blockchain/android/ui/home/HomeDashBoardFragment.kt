@@ -9,7 +9,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.data.livedata.WalletState
 import app.home.data.CurrencyPickerListener
 import app.home.data.HomeFragment
-import explorer.app.core.util.event.Event
+import app.di.Event
 
 class HomeDashBoardFragment : HomeFragment() {
 

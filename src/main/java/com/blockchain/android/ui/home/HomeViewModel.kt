@@ -18,11 +18,11 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import app.data.livedata.BillingDao
 import app.data.livedata.TimeSpan
 import app.data.livedata.WalletState
-import explorer.app.core.network.state.NetworkState
+import app.paging.NetworkState
 import app.home.data.HomeRepository
 import app.util.ApiResult
 import explorer.app.core.util.LoadState
-import explorer.app.core.util.event.Event
+import app.di.Event
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import p1.a.p.c.a

@@ -11,7 +11,7 @@ import app.data.livedata.LegacyRequestState
 import app.data.livedata.ReportRepository
 import app.data.livedata.SelectedExchangeRateLiveData
 import app.data.livedata.WalletState
-import com.blockchain.android.util.event.Event
+import app.di.Event
 import com.blockchain.android.data.billing.LocalBillingDatabase
 import com.blockchain.android.model.ads.ForceUpdateAds
 import com.blockchain.android.model.billing.BlockchantPro

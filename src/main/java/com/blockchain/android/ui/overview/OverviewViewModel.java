@@ -7,10 +7,10 @@ import android.view.View;
 
 import androidx.lifecycle.LiveData;
 
-import app.core.base.Event;
+import app.di.Event;
 import app.currency.store.CurrencyPreferences;
 import app.paging.Listing;
-import app.core.base.data.paging.NetworkState;
+import app.paging.NetworkState;
 import app.ads.AdLoadListener;
 import app.ads.AdLoader2;
 import app.ads.AdSize;

@@ -4,7 +4,7 @@ import androidx.arch.core.util.Function;
 import androidx.lifecycle.LiveData;
 
 import app.paging.Listing;
-import app.explorer.core.data.paging.NetworkState;
+import app.paging.NetworkState;
 import app.pagination.config.TxItem;
 
 /**

@@ -63,7 +63,7 @@ import app.explorer.core.util.logScreenView
 import app.explorer.core.util.setGone
 import app.explorer.core.util.setVisible
 import app.explorer.core.util.shouldShowAds
-import app.explorer.core.util.event.Event
+import app.di.Event
 import unnamed.SearchProQueryHandler
 import unnamed.SearchNoProQueryHandler
 import callbacks.SearchListObserver

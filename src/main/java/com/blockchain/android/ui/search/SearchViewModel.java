@@ -10,7 +10,7 @@ import androidx.paging.PagedList;
 
 import app.currency.store.CurrencyPreferences;
 import app.paging.Listing;
-import app.explorer.core.data.paging.NetworkState;
+import app.paging.NetworkState;
 import app.explorer.core.feature.search.SearchAdLoader;
 import app.explorer.core.feature.search.repository.bitcoin.block.SearchBlockRepository;
 import app.explorer.core.feature.search.repository.bitcoin.tx.SearchTxRepository;

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import app.currency.store.CurrencyPreferences
 import app.di.ViewIds
 import app.ui.term.BaseTermFragment
-import app.explorer.core.util.event.Event
+import app.di.Event
 import app.explorer.core.util.WebsiteLinkListener
 import com.blockchain.android.MainActivity
 import com.blockchain.explorer.R

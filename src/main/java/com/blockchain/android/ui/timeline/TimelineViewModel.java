@@ -11,10 +11,10 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
 import androidx.paging.PagedList;
 
-import app.explorer.core.Event;
+import app.di.Event;
 import app.currency.store.CurrencyPreferences;
 import app.paging.Listing;
-import app.explorer.core.data.paging.NetworkState;
+import app.paging.NetworkState;
 import app.data.livedata.BillingDao;
 import app.ads.AdLoadListener;
 import app.ads.AdLoader2;

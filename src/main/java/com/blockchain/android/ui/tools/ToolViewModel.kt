@@ -11,7 +11,7 @@ import app.data.livedata.WalletState
 import app.tools.ToolsDependencies
 import app.tools.convertCoinSuspend
 import app.util.ApiResult
-import app.util.event.Event
+import app.di.Event
 import com.blockchain.android.data.billing.LocalBillingDatabase
 import com.blockchain.android.model.Values
 import com.blockchain.android.model.ads.ForceUpdateAds

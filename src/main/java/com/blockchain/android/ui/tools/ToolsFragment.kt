@@ -20,7 +20,7 @@ import app.tools.CurrencyItemClickListener
 import app.tools.NativeAdEventListener
 import app.tools.ToolsBannerListener
 import app.ui.ads.BaseToolbarFragment
-import app.util.event.Event
+import app.di.Event
 import app.util.event.EventObserver
 import app.util.formatFiat
 import app.util.hideKeyboard

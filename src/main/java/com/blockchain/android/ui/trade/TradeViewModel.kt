@@ -16,12 +16,12 @@ import com.blockchain.android.model.ads.ForceUpdateAds
 import com.blockchain.android.model.trade.Production
 import com.blockchain.android.model.trade.TickerResponse
 import app.paging.ListingData
-import app.currency.store.data.paging.NetworkState
+import app.paging.NetworkState
 import app.currency.store.data.socket.CoinBaseService
 import app.home.data.WebSocketHolder
 import app.trade.tasks.TradeDataRepository
 import app.util.ApiResult
-import app.currency.store.util.event.Event
+import app.di.Event
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.tinder.scarlet.WebSocket
 import com.tinder.scarlet.lifecycle.android.AndroidLifecycle

@@ -25,7 +25,7 @@ import app.market.socket.XlmApi;
 import app.network.api2.BlockchainApi;
 import app.network.api2.BlockchainApi2;
 import app.paging.Listing;
-import app.core.main.network.paging.NetworkState;
+import app.paging.NetworkState;
 import app.ads.AdLoadListener;
 import app.ads.AdLoader2;
 import app.ads.AdSize;

@@ -19,7 +19,7 @@ import app.ui.upgrade.SkuPriceComparator
 import app.ui.upgrade.SubscriptionAdapter
 import app.ui.upgrade.ToastObserver
 import app.ui.upgrade.UpgradeDismissListener
-import app.explorer.core.util.event.Event
+import app.di.Event
 import app.explorer.core.util.event.EventObserver
 import com.airbnb.lottie.LottieAnimationView
 import com.android.billingclient.api.BillingFlowParams

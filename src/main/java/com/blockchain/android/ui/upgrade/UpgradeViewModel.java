@@ -11,7 +11,7 @@ import com.blockchain.android.model.billing.AugmentedSkuDetails;
 
 import app.billing.disburse.BillingRepository;
 import app.data.livedata.BillingDao;
-import app.core.common.util.event.Event;
+import app.di.Event;
 import d.c.a.a.c;
 import d.c.a.a.d_2;
 import d.c.a.a.g;

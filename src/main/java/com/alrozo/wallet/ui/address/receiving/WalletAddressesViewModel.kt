@@ -9,7 +9,7 @@ import app.di.BaseApplication
 import app.data.livedata.ImportedAddressesLiveData
 import app.data.livedata.IssuedReceiveAddressesLiveData
 import app.core.common.livedata.StatusSelector
-import app.core.common.util.event.Event
+import app.di.Event
 import com.blockchain.android.addressbook.AddressBookDatabase
 import com.blockchain.android.data.billing.LocalBillingDatabase
 import com.blockchain.android.model.ads.ForceUpdateAds

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel
 import app.di.BaseApplication
 import app.core.common.addressbook.AddressBookEntry
 import app.data.livedata.AddressesToExcludeLiveData
-import app.core.common.util.event.Event
+import app.di.Event
 import v1.b.a.b
 
 class SendAddressViewModel(mApplication: Application) : ViewModel(){

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.lifecycle.LiveData;
 
-import app.core.base.data.paging.NetworkState;
+import app.paging.NetworkState;
 import app.explorer.btc.blocks.BlockHeightKeyMapper;
 import app.explorer.btc.blocks.BtcPagerConfig;
 import app.eth.blocks.paging.BlockPager;
@@ -12,7 +12,7 @@ import app.eth.blocks.paging.LatestBlockMapper;
 import app.xlm.paging.BlocksPagingConfig;
 import app.home.data.HomeRepository;
 import app.data.livedata.TimeSpan;
-import app.core.base.ui.state.Event;
+import app.di.Event;
 
 import com.blockchain.android.data.billing.LocalBillingDatabase;
 import com.blockchain.android.model.PriceDatum;

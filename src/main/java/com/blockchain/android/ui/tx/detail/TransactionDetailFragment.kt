@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.di.EventObserver
 import app.di.ViewIds
-import app.explorer.core.paging.network.NetworkState
+import app.paging.NetworkState
 import app.ui.ads.BaseToolbarFragment
 import app.tx.detail.dialog.ProUpgradeDialogCoroutine
 import app.tx.detail.btc.adapter.TransactionDetailAdapter

@@ -18,7 +18,7 @@ import app.market.socket.BlockchainExplorerApi;
 import app.network.api2.BlockchainApi;
 import app.network.api2.BlockchainApi2;
 import app.paging.Listing;
-import com.explorer.app.data.paging.NetworkState;
+import app.paging.NetworkState;
 import app.ads.AdLoadListener;
 import app.ads.AdLoader2;
 import app.ads.AdSize;
