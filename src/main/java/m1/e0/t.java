@@ -1,6 +1,13 @@
 package m1.e0;
 
+import android.content.Context;
+import android.content.res.Configuration;
+import android.util.TypedValue;
+import android.widget.TextView;
+
 import androidx.appcompat.app.AppCompatDelegate;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.market.socket.XlmApi;
 
@@ -10,6 +17,8 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
+
+import java.util.Locale;
 
 /** The app's shared top-level helpers under the names the compiled callers use. */
 public final class t {
@@ -31,6 +40,37 @@ public final class t {
      */
     public static p1.a.p.b.h<XLMBlocksResponse> Z(XlmApi api, String order, String cursor, int limit, int mask, Object marker) {
         return p1.a.p.b.h.of(api.getLedgers((mask & 1) != 0 ? "desc" : order, (mask & 2) != 0 ? null : cursor, limit).toObservable());
+    }
+
+    /** The context of a list row. */
+    public static Context w(RecyclerView.ViewHolder holder) {
+        return holder.itemView.getContext();
+    }
+
+    /** A colour resource's value. */
+    public static int T(Context context, int colorRes) {
+        return ContextCompat.getColor(context, colorRes);
+    }
+
+    /** The colour that a theme attribute names. */
+    public static int S(Context context, int attr) {
+        TypedValue value = new TypedValue();
+        context.getTheme().resolveAttribute(attr, value, true);
+        return value.resourceId != 0 ? ContextCompat.getColor(context, value.resourceId) : value.data;
+    }
+
+    /** Colours a change: positive above zero, negative otherwise. */
+    public static void l1(TextView view, double change, int positiveColor, int negativeColor) {
+        view.setTextColor(T(view.getContext(), change > 0 ? positiveColor : negativeColor));
+    }
+
+    /** Sets the locale on the context's resources, and returns a context that uses it. */
+    public static Context d(Context context, Locale locale) {
+        Locale.setDefault(locale);
+        Configuration configuration = new Configuration(context.getResources().getConfiguration());
+        configuration.setLocale(locale);
+        context.getResources().updateConfiguration(configuration, context.getResources().getDisplayMetrics());
+        return context.createConfigurationContext(configuration);
     }
 
     /** Applies the theme preference: light, dark, or the system's. */
