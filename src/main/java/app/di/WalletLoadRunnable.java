@@ -24,7 +24,7 @@ public final class WalletLoadRunnable implements Runnable {
         if (walletKit != null) {
             Wallet wallet = walletKit.b;
             i0.y.c.k.d(wallet, "it.wallet");
-            this.callback.onWalletLoaded(wallet);
+            this.callback.onWalletAvailable(wallet);
         }
     }
 

@@ -60,7 +60,7 @@ class SettingWalletFragment : PreferenceFragmentCompat(),
      * Lazy so the activity is read only on first use; getBaseApp() fails the cast while the
      * fragment is detached.
      */
-    private val settingsLazy = lazy { getBaseApp().component }
+    private val settingsLazy = lazy { getBaseApp().appComponent }
 
     private val packageManagerLazy = lazy { activity?.packageManager }
 

@@ -41,7 +41,7 @@ class ExchangeRatesViewModel(val mApplication: Application) : t0() {
 
     val appComponent: AppComponent
         get() {
-            return baseApplication.appComponent()
+            return baseApplication.appComponent
         }
 
     init {

@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import com.blockchain.android.BaseApplication
+import app.di.BaseApplication
 import app.ui.main.RestoreFail
 import app.data.livedata.ConfigRepository
 import app.data.livedata.LegacyRequestState

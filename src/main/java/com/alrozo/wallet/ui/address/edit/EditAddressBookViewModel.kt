@@ -2,7 +2,7 @@ package com.alrozo.wallet.ui.address.edit
 
 import android.app.Application
 import androidx.lifecycle.ViewModel
-import com.blockchain.android.BaseApplication
+import app.di.BaseApplication
 
 /**
  * [ViewModel] for [EditAddressFragment].
