@@ -2,8 +2,8 @@ package unnamed;
 
 import app.explorer.btc.blocks.BtcBlockDataSource;
 import app.explorer.btc.blocks.BtcBlockDataSourceFactory;
-import app.explorer.btc.blocks.EmptyAction;
-import app.explorer.btc.blocks.ErrorLogFunction;
+import app.bitcoin.blocks.EmptyAction;
+import app.market.candles.ErrorLogFunction;
 import app.explorer.btc.blocks.FunctionConsumer;
 
 import kotlin.Unit;

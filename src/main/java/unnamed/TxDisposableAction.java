@@ -1,9 +1,9 @@
 package unnamed;
 
 import app.bitcoin.blocks.BlockDataSource;
-import app.explorer.mobile.ui.block.detail.blocks.BlockDataSourceFactory;
-import app.explorer.mobile.ui.block.detail.blocks.EmptyAction;
-import app.explorer.mobile.ui.block.detail.blocks.ErrorConsumer;
+import app.bitcoin.blocks.BlockDataSourceFactory;
+import app.bitcoin.blocks.EmptyAction;
+import app.bitcoin.blocks.ErrorConsumer;
 import app.bitcoin.blocks.ErrorLoggingFunction;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -27,7 +27,7 @@ public final class TxDisposableAction extends Lambda implements Function0 {
                 BlockDataSource it = (BlockDataSource)((BlockDataSourceFactory)this.receiver).sourceLiveData.getValue();
                 // No source has been posted to sourceLiveData yet, so there is nothing to retry.
                 if (it == null) return Unit.INSTANCE;
-                p1.a.p.b.b retryAction = it.retryAction;
+                p1.a.p.b.b retryAction = it.disposable;
                 // A null retryAction means there is nothing to re-run, so this returns without
                 // subscribing.
                 if (retryAction == null) return Unit.INSTANCE;

@@ -41,7 +41,7 @@ import app.market.candles.StreamState;
 import app.settings.SettingsNotifyFragment;
 import app.explorer.state.TransactionPager;
 import app.di.ui.search.source.eth.EthTransactionListingFactory;
-import app.di.ui.search.source.utxo.lookup.TransactionListingFactory;
+import app.data.btc.transactions.TransactionListingFactory;
 import app.transactions.loader.TransactionListing;
 import app.search.factory.CoinSearchFactory;
 import app.tools.ToolsDependencies;

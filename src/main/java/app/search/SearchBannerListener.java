@@ -21,9 +21,9 @@ public final class SearchBannerListener implements AdLoadListener {
         SearchFragment fragment = this.fragment;
         // The banner is dropped unless fragment.B() is non-null and an ad loader is set.
         if (fragment.B() != null && fragment.adLoader != null) {
-            ViewExtensionsKt.hide((Group) fragment.findCachedViewById(ViewIds.viewPro));
+            ViewExtensionsKt.setGone((Group) fragment.findCachedViewById(ViewIds.viewPro));
             int nativeBannerContainer = ViewIds.nativeBannerContainer;
-            ViewExtensionsKt.show((LinearLayout) fragment.findCachedViewById(nativeBannerContainer));
+            ViewExtensionsKt.setVisible((LinearLayout) fragment.findCachedViewById(nativeBannerContainer));
             ((LottieAnimationView) fragment.findCachedViewById(ViewIds.viewAnimation)).f();
             ((LinearLayout) fragment.findCachedViewById(nativeBannerContainer)).removeAllViews();
             ((LinearLayout) fragment.findCachedViewById(nativeBannerContainer)).addView(view, 0);

@@ -13,7 +13,7 @@ import androidx.work.NetworkType
 import androidx.work.PeriodicWorkRequest
 import androidx.work.WorkManager
 import app.di.Event
-import app.util.event.EventObserver
+import app.di.EventObserver
 import com.blockchain.android.ui.setting.SettingViewModel
 import com.blockchain.android.worker.WorkNotify
 import com.blockchain.explorer.R

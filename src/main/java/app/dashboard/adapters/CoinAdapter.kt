@@ -11,7 +11,7 @@ import app.currency.format.NumberFormatCache
 import app.currency.format.NumberFormatKey
 import app.di.ViewIds
 import app.extensions.context
-import app.extensions.getColorFromAttr
+import app.util.resolveColorAttr as getColorFromAttr
 import app.extensions.setDeltaTextColor
 import app.market.candles.ChartDisplayMode
 import app.ui.ViewContainer
@@ -79,7 +79,7 @@ class CoinAdapter(
             // on any other non-numeric string.
             val yValues = itemStore.prices.filter { it.isNotEmpty() }.map { it.toFloat() }
             itemStore.color?.let {
-                it.getCoinColor(holder.itemView.context)
+                getCoinColor(it, holder.itemView.context)
                 holder.itemView.findViewById<SparkView>(ViewIds.sparkview).lineColor =
                     if (itemStore.base == "XLM") {
                         holder.context.getColorFromAttr(com.mopub.mobileads.R.attr.colorControlNormal)

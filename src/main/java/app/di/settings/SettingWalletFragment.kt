@@ -23,7 +23,7 @@ import androidx.preference.PreferenceFragmentCompat
 import app.di.AppComponent
 import app.di.AppConstants
 import app.di.BaseApplication
-import app.ids.showDialogBarCode
+import app.wallet.ui.dialogs.DialogsKt.showDialogBarCode
 import app.network.api.SavedStateFactory
 import app.network.api.ViewModelFactoryEntryPoint
 import app.ui.inject.FragmentViewModelComponent
@@ -31,7 +31,7 @@ import app.util.BluetoothUtil
 import app.util.PeerTrustManager
 import app.util.QrBitmaps
 import app.di.Event
-import app.util.event.EventObserver
+import app.di.EventObserver
 import com.alrozo.wallet.ui.setting.SettingWalletViewModel
 import com.blockchain.explorer.R
 import kotlinx.coroutines.launch

@@ -26,7 +26,7 @@ import app.ui.ads.NetworkStateViewHolder
 import app.ui.ads.NumberPagedListAdapter
 import app.ui.ads.PlaceholderViewHolder
 import app.util.changePrice
-import app.util.getColorFromAttr
+import app.util.resolveColorAttr as getColorFromAttr
 import app.util.inflateView
 import app.util.openWebView
 import app.util.setGone

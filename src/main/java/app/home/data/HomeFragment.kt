@@ -31,14 +31,14 @@ import app.dashboard.adapters.SpacerAdapter
 import app.dashboard.adapters.StatsAdapter
 import app.dashboard.adapters.TickerAdapter
 import app.dashboard.adapters.TitleAdapter
-import app.ads.AdLoader
+import app.ads.AdLoader2 as AdLoader
 import app.ads.AdLoadListener
 import app.ads.AdsAdapter
 import app.ui.ads.BaseToolbarFragment
 import app.ui.scroll.RecyclerScrollListener
 import app.trade.tasks.TradeHistoryAdapter
 import app.util.initRecyclerView
-import app.data.livedata.EventObserver
+import app.di.EventObserver
 import app.data.livedata.TimeSpan
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -439,7 +439,7 @@ class HomeFragment :
      * Ads are torn down before super, and the view cache is cleared afterwards.
      */
     override fun onDestroyView() {
-        adManager.destroy()
+        adManager.destroyAds()
         adLoader?.destroy()
         super.onDestroyView()
         onFragmentReady()

@@ -17,10 +17,10 @@ import app.ui.ads.NativeAdViewHolder
 import app.ui.ads.NetworkStateViewHolder
 import app.ui.ads.NumberPagedListAdapter
 import app.ui.ads.PlaceholderViewHolder
-import com.blockchain.android.util.getCoinColor
-import com.blockchain.android.util.inflateView
-import com.blockchain.android.util.setGone
-import com.blockchain.android.util.setVisible
+import app.util.getCoinColor
+import app.util.inflateView
+import app.util.setGone
+import app.util.setVisible
 import kotlinx.android.extensions.LayoutContainer
 import kotlinx.android.synthetic.main.item_coin.*
 import m1.e0.t
@@ -107,7 +107,7 @@ class TimelineAdapter(
                                 .toList()
 
                             data.color?.run {
-                                getCoinColor(holder.itemView.context)
+                                getCoinColor(this, holder.itemView.context)
                                 holder.sparkview.lineColor = Color.parseColor(data.color)
                             }
                             holder.sparkview.adapter = ChartAdapter(chartPoints.toFloatArray())

@@ -24,12 +24,12 @@ import app.network.api.ApplicationProvider
 import app.network.api.SavedStateViewModelFactory
 import app.ui.address.book.AddressBookAdapter
 import app.ui.inject.FragmentViewModelComponent
-import app.ui.viewmodel.showDialogBarCode
-import app.ui.viewmodel.showDialogEditAddress
+import app.wallet.ui.dialogs.DialogsKt.showDialogBarCode
+import app.wallet.ui.dialogs.DialogsKt.showDialogEditAddress
 import app.util.QrBitmaps
 import app.util.applyItemAnimations
 import app.di.Event
-import app.util.event.EventObserver
+import app.di.EventObserver
 import com.alrozo.wallet.ui.address.AddressWalletViewModel
 import com.alrozo.wallet.ui.address.send.SendAddressViewModel
 import com.blockchain.android.addressbook.AddressBookDatabase

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.util.context
 import app.util.getColorCompat
 import app.util.inflateView
-import app.util.resolveColor
+import app.util.resolveColorAttr as resolveColor
 import app.util.setGone
 import app.util.setVisible
 import com.blockchain.explorer.R

@@ -46,6 +46,15 @@ import com.blockchain.android.ui.upgrade.UpgradeViewModel
 import app.ui.main.RestoreFail
 import app.di.Event
 import app.di.EventObserver
+import app.di.AdsInitListener
+import app.di.ConsentErrorLogger
+import app.di.ConsentFormErrorLogger
+import app.di.ConsentFormStatusListener
+import app.di.ConsentListener
+import app.di.DialogClickListener
+import app.di.ShowReviewCoroutine
+import app.di.UpdateEventCoroutine
+import app.di.UpdateResultObserver
 import com.blockchain.android.worker.WorkNotify
 import com.blockchain.explorer.R
 import com.google.android.gms.ads.MobileAds
@@ -378,7 +387,7 @@ class MainActivity : BaseLocalizedActivity(), ToolbarSetup,
         UserMessagingPlatform.loadConsentForm(
             this,
             ConsentFormStatusListener(this),
-            ConsentFormErrorLogger
+            ConsentFormErrorLogger.INSTANCE
         )
     }
 
@@ -413,7 +422,7 @@ class MainActivity : BaseLocalizedActivity(), ToolbarSetup,
                                     this@MainActivity,
                                     params,
                                     ConsentInfoUpdateListener(this@MainActivity),
-                                    ConsentErrorLogger
+                                    ConsentErrorLogger.INSTANCE
                                 )
                             }
                             forceUpdateAds.useMediationAds() -> {

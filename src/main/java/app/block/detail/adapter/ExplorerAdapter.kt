@@ -16,8 +16,8 @@ import app.ui.ads.NetworkStateViewHolder
 import app.ui.ads.NumberPagedListAdapter
 import app.ui.ads.PlaceholderViewHolder
 import app.util.DateFormatter
-import com.blockchain.android.util.inflateView
-import com.blockchain.android.util.setGone
+import app.util.inflateView
+import app.util.setGone
 import com.blockchain.android.model.blockchain.eth.Header
 import com.blockchain.android.model.blockchain.eth.MainEthResponse
 import com.blockchain.android.model.blockchain.eth.TransactionsItem

@@ -3,7 +3,7 @@ package app.block.detail.adapter
 import android.view.View
 import android.widget.Toast
 import com.blockchain.android.model.blockchain.eth.Header
-import com.blockchain.android.util.copyToClipboard
+import app.util.copyToClipboard
 
 /**
  * type 0 copies the block hash and type 1 copies the miner address. Any other value does nothing.

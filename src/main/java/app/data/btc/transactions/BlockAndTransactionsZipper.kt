@@ -1,6 +1,6 @@
 package app.data.btc.transactions
 
-import app.transactions.paging.BchTxPagingSource.ZipBchTxDetail
+import app.transactions.paging.BchTxDataSource.ZipBchTxDetail
 import com.blockchain.android.model.blockchain.btc.BtcBestBlockResponse
 import com.blockchain.android.model.blockchain.tx.TransactionsResponse
 

@@ -26,7 +26,7 @@ import app.ui.ads.NumberPagedListAdapter
 import app.ui.ads.PlaceholderViewHolder
 import app.util.DateFormatter
 import app.util.copyToClipboard
-import app.util.inflate
+import app.util.inflateView as inflate
 import app.util.setGone
 import app.util.setVisible
 

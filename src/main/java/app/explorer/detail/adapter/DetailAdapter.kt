@@ -15,7 +15,7 @@ import app.ui.ads.NetworkStateViewHolder
 import app.ui.ads.NumberPagedListAdapter
 import app.util.DateFormatter
 import app.util.copyToClipboard
-import app.util.gone
+import app.util.setGone as gone
 import app.util.inflateView
 import com.blockchain.android.data.DataSource.AdsItemView
 import com.blockchain.android.model.blockchain.BalanceAddressResponse

@@ -25,15 +25,15 @@ import app.addressbook.AddressBookEntry
 import app.ads.AdLoader2
 import app.ads.AdSize
 import app.ads.AdsAdapter
-import app.dialogs.showDialogBarCode
-import app.dialogs.showDialogEditAddress
+import app.wallet.ui.dialogs.DialogsKt.showDialogBarCode
+import app.wallet.ui.dialogs.DialogsKt.showDialogEditAddress
 import app.network.api.ApplicationProvider
 import app.network.api.SavedStateViewModelFactory
 import app.ui.inject.FragmentViewModelComponent
 import app.util.QrBitmaps
 import app.util.applyItemAnimations
 import app.di.Event
-import app.util.event.EventObserver
+import app.di.EventObserver
 
 import com.alrozo.wallet.ui.address.AddressWalletViewModel
 import com.alrozo.wallet.ui.address.receiving.WalletAddressesViewModel
@@ -151,10 +151,10 @@ class WalletAddressesFragment
         // observed only so the label stays current for the QR code
         walletAddressesViewModel.history.observe(viewLifecycleOwner, EmptyStringObserver)
         walletAddressesViewModel.qrCodeLiveData.observe(viewLifecycleOwner, EventObserver {
-            showDialogBarCode(it)
+            showDialogBarCode(this, it, false, null)
         })
         walletAddressesViewModel.addressLiveData.observe(viewLifecycleOwner, EventObserver {
-            showDialogEditAddress(it)
+            showDialogEditAddress(this, it)
         })
     }
 

@@ -30,9 +30,9 @@ public final class YourAddressBannerCallback implements AdLoadListener {
     int flags = YourAddressFragment.NO_FLAGS;
     // Does nothing unless both B() and F() are non-null.
     if (fragment.B() != null && fragment.F() != null) {
-      ViewExtensionsKt.gone((Group) fragment.findCachedView(ViewIds.viewPro));
+      ViewExtensionsKt.setGone((Group) fragment.findCachedView(ViewIds.viewPro));
       int nativeBannerContainer = ViewIds.nativeBannerContainer;
-      ViewExtensionsKt.visible((LinearLayout) fragment.findCachedView(nativeBannerContainer));
+      ViewExtensionsKt.setVisible((LinearLayout) fragment.findCachedView(nativeBannerContainer));
       ((LottieAnimationView) fragment.findCachedView(ViewIds.viewAnimation)).f();
       ((LinearLayout) fragment.findCachedView(nativeBannerContainer)).removeAllViews();
       ((LinearLayout) fragment.findCachedView(nativeBannerContainer)).addView(view, 0);

@@ -15,7 +15,7 @@ import app.ui.ads.NetworkStateViewHolder
 import app.ui.ads.NumberPagedListAdapter
 import app.ui.ads.PlaceholderViewHolder
 import app.util.DateFormatter
-import app.util.goneView
+import app.util.setGone as goneView
 import app.util.inflateView
 import com.blockchain.android.model.blockchain.eth.TransactionsItem
 import com.blockchain.explorer.R

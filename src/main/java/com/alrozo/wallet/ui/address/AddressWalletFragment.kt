@@ -11,12 +11,13 @@ import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.Observer
 import androidx.viewpager2.widget.ViewPager2
 import app.ui.inject.FragmentViewModelComponent
+import app.ui.viewmodel.AddressPagerAdapter
 import com.alrozo.wallet.ui.address.book.AddressBookFragment
 import app.sendaddress.ui.AddressListFragment
 import com.blockchain.android.MainActivity
 import app.network.api.SavedStateFactory
 import com.blockchain.android.inject.ViewModelFactoryEntryPoint
-import com.blockchain.android.ui.event.EventObserver
+import app.di.EventObserver
 import com.blockchain.android.ui.main.MainViewModel
 import com.blockchain.explorer.R
 import com.blockchain.explorer.wallet.R as WalletR

@@ -29,18 +29,39 @@ import androidx.navigation.findNavController
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.ConcatAdapter
 
-import com.alrozo.wallet.dialog.showBackupWallet
-import com.alrozo.wallet.dialog.showDialogHelper
-import com.alrozo.wallet.dialog.showRaiseFee
+import app.wallet.ui.dialogs.DialogsKt.showBackupWallet
+import app.wallet.ui.dialogs.DialogsKt.showDialogHelper
+import app.wallet.ui.dialogs.DialogsKt.showRaiseFree as showRaiseFee
 import com.alrozo.wallet.ui.FragmentInjector
 import app.wallet.ui.transactions.adapter.EmptyTextAdapter
 import app.wallet.ui.transactions.adapter.HeadWalletAdapter
+import app.wallet.ui.transactions.BalanceObserver
+import app.wallet.ui.transactions.BitcoinWalletClickListener
+import app.wallet.ui.transactions.BitmapShareAction
+import app.wallet.ui.transactions.BooleanStateObserver
+import app.wallet.ui.transactions.EmptyStateObserver
+import app.wallet.ui.transactions.FilterObserver
+import app.wallet.ui.transactions.FilterSelectionAction
+import app.wallet.ui.transactions.FragmentHashCallback
+import app.wallet.ui.transactions.FragmentTxCallback
+import app.wallet.ui.transactions.InitViewModelTxCoroutine
+import app.wallet.ui.transactions.NavigateToAddressAction
+import app.wallet.ui.transactions.NoOpNativeAdListener
+import app.wallet.ui.transactions.ProObserver
+import app.wallet.ui.transactions.QrCodeObserver
+import app.wallet.ui.transactions.RefreshObserver
+import app.wallet.ui.transactions.SpacingItemDecoration
+import app.wallet.ui.transactions.TransactionFilter
+import app.wallet.ui.transactions.TransactionListObserver
+import app.wallet.ui.transactions.TransactionScrollObserver
+import app.wallet.ui.transactions.WalletStateObserver as UriLogObserver
+import app.wallet.ui.transactions.WalletWarning
 import com.alrozo.wallet.ui.main.adapter.transaction.TransactionListAdapter
 import com.alrozo.wallet.ui.setting.SettingWalletActivity
 import com.alrozo.wallet.ui.widget.StickToTopLinearLayoutManager
 import com.blockchain.android.Constants
 import app.di.Event
-import com.blockchain.android.EventObserver
+import app.di.EventObserver
 import com.blockchain.android.MainActivity
 import com.blockchain.android.addressbook.AddressBookDatabase
 import com.blockchain.android.di.SavedStateViewModelFactory
@@ -404,7 +425,7 @@ class BitcoinWalletFragment : Fragment(),
         }
 
         walletTransactionsViewModel.let { model ->
-            model.proLive.observe(viewLifecycleOwner, ProObserver)
+            model.proLive.observe(viewLifecycleOwner, ProObserver.INSTANCE)
             model.directionFilter.observe(viewLifecycleOwner, FilterObserver(this))
             model.selectedHash.observe(viewLifecycleOwner, TransactionScrollObserver(this))
             model.transactionsLive.observe(viewLifecycleOwner, TransactionListObserver(this))

@@ -15,8 +15,8 @@ import app.ads.AdLoader2
 import app.ads.AdSize
 import app.network.api.ApplicationProvider
 import app.network.api.SavedStateFactory
-import app.base.core.util.setGone
-import app.base.core.util.setVisible
+import app.util.setGone
+import app.util.setVisible
 import app.ui.inject.FragmentViewModelComponent
 import app.wallet.ui.transactions.NoOpNativeAdEventListener
 import app.wallet.ui.transactions.YourAddressBannerCallback

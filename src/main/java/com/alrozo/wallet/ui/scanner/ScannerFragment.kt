@@ -43,7 +43,7 @@ import app.ui.scanner.CameraManager
 import app.ui.scanner.ScanResultRunnable
 import app.ui.scanner.ScannerResultCallback
 import app.di.Event
-import app.util.EventObserver
+import app.di.EventObserver
 import dagger.hilt.android.EntryPointAccessors
 import java.util.EnumMap
 import java.util.HashMap

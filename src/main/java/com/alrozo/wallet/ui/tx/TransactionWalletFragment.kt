@@ -17,7 +17,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import app.di.Event
-import app.core.EventObserver
+import app.di.EventObserver
 import app.core.addressbook.AddressBookDao
 import app.network.api.ApplicationProvider
 import app.network.api.SavedStateFactory
@@ -28,8 +28,8 @@ import app.util.QrBitmaps
 import app.core.util.event.SingleEvent
 import app.core.util.event.SingleEventObserver
 import app.ids.ViewIds
-import app.wallet.dialogs.showBackupWallet
-import app.wallet.dialogs.showRaiseFree
+import app.wallet.ui.dialogs.DialogsKt.showBackupWallet
+import app.wallet.ui.dialogs.DialogsKt.showRaiseFree
 import app.ui.inject.FragmentViewModelComponent
 import app.wallet.ui.transactions.WalletWarning
 import app.wallet.ui.transactions.adapter.EmptyTextAdapter

@@ -14,8 +14,8 @@ import app.explorer.detail.adapter.AddressAdapter
 import app.explorer.detail.adapter.DetailAdapter
 import app.paging.NetworkState
 import app.ui.ads.BaseToolbarFragment
-import explorer.android.app.util.addDivider
-import explorer.android.app.util.applyItemAnimations
+import app.util.addDivider
+import app.util.applyItemAnimations
 import com.blockchain.android.model.blockchain.CryptoCurrency
 import com.blockchain.explorer.R
 import com.google.android.material.appbar.MaterialToolbar

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.di.ViewIds
 import app.explorer.detail.adapter.InputsAdapter
 import app.explorer.detail.adapter.OutputsAdapter
-import explorer.android.app.util.applyItemAnimations
+import app.util.applyItemAnimations
 import com.blockchain.explorer.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment

@@ -26,8 +26,8 @@ import app.market.candles.MarketsBannerCallback
 import app.market.candles.NativeAdListener2
 import app.market.candles.PriceValueFormatter
 import app.ui.market.TickerConsumer
-import app.ui.market.TickerEventFilter
-import app.ui.market.TickerMapper
+import app.market.candles.TickerEventFilter
+import app.market.candles.TickerMapper
 import app.market.candles.TimeValueFormatter
 import app.market.candles.TradeValueFormatter
 import app.ui.market.TransactionsConsumer
@@ -35,11 +35,11 @@ import app.ui.market.TransactionsMapper
 import app.ui.market.WebSocketEventConsumer
 import app.util.change
 import app.util.formatFiat
-import app.util.gone
+import app.util.setGone as gone
 import app.util.setOnTabSelectedCallback
 import app.util.showTradingTopBannerNative
 import app.util.trackOpenScreenEvent
-import app.util.visible
+import app.util.setVisible as visible
 import com.blockchain.android.model.ads.tradingTopBannerNative
 import com.blockchain.android.model.ads.useAdsMod
 import com.blockchain.android.model.ads.useMediationAds
@@ -172,8 +172,8 @@ class MarketsFragment : BaseToolbarFragment() {
                 .addTo(compositeDisposable)
 
             service.observeTicker()
-                .filter(TickerEventFilter)
-                .map(TickerMapper)
+                .filter(TickerEventFilter.INSTANCE)
+                .map(TickerMapper.INSTANCE)
                 .subscribe(TickerConsumer(this), { Timber.e(it) })
                 .addTo(compositeDisposable)
 

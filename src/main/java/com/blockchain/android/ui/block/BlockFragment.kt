@@ -14,8 +14,8 @@ import app.ui.ads.BaseToolbarFragment
 import app.block.list.BtcBlockAdapter
 import app.block.list.EthBlockAdapter
 import app.block.list.XlmBlocksAdapter
-import app.explorer.core.util.addDivider
-import app.explorer.core.util.applyItemAnimations
+import app.util.addDivider
+import app.util.applyItemAnimations
 import com.blockchain.android.model.ads.ForceUpdateAds
 import com.blockchain.android.model.blockchain.CryptoCurrency
 import com.blockchain.android.model.blockchain.CryptoCurrency.BCH

@@ -20,9 +20,9 @@ import app.explorer.state.ViewState;
 import app.explorer.core.ui.chain.blocks.bch.BchBlockDataSourceFactory;
 import app.explorer.btc.blocks.BtcPagerConfig;
 import app.explorer.btc.blocks.BtcBlockDataSourceFactory;
-import app.explorer.core.ui.chain.blocks.btc.ListItem;
+import app.bitcoin.blocks.ListItem;
 import app.eth.blocks.paging.BlockPager;
-import app.explorer.core.ui.chain.blocks.eth.EthBlockDataSourceFactory;
+import app.eth.blocks.paging.BlockDataSourceFactory;
 import app.xlm.paging.BlockListItem;
 import app.xlm.paging.BlocksDataSourceFactory;
 import app.xlm.paging.BlocksPagingConfig;
@@ -187,11 +187,11 @@ public final class BlocksViewModel extends ViewModel {
    * A fresh ETH factory and listing are built each time this function runs for ethRetryTrigger.
    * The ad state is read at that moment.
    */
-  public final LiveData<Listing<app.explorer.core.ui.chain.blocks.eth.ListItem>> ethResults = MediaSessionCompat.Y(ethRetryTrigger, new Function() {
+  public final LiveData<Listing<app.eth.blocks.paging.ListItem>> ethResults = MediaSessionCompat.Y(ethRetryTrigger, new Function() {
     @Override public Object apply(Object input) {
       Event<ViewState> event = loadState.h();
       ViewState adState = event != null ? event.getContentIfNotHandled() : null;
-      EthBlockDataSourceFactory factory = new EthBlockDataSourceFactory(ethBlockRepository.api, ethBlockRepository.compositeDisposable, adState);
+      BlockDataSourceFactory factory = new BlockDataSourceFactory(ethBlockRepository.api, ethBlockRepository.compositeDisposable, adState);
       LiveData pagedList = MediaSessionCompat.A0(factory, ethBlockRepository.pagingConfig, null, null, null, 14);
       LiveData initialLoad = MediaSessionCompat.y0(factory.sourceLiveData, EthSourceSelector.INITIAL_LOAD);
       LiveData networkState = MediaSessionCompat.y0(factory.sourceLiveData, EthSourceSelector.NETWORK_STATE);
@@ -200,7 +200,7 @@ public final class BlocksViewModel extends ViewModel {
       return new Listing<>(pagedList, networkState, initialLoad, refresh, retry);
     }
   });
-  public final LiveData<PagedList<app.explorer.core.ui.chain.blocks.eth.ListItem>> ethPagedList = MediaSessionCompat.y0(ethResults, EthPagedListSelector.INSTANCE);
+  public final LiveData<PagedList<app.eth.blocks.paging.ListItem>> ethPagedList = MediaSessionCompat.y0(ethResults, EthPagedListSelector.INSTANCE);
   public final LiveData<NetworkState> ethNetworkState = MediaSessionCompat.y0(ethResults, EthNetworkStateSelector.INSTANCE);
 
   // XLM

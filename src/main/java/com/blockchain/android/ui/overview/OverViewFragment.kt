@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.blockchain.android.MainActivity
 import com.blockchain.android.ui.main.MainViewModel
 import com.blockchain.explorer.R
-import app.core.explorer.EventObserver
+import app.di.EventObserver
 import app.paging.NetworkState
 import app.ads.AdDisplayer
 import app.ui.ads.BaseToolbarFragment

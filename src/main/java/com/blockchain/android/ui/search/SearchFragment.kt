@@ -53,15 +53,15 @@ import app.block.detail.adapter.BlockDetailAdapter
 import app.explorer.core.ui.block.detail.adapter.ExplorerAdapter
 import app.explorer.core.ui.search.eth.EthExplorerAdapter
 import app.tx.detail.btc.adapter.TxDetailAdapter
-import app.explorer.core.ui.ads.AdLoader
+import app.ads.AdLoader2 as AdLoader
 import app.explorer.core.ui.ads.NativeAdPosition
 import app.ui.ads.BaseToolbarFragment
-import app.explorer.core.util.addDivider
-import app.explorer.core.util.applyItemAnimations
-import app.explorer.core.util.hideKeyboard
+import app.util.addDivider
+import app.util.applyItemAnimations
+import app.util.hideKeyboard
 import app.explorer.core.util.logScreenView
-import app.explorer.core.util.setGone
-import app.explorer.core.util.setVisible
+import app.util.setGone
+import app.util.setVisible
 import app.explorer.core.util.shouldShowAds
 import app.di.Event
 import unnamed.SearchProQueryHandler

@@ -9,7 +9,7 @@ import app.currency.store.CurrencyPreferences
 import app.data.livedata.BillingDao
 import app.data.livedata.WalletState
 import app.tools.ToolsDependencies
-import app.tools.convertCoinSuspend
+import app.tools.convertCoin as convertCoinSuspend
 import app.util.ApiResult
 import app.di.Event
 import com.blockchain.android.data.billing.LocalBillingDatabase

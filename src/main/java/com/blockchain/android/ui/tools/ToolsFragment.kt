@@ -17,11 +17,11 @@ import app.data.livedata.WalletState
 import app.di.ViewIds
 import app.tools.CoinPickerItemClickListener
 import app.tools.CurrencyItemClickListener
-import app.tools.NativeAdEventListener
+import app.search.NativeAdEventListener
 import app.tools.ToolsBannerListener
 import app.ui.ads.BaseToolbarFragment
 import app.di.Event
-import app.util.event.EventObserver
+import app.di.EventObserver
 import app.util.formatFiat
 import app.util.hideKeyboard
 import app.util.setInvisible

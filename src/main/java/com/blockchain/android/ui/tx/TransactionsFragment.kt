@@ -22,8 +22,8 @@ import app.transactions.handlers.XlmHashHandler
 import app.diff.EthTxListAdapter
 import app.diff.TransactionsAdapter
 import app.diff.TxListAdapter
-import app.android.explorer.util.addDivider
-import app.android.explorer.util.applyItemAnimations
+import app.util.addDivider
+import app.util.applyItemAnimations
 import com.blockchain.android.model.blockchain.CryptoCurrency
 import com.blockchain.explorer.R
 import kotlinx.android.synthetic.main.fragment_transactions.recyclerView
@@ -60,8 +60,8 @@ class TransactionsFragment : BaseToolbarFragment() {
 
                 recyclerView.apply {
                     layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
-                    addDivider(this)
-                    applyItemAnimations(this)
+                    addDivider()
+                    applyItemAnimations()
                 }
 
                 swipeRefresh.apply {

@@ -20,7 +20,7 @@ import app.ui.upgrade.SubscriptionAdapter
 import app.ui.upgrade.ToastObserver
 import app.ui.upgrade.UpgradeDismissListener
 import app.di.Event
-import app.explorer.core.util.event.EventObserver
+import app.di.EventObserver
 import com.airbnb.lottie.LottieAnimationView
 import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.SkuDetails

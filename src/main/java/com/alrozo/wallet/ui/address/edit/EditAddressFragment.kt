@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.lifecycleScope
 import app.ui.inject.FragmentViewModelComponent
+import app.ui.address.edit.MaybeSelectAddressJob
 import com.alrozo.wallet.ui.address.AddressWalletViewModel
 import app.di.AppConstants
 import com.blockchain.android.addressbook.AddressBookDao

@@ -16,7 +16,7 @@ import app.tx.detail.dialog.ProUpgradeDialogCoroutine
 import app.tx.detail.btc.adapter.TransactionDetailAdapter
 import app.tx.detail.btc.adapter.TxDetailAdapter
 import app.pagination.config.TxDetailDataSource
-import app.explorer.core.util.applyItemAnimations
+import app.util.applyItemAnimations
 import com.blockchain.android.model.blockchain.CryptoCurrency
 import com.blockchain.explorer.R
 import com.google.android.material.appbar.MaterialToolbar
