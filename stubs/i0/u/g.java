@@ -1,4 +1,5 @@
-// Stand-in for the merged kotlin.collections facades (CollectionsKt, ArraysKt) under an obfuscated name.
+// Stand-in for the merged kotlin.collections facades (CollectionsKt, ArraysKt) under an obfuscated
+// name: F = lastOrNull (its callers name the result "last" and check it for null).
 package i0.u;
 
 import java.util.Collection;
@@ -15,7 +16,7 @@ public final class g {
     }
 
     public static <T> T F(List<T> list) {
-        return CollectionsKt.first(list);
+        return CollectionsKt.lastOrNull(list);
     }
 
     @SafeVarargs

@@ -10,7 +10,10 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.market.socket.XlmApi;
+import app.network.api2.BlockchainApi2;
 
+import com.blockchain.android.model.blockchain.eth.EthTxResponse;
+import com.blockchain.android.model.blockchain.eth.address.EthAddressTxResponse;
 import com.blockchain.android.model.xlm.XLMBlocksResponse;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -40,6 +43,19 @@ public final class t {
      */
     public static p1.a.p.b.h<XLMBlocksResponse> Z(XlmApi api, String order, String cursor, int limit, int mask, Object marker) {
         return p1.a.p.b.h.of(api.getLedgers((mask & 1) != 0 ? "desc" : order, (mask & 2) != 0 ? null : cursor, limit).toObservable());
+    }
+
+    /**
+     * BlockchainApi2.getEthAddressTransactions with its defaults: mask 2 leaves the page at 0,
+     * mask 4 the page size at 15.
+     */
+    public static p1.a.p.b.h<EthAddressTxResponse> V(BlockchainApi2 api, String address, int page, int size, int mask, Object marker) {
+        return api.getEthAddressTransactions(address, (mask & 2) != 0 ? 0 : page, (mask & 4) != 0 ? 15 : size);
+    }
+
+    /** BlockchainApi2.getEthTxUnconfirmed with its default: mask 4 asks for the pending transactions. */
+    public static p1.a.p.b.h<EthTxResponse> W(BlockchainApi2 api, int page, int size, String status, int mask, Object marker) {
+        return api.getEthTxUnconfirmed(page, size, (mask & 4) != 0 ? "pending" : status);
     }
 
     /** The context of a list row. */

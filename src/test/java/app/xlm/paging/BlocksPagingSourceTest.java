@@ -9,17 +9,16 @@ import android.os.Looper;
 import androidx.paging.ItemKeyedDataSource;
 
 import app.market.socket.XlmApi;
+import app.stubserver.ApiServer;
 import app.paging.NetworkState;
 import app.paging.NetworkStatus;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
-import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,7 +30,10 @@ import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-/** The XLM block list's data source: the first page, the next page by cursor, and a failed load. */
+/**
+ * The XLM block list's data source: the first page and the next one from the local server, and a
+ * failed load with its retry.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class BlocksPagingSourceTest {
     private MockWebServer server;
@@ -41,16 +43,20 @@ public class BlocksPagingSourceTest {
     public void setUp() throws Exception {
         server = new MockWebServer();
         server.start();
-        XlmApi api = new Retrofit.Builder().baseUrl(server.url("/"))
-                .addConverterFactory(GsonConverterFactory.create())
-                .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
-                .build().create(XlmApi.class);
-        source = new BlocksPagingSource(api, new p1.a.p.c.a(), null);
+        source = new BlocksPagingSource(api(server.url("/").toString()), new p1.a.p.c.a(), null);
     }
 
     @After
     public void tearDown() throws Exception {
         server.shutdown();
+        ApiServer.stop();
+    }
+
+    private static XlmApi api(String baseUrl) {
+        return new Retrofit.Builder().baseUrl(baseUrl)
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
+                .build().create(XlmApi.class);
     }
 
     private static String ledgers(String... tokens) {
@@ -72,49 +78,35 @@ public class BlocksPagingSourceTest {
     }
 
     @Test
-    public void firstPageLoadsLatestLedgersThenNextPageFollowsCursor() throws Exception {
-        server.enqueue(new MockResponse().setBody(ledgers("300", "299")));
+    public void firstPageLoadsLatestLedgersThenNextPageContinuesBelowIt() throws Exception {
+        ApiServer chain = ApiServer.start();
+        source = new BlocksPagingSource(api(ApiServer.baseUrl("horizon.stellar.org")), new p1.a.p.c.a(), null);
         List<BlockListItem> page = new ArrayList<>();
-        source.loadInitial(new ItemKeyedDataSource.LoadInitialParams<>(null, 15, false),
-                new ItemKeyedDataSource.LoadInitialCallback<BlockListItem>() {
-                    @Override
-                    public void onResult(List<BlockListItem> data, int position, int totalCount) {
-                        page.addAll(data);
-                    }
-
-                    @Override
-                    public void onResult(List<BlockListItem> data) {
-                        page.addAll(data);
-                    }
-                });
+        source.loadInitial(new ItemKeyedDataSource.LoadInitialParams<>(null, 15, false), collect(page));
         settle(() -> !page.isEmpty());
 
-        RecordedRequest first = server.takeRequest(5, TimeUnit.SECONDS);
-        assertEquals("/ledgers?order=desc&limit=15", first.getPath());
-        assertEquals(2, page.size());
-        assertTrue(page.get(0) instanceof BlockListItem.Items);
+        long latest = chain.xlm.ledgers.get(chain.xlm.ledgers.size() - 1).sequence;
+        assertEquals(15, page.size());
+        assertEquals(String.valueOf(latest), ((BlockListItem.Items) page.get(0)).data.getSequence());
+        assertEquals(String.valueOf(latest - 14), ((BlockListItem.Items) page.get(14)).data.getSequence());
         assertEquals(NetworkState.successState, source.networkState.getValue());
         assertEquals(NetworkState.successState, source.initialState.getValue());
-        assertEquals("300", source.getKey(page.get(0)));
 
-        server.enqueue(new MockResponse().setBody(ledgers("298")));
         List<BlockListItem> next = new ArrayList<>();
-        source.loadAfter(new ItemKeyedDataSource.LoadParams<>("300", 15), new ItemKeyedDataSource.LoadCallback<BlockListItem>() {
-            @Override
-            public void onResult(List<BlockListItem> data) {
-                next.addAll(data);
-            }
-        });
+        source.loadAfter(new ItemKeyedDataSource.LoadParams<>(source.getKey(page.get(14)), 15),
+                new ItemKeyedDataSource.LoadCallback<BlockListItem>() {
+                    @Override
+                    public void onResult(List<BlockListItem> data) {
+                        next.addAll(data);
+                    }
+                });
         settle(() -> !next.isEmpty());
-        assertEquals("/ledgers?order=desc&cursor=300&limit=15", server.takeRequest(5, TimeUnit.SECONDS).getPath());
-        assertEquals(1, next.size());
+        assertEquals(15, next.size());
+        assertEquals(String.valueOf(latest - 15), ((BlockListItem.Items) next.get(0)).data.getSequence());
     }
 
-    @Test
-    public void failedFirstPageSetsBothStatesFailedAndRetryLoadsAgain() throws Exception {
-        server.enqueue(new MockResponse().setResponseCode(500).setBody("{}"));
-        List<BlockListItem> page = new ArrayList<>();
-        ItemKeyedDataSource.LoadInitialCallback<BlockListItem> callback = new ItemKeyedDataSource.LoadInitialCallback<BlockListItem>() {
+    private static ItemKeyedDataSource.LoadInitialCallback<BlockListItem> collect(List<BlockListItem> page) {
+        return new ItemKeyedDataSource.LoadInitialCallback<BlockListItem>() {
             @Override
             public void onResult(List<BlockListItem> data, int position, int totalCount) {
                 page.addAll(data);
@@ -125,7 +117,13 @@ public class BlocksPagingSourceTest {
                 page.addAll(data);
             }
         };
-        source.loadInitial(new ItemKeyedDataSource.LoadInitialParams<>(null, 15, false), callback);
+    }
+
+    @Test
+    public void failedFirstPageSetsBothStatesFailedAndRetryLoadsAgain() throws Exception {
+        server.enqueue(new MockResponse().setResponseCode(500).setBody("{}"));
+        List<BlockListItem> page = new ArrayList<>();
+        source.loadInitial(new ItemKeyedDataSource.LoadInitialParams<>(null, 15, false), collect(page));
         settle(() -> source.initialState.getValue() != null
                 && source.initialState.getValue().status == NetworkStatus.FAILED);
 

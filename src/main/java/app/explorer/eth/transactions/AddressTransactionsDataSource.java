@@ -81,7 +81,7 @@ public final class AddressTransactionsDataSource extends BasePagingSource {
         networkState.n(NetworkState.RUNNING);
         // Only the latest block and one transaction page are combined here. BlockTxZipper leaves
         // the summary null, so no summary rows are built.
-        h observable = h.k(api.e(), t.V(api, address, ((Number) (params.a)).intValue(), 0, 4, null), BlockTxZipper.INSTANCE)
+        h observable = h.k(api.getLatestEthBlock(), t.V(api, address, ((Number) (params.a)).intValue(), 0, 4, null), BlockTxZipper.INSTANCE)
                 .f(new g<EthAddressZip, List<Object>>() {
                     @Override
                     public List<Object> a(EthAddressZip zip) {
@@ -128,8 +128,8 @@ public final class AddressTransactionsDataSource extends BasePagingSource {
     @Override
     public void h(j.c params, j.b callback) {
         super.h(params, callback);
-        h observable1 = api.e();
-        h observable2 = api.h(address);
+        h observable1 = api.getLatestEthBlock();
+        h observable2 = api.getEthAddressSummary(address);
         h observable3 = t.V(api, address, 0, 0, 6, null);
         h observable4 = h.j(observable1, observable2, observable3, new SummaryZipAdapter(SummaryZipper.INSTANCE)).b(0, TimeUnit.MILLISECONDS)
                 .f(new g<EthAddressZip, List<Object>>() {
