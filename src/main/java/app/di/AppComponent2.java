@@ -104,7 +104,7 @@ public final class AppComponent2 extends BaseAppComponent {
     public volatile Object binanceEndpoint = new o1.b.b();
     /**
      * Unlike the fields above, this has no placeholder. It stays null until the first
-     * injectBlockchainApplication call.
+     * onApplicationCreated call.
      */
     public volatile q1.a.a<?> workerFactoryProvider;
     public volatile q1.a.a<Application> applicationProvider;
@@ -254,9 +254,9 @@ public final class AppComponent2 extends BaseAppComponent {
      * workerFactoryProvider, so later injections reuse it.
      */
     @Override
-    public void injectBlockchainApplication(BlockchainApplication application) {
+    public void onApplicationCreated(BlockchainApplication application) {
         application.sharedPreferencesRepository = provideAppSettings();
-        application.remoteConfig = provideRemoteConfig();
+        application.firebaseRemoteConfig = provideRemoteConfig();
         q1.a.a provider = workerFactoryProvider;
         if (provider == null) {
             provider = new SwitchingProvider<>(0);
@@ -1046,9 +1046,9 @@ public final class AppComponent2 extends BaseAppComponent {
             }
 
             @Override
-            public void injectBaseLocalizedActivity(BaseLocalizedActivity instance) {
+            public void injectActivity(BaseLocalizedActivity instance) {
                 instance.sharedPreferencesRepository = AppComponent2.this.provideAppSettings();
-                instance.remoteConfig = AppComponent2.this.provideRemoteConfig();
+                instance.firebaseRemoteConfig = AppComponent2.this.provideRemoteConfig();
             }
 
             /**
@@ -1186,12 +1186,12 @@ public final class AppComponent2 extends BaseAppComponent {
                 }
 
                 @Override
-                public void injectBaseToolbarFragment(BaseToolbarFragment instance) {
+                public void injectFragment(BaseToolbarFragment instance) {
                     instance.sharedPreferencesRepository = AppComponent2.this.provideAppSettings();
                 }
 
                 @Override
-                public void injectAssetDetailSheetFragment(AssetDetailSheetFragment instance) {
+                public void inject(AssetDetailSheetFragment instance) {
                     instance.sharedPreferencesRepository = AppComponent2.this.provideAppSettings();
                 }
 
@@ -1201,7 +1201,7 @@ public final class AppComponent2 extends BaseAppComponent {
                 }
 
                 @Override
-                public void injectSettingsNotifyFragment(SettingsNotifyFragment instance) {
+                public void injectFragment(SettingsNotifyFragment instance) {
                 }
             }
 
