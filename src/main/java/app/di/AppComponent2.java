@@ -9,15 +9,15 @@ import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
 
 import app.di.data.SharedPreferencesRepository;
-import app.di.data.api.BinanceEndpoint;
-import app.di.data.api.BlockchainEndpoint;
-import app.di.data.api.CoinMarketCapEndpoint;
-import app.di.data.api.CoinbaseEndpoint;
-import app.di.data.api.CoinbaseProEndpoint;
-import app.di.data.api.ToolsEndpoint;
-import app.di.data.api.XLMEndpoint;
-import app.di.data.api.chain.BchEndpoint;
-import app.di.data.api.chain.EthEndpoint;
+import app.market.socket.KlinesApi;
+import app.market.socket.BlockchainExplorerApi;
+import app.market.socket.HistoricalPriceApi;
+import app.market.socket.CoinbaseApi;
+import app.market.socket.ProductsApi;
+import app.market.socket.ConvertorApi;
+import app.market.socket.XlmApi;
+import app.network.api2.BlockchainApi;
+import app.network.api2.BlockchainApi2;
 import app.billing.disburse.BillingRepository;
 import app.network.api.NetworkConstants;
 import app.network.api.RetrofitFactories;
@@ -124,17 +124,17 @@ public final class AppComponent2 extends BaseAppComponent {
      * Not cached: each call builds a new Retrofit through provideRetrofit and a new endpoint from
      * it. The HTTP client, Gson and call adapter under it are still shared.
      */
-    public static BlockchainEndpoint provideBlockchainEndpoint(AppComponent2 component) {
+    public static BlockchainExplorerApi provideBlockchainEndpoint(AppComponent2 component) {
         RetrofitFactories networkModule = component.networkModule;
         w1.b0 retrofit = component.provideRetrofit();
         Objects.requireNonNull(networkModule);
         i0.y.c.k.e(retrofit, "retrofit");
-        Object endpoint = retrofit.b(BlockchainEndpoint.class);
+        Object endpoint = retrofit.b(BlockchainExplorerApi.class);
         i0.y.c.k.d(endpoint, "retrofit.create(BlockchainEndpoint::class.java)");
-        return (BlockchainEndpoint) endpoint;
+        return (BlockchainExplorerApi) endpoint;
     }
 
-    public static BchEndpoint provideBchEndpoint(AppComponent2 component) {
+    public static BlockchainApi provideBchEndpoint(AppComponent2 component) {
         Object local = component.bchEndpoint;
         if (local instanceof o1.b.b) {
             // Each scoped field starts with its own placeholder object, so locking on it gives one
@@ -149,18 +149,18 @@ public final class AppComponent2 extends BaseAppComponent {
                     w1.b0 retrofit = component.provideRetrofit();
                     Objects.requireNonNull(networkModule);
                     i0.y.c.k.e(retrofit, "retrofit");
-                    Object endpoint = retrofit.b(BchEndpoint.class);
+                    Object endpoint = retrofit.b(BlockchainApi.class);
                     i0.y.c.k.d(endpoint, "retrofit.create(BchEndpoint::class.java)");
-                    local = (BchEndpoint) endpoint;
+                    local = (BlockchainApi) endpoint;
                     o1.b.a.a(component.bchEndpoint, local);
                     component.bchEndpoint = local;
                 }
             }
         }
-        return (BchEndpoint) local;
+        return (BlockchainApi) local;
     }
 
-    public static EthEndpoint provideEthEndpoint(AppComponent2 component) {
+    public static BlockchainApi2 provideEthEndpoint(AppComponent2 component) {
         Object local = component.ethEndpoint;
         if (local instanceof o1.b.b) {
             synchronized (local) {
@@ -170,15 +170,15 @@ public final class AppComponent2 extends BaseAppComponent {
                     w1.b0 retrofit = component.provideRetrofit();
                     Objects.requireNonNull(networkModule);
                     i0.y.c.k.e(retrofit, "retrofit");
-                    Object endpoint = retrofit.b(EthEndpoint.class);
+                    Object endpoint = retrofit.b(BlockchainApi2.class);
                     i0.y.c.k.d(endpoint, "retrofit.create(EthEndpoint::class.java)");
-                    local = (EthEndpoint) endpoint;
+                    local = (BlockchainApi2) endpoint;
                     o1.b.a.a(component.ethEndpoint, local);
                     component.ethEndpoint = local;
                 }
             }
         }
-        return (EthEndpoint) local;
+        return (BlockchainApi2) local;
     }
 
     /**
@@ -238,6 +238,7 @@ public final class AppComponent2 extends BaseAppComponent {
                     builder.f = true;
                     // Adds the same interceptor instance that provideRetrofit's client receives.
                     builder.a(interceptor);
+                    builder.a(app.network.api.ApiHosts.INTERCEPTOR);
                     t1.d0 client = new t1.d0(builder);
                     o1.b.a.a(component.okHttpClient, client);
                     component.okHttpClient = client;
@@ -272,16 +273,16 @@ public final class AppComponent2 extends BaseAppComponent {
      * Not cached: each call starts from a new provideRetrofit result, builds a second Retrofit
      * from it for a different host, and creates a new endpoint.
      */
-    public final CoinbaseEndpoint provideCoinbaseEndpoint() {
+    public final CoinbaseApi provideCoinbaseEndpoint() {
         RetrofitFactories networkModule = this.networkModule;
         w1.b0 retrofit = provideRetrofit();
         Objects.requireNonNull(networkModule);
         i0.y.c.k.e(retrofit, "retrofit");
         w1.b0.b builder = new w1.b0.b(retrofit);
         builder.a("https://api.coinbase.com/");
-        Object endpoint = builder.b().b(CoinbaseEndpoint.class);
+        Object endpoint = builder.b().b(CoinbaseApi.class);
         i0.y.c.k.d(endpoint, "retrofit\n            .ne\u2026baseEndpoint::class.java)");
-        return (CoinbaseEndpoint) endpoint;
+        return (CoinbaseApi) endpoint;
     }
 
     /**
@@ -725,9 +726,9 @@ public final class AppComponent2 extends BaseAppComponent {
                 i0.y.c.k.e(retrofit, "retrofit");
                 w1.b0.b builder = new w1.b0.b(retrofit);
                 builder.a("https://horizon.stellar.org/");
-                Object endpoint = builder.b().b(XLMEndpoint.class);
+                Object endpoint = builder.b().b(XlmApi.class);
                 i0.y.c.k.d(endpoint, "retrofit\n            .ne\u2026(XLMEndpoint::class.java)");
-                XLMEndpoint xlmEndpoint = (XLMEndpoint) endpoint;
+                XlmApi xlmEndpoint = (XlmApi) endpoint;
                 m1.w.y.c pagingConfig = m1.e0.t.Z0(AppComponent2.this.appModule);
                 return new BlocksPagingConfig(xlmEndpoint, pagingConfig);
             }
@@ -748,13 +749,13 @@ public final class AppComponent2 extends BaseAppComponent {
                     switch (this.id) {
                         case 0:
                             {
-                                BlockchainEndpoint blockchainEndpoint = provideBlockchainEndpoint(component);
+                                BlockchainExplorerApi blockchainEndpoint = provideBlockchainEndpoint(component);
                                 m1.w.y.c btcConfig = m1.e0.t.Z0(component.appModule);
                                 TransactionsPagingParams btcSource = new TransactionsPagingParams(blockchainEndpoint, btcConfig);
-                                BchEndpoint bch = provideBchEndpoint(component);
+                                BlockchainApi bch = provideBchEndpoint(component);
                                 m1.w.y.c bchConfig = m1.e0.t.Z0(component.appModule);
                                 AddressPagedListArgs bchSource = new AddressPagedListArgs(bch, bchConfig);
-                                EthEndpoint eth = provideEthEndpoint(component);
+                                BlockchainApi2 eth = provideEthEndpoint(component);
                                 m1.w.y.c ethConfig = m1.e0.t.Z0(component.appModule);
                                 PagingParams ethSource = new PagingParams(eth, ethConfig);
                                 Application application = d.g.b.d.g0.g.Q1(component.applicationModule);
@@ -774,12 +775,12 @@ public final class AppComponent2 extends BaseAppComponent {
                         case 2:
                             {
                                 m1.w.y.c btcConfig = m1.e0.t.Z0(component.appModule);
-                                BlockchainEndpoint blockchainEndpoint = provideBlockchainEndpoint(component);
+                                BlockchainExplorerApi blockchainEndpoint = provideBlockchainEndpoint(component);
                                 BtcTransactionPagingParams btcSource = new BtcTransactionPagingParams(btcConfig, blockchainEndpoint);
-                                BchEndpoint bch = provideBchEndpoint(component);
+                                BlockchainApi bch = provideBchEndpoint(component);
                                 m1.w.y.c bchConfig = m1.e0.t.Z0(component.appModule);
                                 TransactionPagingParams bchSource = new TransactionPagingParams(bch, bchConfig);
-                                EthEndpoint eth = provideEthEndpoint(component);
+                                BlockchainApi2 eth = provideEthEndpoint(component);
                                 m1.w.y.c ethConfig = m1.e0.t.Z0(component.appModule);
                                 EthBlockPagerConfig ethSource = new EthBlockPagerConfig(eth, ethConfig);
                                 Application application = d.g.b.d.g0.g.Q1(component.applicationModule);
@@ -805,9 +806,9 @@ public final class AppComponent2 extends BaseAppComponent {
                                 i0.y.c.k.e(retrofit, "retrofit");
                                 w1.b0.b builder = new w1.b0.b(retrofit);
                                 builder.a("https://web-api.coinmarketcap.com/");
-                                Object endpoint = builder.b().b(CoinMarketCapEndpoint.class);
+                                Object endpoint = builder.b().b(HistoricalPriceApi.class);
                                 i0.y.c.k.d(endpoint, "retrofit\n            .ne\u2026tCapEndpoint::class.java)");
-                                CoinMarketCapEndpoint coinMarketCapEndpoint = (CoinMarketCapEndpoint) endpoint;
+                                HistoricalPriceApi coinMarketCapEndpoint = (HistoricalPriceApi) endpoint;
                                 r1.b.b0 scheduler = m1.e0.t.Y0();
                                 ApiDispatcherHolder historicalSource = new ApiDispatcherHolder(coinMarketCapEndpoint, scheduler);
                                 SharedPreferencesRepository preferences = component.provideAppSettings();
@@ -841,15 +842,15 @@ public final class AppComponent2 extends BaseAppComponent {
                                             i0.y.c.k.e(retrofit, "retrofit");
                                             w1.b0.b builder = new w1.b0.b(retrofit);
                                             builder.a("https://www.binance.com/");
-                                            Object endpoint = builder.b().b(BinanceEndpoint.class);
+                                            Object endpoint = builder.b().b(KlinesApi.class);
                                             i0.y.c.k.d(endpoint, "retrofit\n            .ne\u2026anceEndpoint::class.java)");
-                                            local = (BinanceEndpoint) endpoint;
+                                            local = (KlinesApi) endpoint;
                                             o1.b.a.a(component.binanceEndpoint, local);
                                             component.binanceEndpoint = local;
                                         }
                                     }
                                 }
-                                BinanceEndpoint binance = (BinanceEndpoint) local;
+                                KlinesApi binance = (KlinesApi) local;
                                 MarketStream marketStream = new MarketStream(client, httpClient, application, binance);
                                 d.g.d.w.j config = component.provideRemoteConfig();
                                 Application viewModelApplication = d.g.b.d.g0.g.Q1(component.applicationModule);
@@ -857,7 +858,7 @@ public final class AppComponent2 extends BaseAppComponent {
                             }
                         case 7:
                             {
-                                CoinbaseEndpoint coinbaseEndpoint = component.provideCoinbaseEndpoint();
+                                CoinbaseApi coinbaseEndpoint = component.provideCoinbaseEndpoint();
                                 m1.w.y.c pagingConfig = m1.e0.t.Z0(component.appModule);
                                 TransactionPager transactionPager = new TransactionPager(coinbaseEndpoint, pagingConfig);
                                 Application application = d.g.b.d.g0.g.Q1(component.applicationModule);
@@ -867,18 +868,18 @@ public final class AppComponent2 extends BaseAppComponent {
                             }
                         case 8:
                             {
-                                BlockchainEndpoint blockchainEndpoint = provideBlockchainEndpoint(component);
-                                BchEndpoint bch = provideBchEndpoint(component);
+                                BlockchainExplorerApi blockchainEndpoint = provideBlockchainEndpoint(component);
+                                BlockchainApi bch = provideBchEndpoint(component);
                                 m1.w.y.c utxoConfig = m1.e0.t.Z0(component.appModule);
                                 TransactionListing utxoListing = new TransactionListing(blockchainEndpoint, bch, utxoConfig);
-                                EthEndpoint eth = provideEthEndpoint(component);
+                                BlockchainApi2 eth = provideEthEndpoint(component);
                                 m1.w.y.c ethConfig = m1.e0.t.Z0(component.appModule);
                                 EthTransactionListingFactory ethListing = new EthTransactionListingFactory(eth, ethConfig);
                                 // A second, separate BlockchainEndpoint instance, because
                                 // provideBlockchainEndpoint is not cached. lookupBch is the same
                                 // cached instance as bch.
-                                BlockchainEndpoint lookupBlockchainEndpoint = provideBlockchainEndpoint(component);
-                                BchEndpoint lookupBch = provideBchEndpoint(component);
+                                BlockchainExplorerApi lookupBlockchainEndpoint = provideBlockchainEndpoint(component);
+                                BlockchainApi lookupBch = provideBchEndpoint(component);
                                 m1.w.y.c lookupConfig = m1.e0.t.Z0(component.appModule);
                                 TransactionListingFactory utxoListingFactory = new TransactionListingFactory(lookupBlockchainEndpoint, lookupBch, lookupConfig);
                                 Context context = d.g.b.d.g0.g.R1(component.applicationModule);
@@ -904,7 +905,7 @@ public final class AppComponent2 extends BaseAppComponent {
                             }
                         case 11:
                             {
-                                CoinbaseEndpoint coinbaseEndpoint = component.provideCoinbaseEndpoint();
+                                CoinbaseApi coinbaseEndpoint = component.provideCoinbaseEndpoint();
                                 m1.w.y.c pagingConfig = m1.e0.t.Z0(component.appModule);
                                 CoinSearchFactory coinSearchFactory = new CoinSearchFactory(coinbaseEndpoint, pagingConfig);
                                 SharedPreferencesRepository preferences = component.provideAppSettings();
@@ -920,9 +921,9 @@ public final class AppComponent2 extends BaseAppComponent {
                                 i0.y.c.k.e(retrofit, "retrofit");
                                 w1.b0.b builder = new w1.b0.b(retrofit);
                                 builder.a("https://markets.api.alrozo.com/");
-                                Object endpoint = builder.b().b(ToolsEndpoint.class);
+                                Object endpoint = builder.b().b(ConvertorApi.class);
                                 i0.y.c.k.d(endpoint, "retrofit\n            .ne\u2026oolsEndpoint::class.java)");
-                                ToolsEndpoint toolsEndpoint = (ToolsEndpoint) endpoint;
+                                ConvertorApi toolsEndpoint = (ConvertorApi) endpoint;
                                 r1.b.b0 scheduler = m1.e0.t.Y0();
                                 ToolsDependencies toolsDependencies = new ToolsDependencies(toolsEndpoint, scheduler);
                                 SharedPreferencesRepository preferences = component.provideAppSettings();
@@ -945,15 +946,15 @@ public final class AppComponent2 extends BaseAppComponent {
                                             i0.y.c.k.e(retrofit, "retrofit");
                                             w1.b0.b builder = new w1.b0.b(retrofit);
                                             builder.a("https://api.pro.coinbase.com/");
-                                            Object endpoint = builder.b().b(CoinbaseProEndpoint.class);
+                                            Object endpoint = builder.b().b(ProductsApi.class);
                                             i0.y.c.k.d(endpoint, "retrofit\n            .ne\u2026eProEndpoint::class.java)");
-                                            local = (CoinbaseProEndpoint) endpoint;
+                                            local = (ProductsApi) endpoint;
                                             o1.b.a.a(component.coinbaseProEndpoint, local);
                                             component.coinbaseProEndpoint = local;
                                         }
                                     }
                                 }
-                                CoinbaseProEndpoint coinbasePro = (CoinbaseProEndpoint) local;
+                                ProductsApi coinbasePro = (ProductsApi) local;
                                 r1.b.b0 scheduler = m1.e0.t.Y0();
                                 Application application = d.g.b.d.g0.g.Q1(component.applicationModule);
                                 TradeDataRepository tradeDataRepository = new TradeDataRepository(coinbasePro, scheduler, application);
@@ -970,12 +971,12 @@ public final class AppComponent2 extends BaseAppComponent {
                         case 14:
                             {
                                 BtcDependencies btcTransactions = createBtcDependencies();
-                                BchEndpoint bch = provideBchEndpoint(component);
+                                BlockchainApi bch = provideBchEndpoint(component);
                                 m1.w.y.c bchConfig = m1.e0.t.Z0(component.appModule);
                                 SharedPreferencesRepository preferences = component.provideAppSettings();
                                 BchDependencies bchTransactions = new BchDependencies(bch, bchConfig, preferences);
                                 BlocksPagingConfig xlmTransactions = createBlocksPagingConfig();
-                                EthEndpoint eth = provideEthEndpoint(component);
+                                BlockchainApi2 eth = provideEthEndpoint(component);
                                 m1.w.y.c ethConfig = m1.e0.t.Z0(component.appModule);
                                 EthDependencies ethTransactions = new EthDependencies(eth, ethConfig);
                                 Application application = d.g.b.d.g0.g.Q1(component.applicationModule);
@@ -984,13 +985,13 @@ public final class AppComponent2 extends BaseAppComponent {
                             }
                         case 15:
                             {
-                                BlockchainEndpoint blockchainEndpoint = provideBlockchainEndpoint(component);
+                                BlockchainExplorerApi blockchainEndpoint = provideBlockchainEndpoint(component);
                                 m1.w.y.c btcConfig = m1.e0.t.Z0(component.appModule);
                                 BtcTxDetailSource btcSource = new BtcTxDetailSource(blockchainEndpoint, btcConfig);
-                                BchEndpoint bch = provideBchEndpoint(component);
+                                BlockchainApi bch = provideBchEndpoint(component);
                                 m1.w.y.c bchConfig = m1.e0.t.Z0(component.appModule);
                                 BchTxDetailSource bchSource = new BchTxDetailSource(bch, bchConfig);
-                                EthEndpoint eth = provideEthEndpoint(component);
+                                BlockchainApi2 eth = provideEthEndpoint(component);
                                 m1.w.y.c ethConfig = m1.e0.t.Z0(component.appModule);
                                 DetailSourceConfig ethSource = new DetailSourceConfig(eth, ethConfig);
                                 Application application = d.g.b.d.g0.g.Q1(component.applicationModule);

@@ -9,12 +9,14 @@ import androidx.appcompat.app.AppCompatDelegate;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.market.socket.BlockchainExplorerApi;
 import app.market.socket.XlmApi;
 import app.network.api2.BlockchainApi2;
 
 import com.blockchain.android.model.blockchain.eth.EthTxResponse;
 import com.blockchain.android.model.blockchain.eth.address.EthAddressTxResponse;
 import com.blockchain.android.model.xlm.XLMBlocksResponse;
+import com.blockchain.android.model.xlm.XLMTransactionResponse;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Completable;
@@ -43,6 +45,22 @@ public final class t {
      */
     public static p1.a.p.b.h<XLMBlocksResponse> Z(XlmApi api, String order, String cursor, int limit, int mask, Object marker) {
         return p1.a.p.b.h.of(api.getLedgers((mask & 1) != 0 ? "desc" : order, (mask & 2) != 0 ? null : cursor, limit).toObservable());
+    }
+
+    /**
+     * XlmApi.getTransactions with the same defaults as getLedgers: mask bit 1 leaves the order at
+     * newest first, bit 2 leaves the cursor out.
+     */
+    public static p1.a.p.b.h<XLMTransactionResponse> a0(XlmApi api, String order, String cursor, int limit, int mask, Object marker) {
+        return p1.a.p.b.h.of(api.getTransactions((mask & 1) != 0 ? "desc" : order, (mask & 2) != 0 ? null : cursor, limit).toObservable());
+    }
+
+    /**
+     * BlockchainExplorerApi.getFromBtc with its defaults: mask bit 8 asks for the plain number (not
+     * textual), bit 16 keeps the server from saving the currency.
+     */
+    public static p1.a.p.b.h<String> d0(BlockchainExplorerApi api, long value, String currency, Long time, boolean textual, boolean noSaveCurrency, int mask, Object marker) {
+        return p1.a.p.b.h.of(api.getFromBtc(value, currency, time, (mask & 8) != 0 ? false : textual, (mask & 16) != 0 || noSaveCurrency).toObservable());
     }
 
     /**

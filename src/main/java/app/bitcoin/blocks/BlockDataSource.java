@@ -1,9 +1,9 @@
 package app.bitcoin.blocks;
 
 import app.outline.Outlines;
-import app.main.core.data.api.BlockExplorerApi;
+import app.market.socket.BlockchainExplorerApi;
 import app.paging.NetworkState;
-import app.main.core.ui.ads.AdState;
+import app.explorer.state.ViewState;
 
 import com.blockchain.android.model.blockchain.btc.BtcBestBlockResponse;
 import com.blockchain.android.model.blockchain.btc.BtcBlocksResponse;
@@ -24,7 +24,7 @@ import m1.w.j;
  * heights counting down from its key.
  */
 public final class BlockDataSource extends j {
-    public final BlockExplorerApi api;
+    public final BlockchainExplorerApi api;
     public final p1.a.p.c.a compositeDisposable;
     public p1.a.p.b.b disposable;
     public final g0<NetworkState> initialState = new g0<>();
@@ -33,7 +33,7 @@ public final class BlockDataSource extends j {
      */
     public int latestHeight;
     public final g0<NetworkState> networkState = new g0<>();
-    public final AdState source;
+    public final ViewState source;
 
     // Delivers the first page; a loaded ad is placed before the first block
     public static final class InitialLoadConsumer implements p1.a.p.e.d_2 {
@@ -58,10 +58,10 @@ public final class BlockDataSource extends j {
                 this.dataSource.latestHeight = height.intValue();
             }
             ArrayList arrayList = new ArrayList();
-            AdState adState = this.dataSource.source;
+            ViewState adState = this.dataSource.source;
             // source is fixed at construction, so every initial load of this instance makes the
             // same choice.
-            if (adState == null || !(adState instanceof AdState.Loaded)) {
+            if (adState == null || !(adState instanceof ViewState.Loaded)) {
                 for (BtcBlocksResponse btcBlocksResponse : list) {
                     arrayList.add(new ListItem.BlockItem(btcBlocksResponse));
                 }
@@ -73,7 +73,7 @@ public final class BlockDataSource extends j {
                     if (i >= 0) {
                         BtcBlocksResponse btcBlocksResponse2 = (BtcBlocksResponse) next;
                         if (i == 0) {
-                            arrayList.add(new ListItem.AdView(((AdState.Loaded) this.dataSource.source).view));
+                            arrayList.add(new ListItem.AdView(((ViewState.Loaded) this.dataSource.source).view));
                         }
                         arrayList.add(new ListItem.BlockItem(btcBlocksResponse2));
                         i = i2;
@@ -193,13 +193,13 @@ public final class BlockDataSource extends j {
                 }
                 // The heights are passed as the list's text; best height 800 gives "[800, 799, …,
                 // 786]" before the two z calls with "[" and "]".
-                result = this.dataSource.api.getBlocksBtc(i0.d0.g.z(i0.d0.g.z(arrayList.toString(), "[", "", false, 4), "]", "", false, 4), true);
+                result = this.dataSource.api.getBlockHeights(i0.d0.g.z(i0.d0.g.z(arrayList.toString(), "[", "", false, 4), "]", "", false, 4), true);
             }
             return result;
         }
     }
 
-    public BlockDataSource(BlockExplorerApi api, p1.a.p.c.a compositeDisposable, AdState source) {
+    public BlockDataSource(BlockchainExplorerApi api, p1.a.p.c.a compositeDisposable, ViewState source) {
         k.e(api, "api");
         k.e(compositeDisposable, "compositeDisposable");
         this.api = api;
@@ -251,7 +251,7 @@ public final class BlockDataSource extends j {
                 }
                 arrayList.add(obj);
             }
-            p1.a.p.c.b subscription = t.f(this.api.getBlocksBtc(i0.d0.g.z(i0.d0.g.z(arrayList.toString(), "[", "", false, 4), "]", "", false, 4), true))
+            p1.a.p.c.b subscription = t.f(this.api.getBlockHeights(i0.d0.g.z(i0.d0.g.z(arrayList.toString(), "[", "", false, 4), "]", "", false, 4), true))
                     .g(new RangeLoadConsumer(this, callback), new RangeLoadErrorConsumer(this, params, callback), p1.a.p.f.b.a.c);
             k.d(subscription, "api.getBlocksBtc(\n      \u2026\n            }\n        })");
             // Registered with the compositeDisposable given at construction, shared with the
@@ -270,7 +270,7 @@ public final class BlockDataSource extends j {
         this.networkState.n(runningState);
         // BestBlockMapper turns the best block into the 15-block request, so one subscription
         // covers both calls.
-        p1.a.p.b.h bestBlock = this.api.getBestBlockBitcoin().e(new BestBlockMapper(this)).c().b(0, TimeUnit.MILLISECONDS);
+        p1.a.p.b.h bestBlock = this.api.getBestBlock().e(new BestBlockMapper(this)).c().b(0, TimeUnit.MILLISECONDS);
         k.d(bestBlock, "api.getBestBlockBitcoin(\u2026e, TimeUnit.MILLISECONDS)");
         p1.a.p.c.b subscription = t.f(bestBlock).g(new InitialLoadConsumer(this, callback), new InitialLoadErrorConsumer(this, params, callback), p1.a.p.f.b.a.c);
         k.d(subscription, "api.getBestBlockBitcoin(\u2026         }\n            })");

@@ -1,7 +1,7 @@
 package app.bitcoin.blocks;
 
-import app.main.core.data.api.BlockExplorerApi;
-import app.main.core.ui.ads.AdState;
+import app.market.socket.BlockchainExplorerApi;
+import app.explorer.state.ViewState;
 
 import i0.y.c.k;
 
@@ -11,12 +11,12 @@ import m1.r.g0;
  * Each a() call builds a new BlockDataSource sharing the same api, disposables and ad state.
  */
 public final class BlockDataSourceFactory extends m1.w.e.b<Integer, ListItem> {
-    public final BlockExplorerApi api;
+    public final BlockchainExplorerApi api;
     public final p1.a.p.c.a compositeDisposable;
-    public final AdState source;
+    public final ViewState source;
     public final g0<BlockDataSource> sourceLiveData = new g0<>();
 
-    public BlockDataSourceFactory(BlockExplorerApi api, p1.a.p.c.a compositeDisposable, AdState source) {
+    public BlockDataSourceFactory(BlockchainExplorerApi api, p1.a.p.c.a compositeDisposable, ViewState source) {
         k.e(api, "api");
         k.e(compositeDisposable, "compositeDisposable");
         this.api = api;

@@ -11,6 +11,7 @@ import java.math.BigDecimal
 import java.util.HashMap
 
 import io.reactivex.rxjava3.core.Single
+import p1.a.p.b.h
 import retrofit2.http.GET
 import retrofit2.http.Headers
 import retrofit2.http.Path
@@ -20,10 +21,10 @@ import retrofit2.http.Url
 interface BlockchainExplorerApi {
 
     @GET("haskoin-store/btc/transaction/{txid}")
-    fun getTransaction(@Path("txid") txid: String): Single<TransactionsResponse>
+    fun getTransaction(@Path("txid") txid: String): h<TransactionsResponse>
 
     @GET("haskoin-store/btc/mempool")
-    fun getMempool(): Single<List<String>>
+    fun getMempool(): h<List<String>>
 
     /**
      * Pages are read with limit and offset; offset counts items skipped, not pages.
@@ -40,13 +41,13 @@ interface BlockchainExplorerApi {
      */
     @GET("haskoin-store/btc/transactions")
     @Headers("Accept: application/json", "user-agent: Mozilla/5.0 (Macintosh; Intel Mac OS X 10_15_1) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/78.0.3904.108 Safari/537.36")
-    fun getTransactionsByIds(@Query("txids") txids: String): Single<List<TransactionsResponse>>
+    fun getTransactions(@Query("txids") txids: String): h<List<TransactionsResponse>>
 
     @GET
-    fun fetchDataBaseMap(@Url url: String): Single<HashMap<String, DataBase>>
+    fun fetchDataBaseMap(@Url url: String): h<HashMap<String, DataBase>>
 
     @GET
-    fun fetchBigDecimal(@Url url: String): Single<BigDecimal>
+    fun fetchBigDecimal(@Url url: String): h<BigDecimal>
 
     /**
      * A null time leaves the time parameter out of the request entirely.
@@ -56,23 +57,23 @@ interface BlockchainExplorerApi {
     fun getFromBtc(@Query("value") value: Long, @Query("currency") currency: String, @Query("time") time: Long?, @Query("textual") textual: Boolean, @Query("nosavecurrency") nosavecurrency: Boolean): Single<String>
 
     @GET
-    fun fetchInteger(@Url url: String): Single<Int>
+    fun fetchInteger(@Url url: String): h<Int>
 
     /**
      * Heights travel as one joined string, not as repeated parameters.
      */
     @GET("haskoin-store/btc/block/heights")
-    fun getBlockHeights(@Query("heights") heights: String, @Query("notx") notx: Boolean): Single<List<BtcBlocksResponse>>
+    fun getBlockHeights(@Query("heights") heights: String, @Query("notx") notx: Boolean): h<List<BtcBlocksResponse>>
 
     /**
      * notx is fixed in the path, so this call always asks without transactions.
      */
     @GET("haskoin-store/btc/block/best?notx=true")
-    fun getBestBlock(): Single<BtcBestBlockResponse>
+    fun getBestBlock(): h<BtcBestBlockResponse>
 
     @GET("haskoin-store/btc/block/{block}")
     @Headers("Accept: application/json", "user-agent: Mozilla/5.0 (Macintosh; Intel Mac OS X 10_15_1) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/78.0.3904.108 Safari/537.36")
-    fun getBlock(@Path("block") block: String): Single<BtcBlocksResponse>
+    fun getBlock(@Path("block") block: String): h<BtcBlocksResponse>
 
     /**
      * The key travels as a query parameter and so sits in the request URL; as suspend calls these

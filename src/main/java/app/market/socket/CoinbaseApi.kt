@@ -7,7 +7,7 @@ import com.blockchain.android.model.coinbase.PriceResponse
 import com.blockchain.android.model.coinbase.SearchCoinResponse
 import com.blockchain.android.model.coinbase.SummaryResponse
 
-import io.reactivex.rxjava3.core.Single
+import p1.a.p.b.h
 import retrofit2.http.GET
 import retrofit2.http.Path
 import retrofit2.http.Query
@@ -35,7 +35,7 @@ interface CoinbaseApi {
     fun getNews(
         @Query("asset_id") asset_id: String,
         @Query("limit") limit: Int
-    ): Single<CoinbaseNewsResponse>
+    ): h<CoinbaseNewsResponse>
 
     /**
      * Continues from the starting_after cursor; getNews fetches the first page without one.
@@ -45,12 +45,12 @@ interface CoinbaseApi {
         @Query("asset_id") asset_id: String,
         @Query("limit") limit: Int,
         @Query("starting_after") starting_after: String
-    ): Single<CoinbaseNewsResponse>
+    ): h<CoinbaseNewsResponse>
 
     @GET("v2/assets/stats/{baseId}")
     fun getAssetStatsNow(
         @Path("baseId") baseId: String, @Query("base") base: String?
-    ): Single<CoinbaseStatsResponse>
+    ): h<CoinbaseStatsResponse>
 
     /**
      * A null query value is omitted, but Retrofit rejects a null path value, so coinId must be
@@ -62,7 +62,7 @@ interface CoinbaseApi {
         @Query("base") base: String?,
         @Query("resolution") resolution: String?,
         @Query("include_prices") include_prices: Boolean
-    ): Single<SummaryResponse>
+    ): h<SummaryResponse>
 
     /**
      * A null locale leaves the parameter out, and the server picks its default.
@@ -70,7 +70,7 @@ interface CoinbaseApi {
     @GET("v2/assets/info/{baseId}")
     fun getAssetInfo(
         @Path("baseId") baseId: String, @Query("locale") locale: String?
-    ): Single<CoinbaseInfoResponse>
+    ): h<CoinbaseInfoResponse>
 
     @GET("v2/assets/search")
     fun searchAssetsList(
@@ -81,7 +81,7 @@ interface CoinbaseApi {
         @Query("limit") limit: Int,
         @Query("include_prices") includePrices: Boolean,
         @Query("base") base: String
-    ): Single<SearchCoinResponse>
+    ): h<SearchCoinResponse>
 
     /**
      * Adds the starting_after cursor and a timestamp to the searchAssetsList query for later
@@ -98,7 +98,7 @@ interface CoinbaseApi {
         @Query("base") base: String,
         @Query("starting_after") startingAfter: String,
         @Query("timestamp") timestamp: String
-    ): Single<SearchCoinResponse>
+    ): h<SearchCoinResponse>
 
 
     /**

@@ -1,6 +1,6 @@
 package app.market.socket
 
-import io.reactivex.rxjava3.core.Single
+import p1.a.p.b.h
 import retrofit2.http.GET
 import retrofit2.http.Query
 
@@ -13,5 +13,5 @@ interface KlinesApi {
         @Query("symbol") symbol: String,
         @Query("interval") interval: String,
         @Query("limit") limit: Int
-    ): Single<List<List<Any>>>
+    ): h<List<List<Any>>>
 }

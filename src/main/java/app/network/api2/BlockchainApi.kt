@@ -6,6 +6,7 @@ import com.blockchain.android.model.blockchain.btc.BtcBestBlockResponse
 import com.blockchain.android.model.blockchain.btc.BtcBlocksResponse
 import com.blockchain.android.model.blockchain.tx.TransactionsResponse
 import io.reactivex.rxjava3.core.Single
+import p1.a.p.b.h
 import retrofit2.http.GET
 import retrofit2.http.Path
 import retrofit2.http.Query
@@ -30,28 +31,28 @@ interface BlockchainApi {
     ): Single<List<TransactionsResponse>>
 
     @GET("haskoin-store/bch/mempool")
-    fun getMempool(): Single<List<String>>
+    fun getMempool(): h<List<String>>
 
     @GET("haskoin-store/bch/transaction/{txid}")
     fun getTransaction(
             @Path("txid") txid: String
-    ): Single<TransactionsResponse>
+    ): h<TransactionsResponse>
 
     @GET("haskoin-store/bch/block/{block}")
     fun getBlock(
             @Path("block") block: String
-    ): Single<BtcBlocksResponse>
+    ): h<BtcBlocksResponse>
 
     @GET("haskoin-store/bch/transactions")
     fun getTransactions(
             @Query("txids") txids: String
-    ): Single<List<TransactionsResponse>>
+    ): h<List<TransactionsResponse>>
 
     /**
      * The fixed notx=true query sits in the path string, so Retrofit sends it on every call.
      */
     @GET("haskoin-store/bch/block/best?notx=true")
-    fun getBestBlock(): Single<BtcBestBlockResponse>
+    fun getBestBlock(): h<BtcBestBlockResponse>
 
     /**
      * Called from Kotlin, this sends notx=true unless the caller passes false.
@@ -60,11 +61,11 @@ interface BlockchainApi {
     fun getBlockHeights(
             @Query("heights") blocks: String,
             @Query("notx") noTx: Boolean = true
-    ): Single<List<BtcBlocksResponse>>
+    ): h<List<BtcBlocksResponse>>
 
     @GET
-    fun getMapFromUrl(@Url url: String): Single<HashMap<String, DataBase>>
+    fun getMapFromUrl(@Url url: String): h<HashMap<String, DataBase>>
 
     @GET
-    fun getValueFromUrl(@Url url: String): Single<Int>
+    fun getValueFromUrl(@Url url: String): h<Int>
 }

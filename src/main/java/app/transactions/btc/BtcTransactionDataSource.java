@@ -92,7 +92,7 @@ public final class BtcTransactionDataSource extends BasePagingSource {
                 "]", "", false, 4), " ", "", false, 4);
         // With 40 ids, key 15 requests ids 15 to 29 and key 30 requests ids 30 to 39. Brackets and
         // spaces from the list's text are removed first.
-        h transactions = api.getTransactionsByIds(txIds).f(new p1.a.p.e.g() {
+        h transactions = api.getTransactions(txIds).f(new p1.a.p.e.g() {
             @Override
             public Object a(Object o) {
                 List list = (List) o;
@@ -214,7 +214,7 @@ public final class BtcTransactionDataSource extends BasePagingSource {
                     }
                     data.add(zip.block);
                     data.add(Integer.valueOf(com.blockchain.explorer.R.string.tab_transactions));
-                    transactions = api.getTransactionsByIds(txIds);
+                    transactions = api.getTransactions(txIds);
                 }
                 return transactions;
             }

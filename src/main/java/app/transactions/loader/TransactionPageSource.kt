@@ -130,15 +130,15 @@ class TransactionPageSource(
         // A six-character hash goes through getBlocksBtc and keeps only the first match. Any other
         // hash is fetched directly.
         if (hash.length == 6) {
-            observableBlock = api.getBlocksBtc(hash, false).flatMap(FirstOrErrorMapper(r))
+            observableBlock = api.getBlockHeights(hash, false).flatMap(FirstOrErrorMapper(r))
         } else {
             observableBlock = api.getBlock(hash)
         }
 
 
-        val getExchangeRages = api.getMapFromUrl("https://blockchain.info/ticker?base=BTC")
-        val getBlockCount = api.getBlockHeights("https://blockchain.info/q/getblockcount")
-        val getDifficulty = api.getDifficulty("https://blockchain.info/q/getdifficulty")
+        val getExchangeRages = api.fetchDataBaseMap("https://blockchain.info/ticker?base=BTC")
+        val getBlockCount = api.fetchInteger("https://blockchain.info/q/getblockcount")
+        val getDifficulty = api.fetchBigDecimal("https://blockchain.info/q/getdifficulty")
 
         val adapter = ::ZipBtcBlock
         val transactionsObservable = Observable
@@ -217,7 +217,7 @@ class TransactionPageSource(
                         useBtc = false
                         val observableBlock: Observable<*>
                         if (hash.length == 6) {
-                            observableBlock = bch.getBlocksBch(hash, false).flatMap(FirstItemMapper)
+                            observableBlock = bch.getBlockHeights(hash, false).flatMap(FirstItemMapper)
                         } else {
                             observableBlock = bch.getBlock(hash)
                         }
@@ -225,7 +225,7 @@ class TransactionPageSource(
 
                         val getExchangeRages = bch.getMapFromUrl("https://blockchain.info/ticker?base=BCH")
                         val getBestBlock = bch.getBestBlock()
-                        val getBlockCount = bch.getBlockHeights("https://rest.alrozo.com/v2/blockchain/getBlockCount")
+                        val getBlockCount = bch.getValueFromUrl("https://rest.alrozo.com/v2/blockchain/getBlockCount")
 
                         val adapter = TransactionModelFactory
                         Observable

@@ -1,7 +1,7 @@
 package app.data.btc.transactions;
 
-import app.api.BtcEndpoint;
-import app.api.bch.BchEndpoint;
+import app.market.socket.BlockchainExplorerApi;
+import app.network.api2.BlockchainApi;
 import app.pagination.config.TxItem;
 import app.explorer.state.ViewState;
 
@@ -12,15 +12,15 @@ import m1.r.g0;
  * disposables, hash and currency.
  */
 public final class TransactionDataSourceFactory extends m1.w.e.b<Integer, TxItem> {
-    public final BchEndpoint api;
-    public final BtcEndpoint btc;
+    public final BlockchainApi api;
+    public final BlockchainExplorerApi btc;
     public final p1.a.p.c.a compositeDisposable;
     public final String currency;
     public final String hash;
     public final ViewState viewState;
     public final g0<BtcTransactionsDataSource> sourceLiveData;
 
-    public TransactionDataSourceFactory(BchEndpoint api, BtcEndpoint btc, p1.a.p.c.a compositeDisposable, String hash, String currency, ViewState viewState) {
+    public TransactionDataSourceFactory(BlockchainApi api, BlockchainExplorerApi btc, p1.a.p.c.a compositeDisposable, String hash, String currency, ViewState viewState) {
         this.api = api;
         this.btc = btc;
         this.compositeDisposable = compositeDisposable;

@@ -4,8 +4,8 @@ import android.support.v4.media.session.MediaSessionCompat;
 
 import androidx.lifecycle.LiveData;
 
-import app.api.BtcEndpoint;
-import app.api.bch.BchEndpoint;
+import app.market.socket.BlockchainExplorerApi;
+import app.network.api2.BlockchainApi;
 import app.pagination.config.TxItem;
 import app.paging.Listing;
 import app.explorer.state.ViewState;
@@ -13,11 +13,11 @@ import app.explorer.state.ViewState;
 import m1.w.y;
 
 public final class TransactionListingFactory {
-    public final BtcEndpoint btcEndpoint;
-    public final BchEndpoint bchEndpoint;
+    public final BlockchainExplorerApi btcEndpoint;
+    public final BlockchainApi bchEndpoint;
     public final y.c pageListConfig;
 
-    public TransactionListingFactory(BtcEndpoint btcEndpoint, BchEndpoint bchEndpoint, y.c pageListConfig) {
+    public TransactionListingFactory(BlockchainExplorerApi btcEndpoint, BlockchainApi bchEndpoint, y.c pageListConfig) {
         this.btcEndpoint = btcEndpoint;
         this.bchEndpoint = bchEndpoint;
         this.pageListConfig = pageListConfig;

@@ -2,7 +2,7 @@ package app.data.btc.transactions;
 
 import com.blockchain.android.model.blockchain.tx.OutputsItem;
 
-import app.api.BtcEndpoint;
+import app.market.socket.BlockchainExplorerApi;
 import app.pagination.config.BtcTxBundle;
 
 import java.util.Iterator;
@@ -38,7 +38,7 @@ public final class TransactionPageLoader<T, R> implements p1.a.p.e.g {
             }
         }
         BtcTransactionsDataSource btcTransactionsDataSource = this.repository;
-        BtcEndpoint btc = btcTransactionsDataSource.btc;
+        BlockchainExplorerApi btc = btcTransactionsDataSource.btc;
         String currency = btcTransactionsDataSource.currency;
         Long time = btcTxBundle.transactionsResponse.getTime();
         // The time is sent multiplied by 1000, or as null when the response has none.

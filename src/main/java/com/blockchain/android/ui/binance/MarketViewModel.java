@@ -73,7 +73,7 @@ public final class MarketViewModel extends ViewModel {
    * candlesticks on success. Errors go to ErrorLogger instead.
    */
   public final void loadCandlesticks(String symbol) {
-    h request = marketRepository.binanceEndpoint.getCandlesticks(symbol, "30m", 50);
+    h request = marketRepository.binanceEndpoint.fetchKlines(symbol, "30m", 50);
     h mapped = new g<>(request, CandlestickMapper.INSTANCE).f(CandlestickResultMapper.INSTANCE);
     h scheduled = t.f(mapped);
     Function1<List<CandlestickData>, Unit> onSuccess = list -> {

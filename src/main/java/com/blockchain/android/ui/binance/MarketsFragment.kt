@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import app.di.ViewIds
-import app.api.binance.BinanceService
+import app.market.socket.BinanceMarketSocket as BinanceService
 import app.ads.AdLoader2
 import app.ads.AdSize
 import app.ui.ads.BaseToolbarFragment
@@ -166,18 +166,18 @@ class MarketsFragment : BaseToolbarFragment() {
             scarletBuilder.lifecycle(AndroidLifecycle.ofLifecycleOwnerForeground(application, lifecycleOwner))
             service = scarletBuilder.build().create(BinanceService::class.java)
 
-            service.observeWebSocketEvent()
+            service.observeStatus()
                 .filter(ConnectionEventFilter)
                 .subscribe(WebSocketEventConsumer(this), { Timber.e(it) })
                 .addTo(compositeDisposable)
 
-            service.observeTicker()
+            service.observeTickers()
                 .filter(TickerEventFilter.INSTANCE)
                 .map(TickerMapper.INSTANCE)
                 .subscribe(TickerConsumer(this), { Timber.e(it) })
                 .addTo(compositeDisposable)
 
-            service.observeKline()
+            service.observeKlines()
                 .filter(KlineEventFilter)
                 .map(KlineMapper)
                 .subscribe(KlineConsumer(this), { })

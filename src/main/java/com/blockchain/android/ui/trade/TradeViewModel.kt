@@ -17,7 +17,7 @@ import com.blockchain.android.model.trade.Production
 import com.blockchain.android.model.trade.TickerResponse
 import app.paging.ListingData
 import app.paging.NetworkState
-import app.currency.store.data.socket.CoinBaseService
+import app.market.socket.TickerSocket as CoinBaseService
 import app.home.data.WebSocketHolder
 import app.trade.tasks.TradeDataRepository
 import app.util.ApiResult
@@ -116,7 +116,7 @@ class TradeViewModel(private val repository: TradeDataRepository,
     scarletBuilder.lifecycle(
         AndroidLifecycle.ofLifecycleOwnerForeground(coinBaseWebSocketRepository.application, lifecycleOwner))
     coinBaseWebSocketRepository.coinBaseService = scarletBuilder.build().create(CoinBaseService::class.java)
-    coinBaseWebSocketRepository.coinBaseService.observeWebSocketEvent()
+    coinBaseWebSocketRepository.coinBaseService.observeStatus()
         .subscribe({ event ->
           if (event is WebSocket.Event.OnConnectionOpened<*>) {
             // postValue because the callback may run off the main thread; values posted before the
@@ -141,11 +141,11 @@ class TradeViewModel(private val repository: TradeDataRepository,
   }
 
   fun subscribe(tickerSubscribeMessage: SubscribeChannel) {
-    coinBaseWebSocketRepository.coinBaseService.sendSubscribe(tickerSubscribeMessage)
+    coinBaseWebSocketRepository.coinBaseService.subscribe(tickerSubscribeMessage)
   }
 
   fun unsubscribe(tickerSubscribeMessage: SubscribeChannel) {
-    coinBaseWebSocketRepository.coinBaseService.sendUnsubscribe(tickerSubscribeMessage)
+    coinBaseWebSocketRepository.coinBaseService.unsubscribe(tickerSubscribeMessage)
   }
 
     fun getProductions(type: String, time: String) {
