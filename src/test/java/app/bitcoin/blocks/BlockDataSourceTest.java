@@ -1,0 +1,91 @@
+package app.bitcoin.blocks;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.paging.ItemKeyedDataSource;
+
+import app.market.socket.BlockchainExplorerApi;
+import app.paging.NetworkState;
+import app.stubserver.ApiServer;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/** The BTC block list's data source: the best block, the 15 below it, then the next 15 by key. */
+@RunWith(RobolectricTestRunner.class)
+public class BlockDataSourceTest {
+
+    @After
+    public void tearDown() {
+        ApiServer.stop();
+    }
+
+    private static int height(ListItem item) {
+        return ((ListItem.BlockItem) item).data.getHeight();
+    }
+
+    @Test
+    public void firstPageStartsAtTheBestBlockAndTheNextPageFollowsItsKey() throws Exception {
+        ApiServer chain = ApiServer.start();
+        BlockchainExplorerApi api = new Retrofit.Builder().baseUrl(ApiServer.baseUrl("api.blockchain.info"))
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(new w1.g0.a.h(null, false))
+                .build().create(BlockchainExplorerApi.class);
+        BlockDataSource source = new BlockDataSource(api, new p1.a.p.c.a(), null);
+
+        List<ListItem> page = new ArrayList<>();
+        source.loadInitial(new ItemKeyedDataSource.LoadInitialParams<>(null, 15, false),
+                new ItemKeyedDataSource.LoadInitialCallback<ListItem>() {
+                    @Override
+                    public void onResult(List<ListItem> data, int position, int totalCount) {
+                        page.addAll(data);
+                    }
+
+                    @Override
+                    public void onResult(List<ListItem> data) {
+                        page.addAll(data);
+                    }
+                });
+        for (int i = 0; i < 250 && page.isEmpty(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        int best = chain.btc.blocks.get(chain.btc.blocks.size() - 1).height;
+        assertEquals(15, page.size());
+        assertEquals(best, height(page.get(0)));
+        assertEquals(best - 14, height(page.get(14)));
+        assertEquals(NetworkState.successState, source.networkState.getValue());
+
+        List<ListItem> next = new ArrayList<>();
+        source.loadAfter(new ItemKeyedDataSource.LoadParams<>(source.getKey(page.get(14)), 15),
+                new ItemKeyedDataSource.LoadCallback<ListItem>() {
+                    @Override
+                    public void onResult(List<ListItem> data) {
+                        next.addAll(data);
+                    }
+                });
+        for (int i = 0; i < 250 && next.isEmpty(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(15, next.size());
+        assertTrue(height(next.get(0)) <= best - 14);
+        for (int i = 1; i < next.size(); i++) {
+            assertEquals(height(next.get(i - 1)) - 1, height(next.get(i)));
+        }
+    }
+}
