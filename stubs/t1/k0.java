@@ -1,5 +1,6 @@
 // Stand-in for okhttp3.ResponseBody under its obfuscated name: a ResponseBody that hands every
-// member on to the library's body it holds; h = string.
+// member on to the library's body it holds; h = string, which throws the library's IOException as
+// it is without declaring it, as the Kotlin-compiled callers call it.
 package t1;
 
 import java.io.IOException;
@@ -39,7 +40,17 @@ public class k0 extends ResponseBody {
         body.close();
     }
 
-    public String h() throws IOException {
-        return body.string();
+    public String h() {
+        try {
+            return body.string();
+        } catch (IOException e) {
+            throw k0.<RuntimeException>sneaky(e);
+        }
+    }
+
+    /** Throws a checked exception unchanged where the caller does not declare it. */
+    @SuppressWarnings("unchecked")
+    public static <E extends Throwable> E sneaky(Throwable e) throws E {
+        throw (E) e;
     }
 }

@@ -1,5 +1,6 @@
 // Stand-in for okhttp3.internal.http.RealInterceptorChain under its obfuscated name: holds the
-// library's chain; f = request, c = proceed.
+// library's chain; f = request, c = proceed. c throws the library's IOException as it is without
+// declaring it, as the Kotlin-compiled callers call it.
 package t1.q0.h;
 
 import java.io.IOException;
@@ -15,7 +16,11 @@ public final class g implements t1.a0.a {
         this.f = new t1.f0(chain.request());
     }
 
-    public t1.j0 c(t1.f0 request) throws IOException {
-        return new t1.j0(chain.proceed(request.request));
+    public t1.j0 c(t1.f0 request) {
+        try {
+            return new t1.j0(chain.proceed(request.request));
+        } catch (IOException e) {
+            throw t1.k0.<RuntimeException>sneaky(e);
+        }
     }
 }

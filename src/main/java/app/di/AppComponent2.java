@@ -8,7 +8,7 @@ import android.os.Bundle;
 import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
 
-import app.di.data.SharedPreferencesRepository;
+import app.currency.store.CurrencyPreferences;
 import app.market.socket.KlinesApi;
 import app.market.socket.BlockchainExplorerApi;
 import app.market.socket.HistoricalPriceApi;
@@ -46,10 +46,10 @@ import app.transactions.loader.TransactionListing;
 import app.search.factory.CoinSearchFactory;
 import app.tools.ToolsDependencies;
 import app.trade.tasks.TradeDataRepository;
-import app.di.ui.tx.detail.source.bch.BchTxDetailSource;
-import app.di.ui.tx.detail.source.btc.BtcTxDetailSource;
+import app.transactions.paging.TransactionPagingConfig;
+import app.pagination.config.PageSourceConfig;
 import app.calmevia.DetailSourceConfig;
-import app.di.ui.tx.list.bch.BchDependencies;
+import app.txlist.TransactionListConfig;
 import transactions.bitcoin.BtcDependencies;
 import transactions.ethereum.EthDependencies;
 import com.blockchain.android.BlockchainApplication;
@@ -443,7 +443,7 @@ public final class AppComponent2 extends BaseAppComponent {
     }
 
     @Override
-    public Application a() {
+    public Application getApplication() {
         return d.g.b.d.g0.g.Q1(applicationModule);
     }
 
@@ -475,19 +475,19 @@ public final class AppComponent2 extends BaseAppComponent {
      * One instance for the whole app. It is injected into the application, into activities, into
      * fragments and into view models, so a change made through any of them is seen by all.
      */
-    public final SharedPreferencesRepository provideAppSettings() {
+    public final CurrencyPreferences provideAppSettings() {
         Object local = appSettings;
         if (local instanceof o1.b.b) {
             synchronized (local) {
                 local = appSettings;
                 if (local instanceof o1.b.b) {
-                    local = new SharedPreferencesRepository(d.g.b.d.g0.g.R1(applicationModule));
+                    local = new CurrencyPreferences(d.g.b.d.g0.g.R1(applicationModule));
                     o1.b.a.a(appSettings, local);
                     appSettings = local;
                 }
             }
         }
-        return (SharedPreferencesRepository) local;
+        return (CurrencyPreferences) local;
     }
 
     /**
@@ -785,7 +785,7 @@ public final class AppComponent2 extends BaseAppComponent {
                                 EthBlockPagerConfig ethSource = new EthBlockPagerConfig(eth, ethConfig);
                                 Application application = d.g.b.d.g0.g.Q1(component.applicationModule);
                                 d.g.d.w.j config = component.provideRemoteConfig();
-                                SharedPreferencesRepository preferences = component.provideAppSettings();
+                                CurrencyPreferences preferences = component.provideAppSettings();
                                 return (T) new BlockDetailViewModel(btcSource, bchSource, ethSource, application, config, preferences);
                             }
                         case 3:
@@ -811,7 +811,7 @@ public final class AppComponent2 extends BaseAppComponent {
                                 HistoricalPriceApi coinMarketCapEndpoint = (HistoricalPriceApi) endpoint;
                                 r1.b.b0 scheduler = m1.e0.t.Y0();
                                 ApiDispatcherHolder historicalSource = new ApiDispatcherHolder(coinMarketCapEndpoint, scheduler);
-                                SharedPreferencesRepository preferences = component.provideAppSettings();
+                                CurrencyPreferences preferences = component.provideAppSettings();
                                 Context context = d.g.b.d.g0.g.R1(component.applicationModule);
                                 d.g.d.w.j config = component.provideRemoteConfig();
                                 return (T) new HistoricalViewModel(historicalSource, preferences, context, config);
@@ -862,7 +862,7 @@ public final class AppComponent2 extends BaseAppComponent {
                                 m1.w.y.c pagingConfig = m1.e0.t.Z0(component.appModule);
                                 TransactionPager transactionPager = new TransactionPager(coinbaseEndpoint, pagingConfig);
                                 Application application = d.g.b.d.g0.g.Q1(component.applicationModule);
-                                SharedPreferencesRepository preferences = component.provideAppSettings();
+                                CurrencyPreferences preferences = component.provideAppSettings();
                                 d.g.d.w.j config = component.provideRemoteConfig();
                                 return (T) new OverviewViewModel(transactionPager, application, preferences, config);
                             }
@@ -884,13 +884,13 @@ public final class AppComponent2 extends BaseAppComponent {
                                 TransactionListingFactory utxoListingFactory = new TransactionListingFactory(lookupBlockchainEndpoint, lookupBch, lookupConfig);
                                 Context context = d.g.b.d.g0.g.R1(component.applicationModule);
                                 d.g.d.w.j config = component.provideRemoteConfig();
-                                SharedPreferencesRepository preferences = component.provideAppSettings();
+                                CurrencyPreferences preferences = component.provideAppSettings();
                                 return (T) new SearchViewModel(utxoListing, ethListing, utxoListingFactory, context, config, preferences);
                             }
                         case 9:
                             {
                                 Context context = d.g.b.d.g0.g.R1(component.applicationModule);
-                                SharedPreferencesRepository preferences = component.provideAppSettings();
+                                CurrencyPreferences preferences = component.provideAppSettings();
                                 return (T) new SettingViewModel(context, preferences);
                             }
                         case 10:
@@ -908,7 +908,7 @@ public final class AppComponent2 extends BaseAppComponent {
                                 CoinbaseApi coinbaseEndpoint = component.provideCoinbaseEndpoint();
                                 m1.w.y.c pagingConfig = m1.e0.t.Z0(component.appModule);
                                 CoinSearchFactory coinSearchFactory = new CoinSearchFactory(coinbaseEndpoint, pagingConfig);
-                                SharedPreferencesRepository preferences = component.provideAppSettings();
+                                CurrencyPreferences preferences = component.provideAppSettings();
                                 Context context = d.g.b.d.g0.g.R1(component.applicationModule);
                                 d.g.d.w.j config = component.provideRemoteConfig();
                                 return (T) new TimelineViewModel(coinSearchFactory, preferences, context, config);
@@ -926,7 +926,7 @@ public final class AppComponent2 extends BaseAppComponent {
                                 ConvertorApi toolsEndpoint = (ConvertorApi) endpoint;
                                 r1.b.b0 scheduler = m1.e0.t.Y0();
                                 ToolsDependencies toolsDependencies = new ToolsDependencies(toolsEndpoint, scheduler);
-                                SharedPreferencesRepository preferences = component.provideAppSettings();
+                                CurrencyPreferences preferences = component.provideAppSettings();
                                 Application application = d.g.b.d.g0.g.Q1(component.applicationModule);
                                 return (T) new ToolViewModel(toolsDependencies, preferences, application);
                             }
@@ -973,8 +973,8 @@ public final class AppComponent2 extends BaseAppComponent {
                                 BtcDependencies btcTransactions = createBtcDependencies();
                                 BlockchainApi bch = provideBchEndpoint(component);
                                 m1.w.y.c bchConfig = m1.e0.t.Z0(component.appModule);
-                                SharedPreferencesRepository preferences = component.provideAppSettings();
-                                BchDependencies bchTransactions = new BchDependencies(bch, bchConfig, preferences);
+                                CurrencyPreferences preferences = component.provideAppSettings();
+                                TransactionListConfig bchTransactions = new TransactionListConfig(bch, bchConfig, preferences);
                                 BlocksPagingConfig xlmTransactions = createBlocksPagingConfig();
                                 BlockchainApi2 eth = provideEthEndpoint(component);
                                 m1.w.y.c ethConfig = m1.e0.t.Z0(component.appModule);
@@ -987,10 +987,10 @@ public final class AppComponent2 extends BaseAppComponent {
                             {
                                 BlockchainExplorerApi blockchainEndpoint = provideBlockchainEndpoint(component);
                                 m1.w.y.c btcConfig = m1.e0.t.Z0(component.appModule);
-                                BtcTxDetailSource btcSource = new BtcTxDetailSource(blockchainEndpoint, btcConfig);
+                                PageSourceConfig btcSource = new PageSourceConfig(blockchainEndpoint, btcConfig);
                                 BlockchainApi bch = provideBchEndpoint(component);
                                 m1.w.y.c bchConfig = m1.e0.t.Z0(component.appModule);
-                                BchTxDetailSource bchSource = new BchTxDetailSource(bch, bchConfig);
+                                TransactionPagingConfig bchSource = new TransactionPagingConfig(bch, bchConfig);
                                 BlockchainApi2 eth = provideEthEndpoint(component);
                                 m1.w.y.c ethConfig = m1.e0.t.Z0(component.appModule);
                                 DetailSourceConfig ethSource = new DetailSourceConfig(eth, ethConfig);

@@ -9,8 +9,13 @@ import androidx.appcompat.app.AppCompatDelegate;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.paging.PagedList;
+
 import app.market.socket.BlockchainExplorerApi;
 import app.market.socket.XlmApi;
+import app.network.api.ApiHosts;
+import app.network.api.NetworkConstants;
+import app.network.api.RetrofitFactories;
 import app.network.api2.BlockchainApi2;
 
 import com.blockchain.android.model.blockchain.eth.EthTxResponse;
@@ -18,12 +23,39 @@ import com.blockchain.android.model.blockchain.eth.address.EthAddressTxResponse;
 import com.blockchain.android.model.xlm.XLMBlocksResponse;
 import com.blockchain.android.model.xlm.XLMTransactionResponse;
 
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.Types;
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
+import com.tinder.scarlet.Scarlet;
+import com.tinder.scarlet.messageadapter.moshi.MoshiMessageAdapter;
+
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
+import java.io.File;
+import java.io.IOException;
+import java.lang.annotation.Annotation;
+import java.lang.reflect.Field;
+import java.lang.reflect.Type;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.reflect.KFunction;
+import kotlin.reflect.KParameter;
+import kotlin.reflect.full.KClasses;
+import kotlinx.coroutines.Dispatchers;
+
+import okhttp3.Cache;
 
 /** The app's shared top-level helpers under the names the compiled callers use. */
 public final class t {
@@ -118,5 +150,140 @@ public final class t {
             mode = AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM;
         }
         AppCompatDelegate.setDefaultNightMode(mode);
+    }
+
+    // The Dagger providers of the app's modules (NetworkConstants = the app module, RetrofitFactories
+    // = the network module), as AppComponent2 calls them.
+
+    /**
+     * The paging config of every list: pages of 15, the count each data source asks the API for
+     * (and hands back on the first load too), without placeholders.
+     */
+    public static m1.w.y.c Z0(NetworkConstants appModule) {
+        return new m1.w.y.c(new PagedList.Config.Builder()
+                .setPageSize(15)
+                .setInitialLoadSizeHint(15)
+                .setEnablePlaceholders(false)
+                .build());
+    }
+
+    /** The dispatcher the repositories and the price worker run their requests on. */
+    public static r1.b.b0 Y0() {
+        return new r1.b.b0(Dispatchers.getIO());
+    }
+
+    /**
+     * The HTTP cache of the Retrofit client: 10 MiB in the cache directory (Android sets
+     * java.io.tmpdir to the application's cache directory).
+     */
+    public static t1.h U0(RetrofitFactories networkModule) {
+        return new t1.h(new Cache(new File(System.getProperty("java.io.tmpdir"), "http_cache"), 10L * 1024 * 1024));
+    }
+
+    /**
+     * The Retrofit client: the cache, the browser-like headers of RetrofitFactories.HeaderInterceptor,
+     * the logging interceptor, and ApiHosts.INTERCEPTOR, which sends each request to the base URL
+     * that the setting names.
+     */
+    public static t1.d0 X0(RetrofitFactories networkModule, t1.h cache, t1.a0 loggingInterceptor) {
+        t1.d0.a builder = new t1.d0.a();
+        builder.builder.cache(cache.cache);
+        builder.a(new RetrofitFactories.HeaderInterceptor());
+        builder.a(loggingInterceptor);
+        builder.a(ApiHosts.INTERCEPTOR);
+        return new t1.d0(builder);
+    }
+
+    /** The Moshi of the socket messages: Kotlin models, whose JSON names are given by @Json or @q. */
+    public static d.l.a.g0 W0(RetrofitFactories networkModule) {
+        return new d.l.a.g0(new Moshi.Builder()
+                .add(new JsonNameFactory())
+                .add(new KotlinJsonAdapterFactory())
+                .build());
+    }
+
+    /**
+     * The Scarlet builder the socket holders share: messages through the Moshi, reconnects after the
+     * backoff. The socket factory and lifecycle are set where a screen opens the socket.
+     */
+    public static d.m.c.f.a B(RetrofitFactories networkModule, d.l.a.g0 moshi, d.m.c.q.c backoffStrategy) {
+        return new d.m.c.f.a(new Scarlet.Builder()
+                .backoffStrategy(backoffStrategy)
+                .addMessageAdapterFactory(new MoshiMessageAdapter.Factory(moshi.moshi, new MoshiMessageAdapter.Factory.Config())));
+    }
+
+    /**
+     * The remote config with the given settings, and as defaults the values the app reads when
+     * nothing was fetched: no premium, no pro ads, no force-update/ads JSON.
+     */
+    public static d.g.d.w.j V0(NetworkConstants appModule, d.g.d.w.o settings) {
+        d.g.d.w.j config = (d.g.d.w.j) FirebaseRemoteConfig.getInstance();
+        config.setConfigSettingsAsync(settings);
+        Map<String, Object> defaults = new HashMap<>();
+        defaults.put("premium", false);
+        defaults.put("pro_ads", false);
+        defaults.put("force_update_ads", "");
+        config.setDefaultsAsync(defaults);
+        return config;
+    }
+
+    /**
+     * Makes Moshi read the app's @q (d.l.a.q, the stand-in for @Json) as it reads @Json: for a
+     * class whose constructor parameters or fields carry @q, the object's keys are renamed between
+     * the @q names and the property names around the adapter Moshi would use otherwise.
+     */
+    static final class JsonNameFactory implements JsonAdapter.Factory {
+        @Override
+        public JsonAdapter<?> create(Type type, Set<? extends Annotation> annotations, Moshi moshi) {
+            if (!annotations.isEmpty()) return null;
+            Class<?> raw = Types.getRawType(type);
+            Map<String, String> toJson = jsonNames(raw);
+            if (toJson.isEmpty()) return null;
+            Map<String, String> fromJson = new HashMap<>();
+            for (Map.Entry<String, String> e : toJson.entrySet()) fromJson.put(e.getValue(), e.getKey());
+            JsonAdapter<Object> delegate = moshi.nextAdapter(this, type, annotations);
+            return new JsonAdapter<Object>() {
+                @Override
+                public Object fromJson(JsonReader reader) throws IOException {
+                    return delegate.fromJsonValue(rename(reader.readJsonValue(), fromJson));
+                }
+
+                @Override
+                public void toJson(JsonWriter writer, Object value) throws IOException {
+                    writer.jsonValue(rename(delegate.toJsonValue(value), toJson));
+                }
+            };
+        }
+
+        /** Property name to @q name, from a Kotlin class's constructor parameters or a class's fields. */
+        private static Map<String, String> jsonNames(Class<?> raw) {
+            Map<String, String> names = new HashMap<>();
+            if (raw.isPrimitive() || raw.isArray() || raw.getName().startsWith("java")) return names;
+            for (Field field : raw.getDeclaredFields()) {
+                d.l.a.q name = field.getAnnotation(d.l.a.q.class);
+                if (name != null) names.put(field.getName(), name.name());
+            }
+            if (raw.isAnnotationPresent(kotlin.Metadata.class) && !raw.isInterface()) {
+                KFunction<?> constructor = KClasses.getPrimaryConstructor(JvmClassMappingKt.getKotlinClass(raw));
+                if (constructor != null) {
+                    for (KParameter parameter : constructor.getParameters()) {
+                        for (Annotation annotation : parameter.getAnnotations()) {
+                            if (annotation instanceof d.l.a.q) names.put(parameter.getName(), ((d.l.a.q) annotation).name());
+                        }
+                    }
+                }
+            }
+            return names;
+        }
+
+        private static Object rename(Object json, Map<String, String> names) {
+            if (!(json instanceof Map)) return json;
+            Map<Object, Object> renamed = new LinkedHashMap<>();
+            for (Map.Entry<?, ?> e : ((Map<?, ?>) json).entrySet()) {
+                String name = names.get(String.valueOf(e.getKey()));
+                renamed.put(name != null ? name : e.getKey(), e.getValue());
+            }
+            return renamed;
+        }
     }
 }

@@ -1,6 +1,7 @@
 // Stand-in for dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory
 // under its obfuscated name, in the form the code was built against (constructor with the activity
-// and fragment default factory sets; d = the activity set; b = getHiltViewModelFactory). The
+// and fragment default factory sets; d = the activity set; b = getHiltViewModelFactory;
+// fromFragment as the library's, for d.g.b.d.g0.g.c1). The
 // served Hilt's class has another, package-private constructor, so this builds the library's
 // HiltViewModelFactory itself, over the one default factory given or a SavedStateViewModelFactory.
 package o1.a.a.c.b;
@@ -8,6 +9,7 @@ package o1.a.a.c.b;
 import android.app.Application;
 import android.os.Bundle;
 
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.SavedStateViewModelFactory;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.savedstate.SavedStateRegistryOwner;
@@ -46,5 +48,10 @@ public final class c {
                     "At most one default view model factory is expected. Found " + delegateFactorySet);
         }
         return v0.b.a(new HiltViewModelFactory(owner, defaultArgs, keySet, delegate, viewModelComponentBuilder));
+    }
+
+    /** The factory for a fragment: its arguments as defaults, over the fragment default set. */
+    public v0.b fromFragment(Fragment fragment) {
+        return b(fragment, fragment.getArguments(), defaultFragmentFactorySet);
     }
 }
