@@ -7,10 +7,10 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.core.content.ContextCompat;
+import androidx.paging.PagedList;
 import androidx.recyclerview.widget.RecyclerView;
 
-import androidx.paging.PagedList;
-
+import app.billing.db.AugmentedSkuDaoImpl;
 import app.market.socket.BlockchainExplorerApi;
 import app.market.socket.XlmApi;
 import app.network.api.ApiHosts;
@@ -18,6 +18,8 @@ import app.network.api.NetworkConstants;
 import app.network.api.RetrofitFactories;
 import app.network.api2.BlockchainApi2;
 
+import com.android.billingclient.api.SkuDetails;
+import com.blockchain.android.model.billing.AugmentedSkuDetails;
 import com.blockchain.android.model.blockchain.eth.EthTxResponse;
 import com.blockchain.android.model.blockchain.eth.address.EthAddressTxResponse;
 import com.blockchain.android.model.xlm.XLMBlocksResponse;
@@ -285,5 +287,17 @@ public final class t {
             }
             return renamed;
         }
+    }
+
+    /**
+     * The sku DAO's insert or update of one product from the store: the stored canPurchase flag is
+     * kept (true for a product not stored yet), and the store's details are written with it.
+     */
+    public static void q0(AugmentedSkuDaoImpl dao, SkuDetails skuDetails) {
+        AugmentedSkuDetails stored = dao.findAugmentedSkuDetail(skuDetails.getSku());
+        boolean canPurchase = stored == null || stored.getCanPurchase();
+        dao.insertAugmentedSkuDetail(new AugmentedSkuDetails(canPurchase, skuDetails.getSku(),
+                skuDetails.getType(), skuDetails.getTitle(), skuDetails.getDescription(),
+                skuDetails.getPrice(), skuDetails.getPriceAmountMicros(), skuDetails.getOriginalJson()));
     }
 }

@@ -10,7 +10,7 @@ public interface BillingProductStore {
 
     void saveDonation(Donation donation);
 
-    void deleteDonation(Donation donation);
+    void insertDonation(Donation donation);
 
     LiveData<Donation> observeDonation();
 

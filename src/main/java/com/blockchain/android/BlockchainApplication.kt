@@ -87,7 +87,7 @@ class BlockchainApplication : InjectingApplication(), Configuration.Provider{
                     if (!jsonAds.isNullOrEmpty()) {
                         forceUpdate = Gson().fromJson(jsonAds, ForceUpdateAds::class.java)
                         if (forceUpdate != null) {
-                            val savedAds = dao.getForceUpdateAds()
+                            val savedAds = dao.findForceUpdateAds()
                             // A row is written only when none is stored or its version differs, so
                             // an unchanged version keeps the stored row.
                             if (savedAds == null ) {
@@ -111,7 +111,7 @@ class BlockchainApplication : InjectingApplication(), Configuration.Provider{
                 ioScope.launch {
                     // The asset file is only a fallback when nothing is stored, so a row saved by
                     // an earlier fetch is kept.
-                    if (dao.getForceUpdateAds() == null ) {
+                    if (dao.findForceUpdateAds() == null ) {
                         try {
                             val input: InputStream = assets.open("force_update_ads.json")
                             val size: Int = input.available()

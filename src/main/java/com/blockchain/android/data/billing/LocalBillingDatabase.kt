@@ -9,7 +9,7 @@ import app.billing.db.AugmentedSkuDao
 import app.billing.db.BillingProductStore
 import app.billing.db.PurchaseStore
 
-abstract class LocalBillingDatabase : RoomDatabase() {
+abstract class LocalBillingDatabase : m1.a0.m() {
     abstract fun purchaseDao(): BillingProductStore
     abstract fun skuDao(): BillingDao
     abstract fun subscriptionDao(): PurchaseStore
