@@ -1178,7 +1178,7 @@ public final class AppComponent2 extends BaseAppComponent {
                     Map viewModelProviders = ActivityComponentImpl.this.buildViewModelProviders();
                     // Fragment arguments may be null, in which case the factory gets no default
                     // arguments.
-                    Bundle arguments = baseFragment.M;
+                    Bundle arguments = baseFragment.getArguments();
                     m1.r.p0 factory = new m1.r.p0(fragmentApplication, baseFragment, arguments);
                     m1.o.a.a hiltFactory = new m1.o.a.a(baseFragment, arguments, factory, viewModelProviders);
                     int sizeHint = d.g.c.b.t.b;

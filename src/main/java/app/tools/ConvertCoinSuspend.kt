@@ -4,7 +4,7 @@ package app.tools
  * Suspends for the repository's conversion rates between the two currencies.
  */
 suspend fun convertCoin(
-    repository: ToolRepository,
+    repository: ToolsDependencies,
     fromCurrency: String,
     toCurrency: String
 ) = repository.api.getConvertorRates(fromCurrency, toCurrency)
