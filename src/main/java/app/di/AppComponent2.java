@@ -1023,6 +1023,17 @@ public final class AppComponent2 extends BaseAppComponent {
 
             public ViewModelComponentBuilder(NotifyWorkerFactory factory) {
             }
+
+            @Override
+            public ViewModelComponentBuilder savedStateHandle(androidx.lifecycle.SavedStateHandle handle) {
+                this.viewModelStoreOwner = new m1.r.o0(Objects.requireNonNull(handle));
+                return this;
+            }
+
+            @Override
+            public ViewModelComponentImpl build() {
+                return new ViewModelComponentImpl(viewModelStoreOwner);
+            }
         }
 
         public final class ActivityComponentImpl extends BaseFeatureHost {
@@ -1211,6 +1222,17 @@ public final class AppComponent2 extends BaseAppComponent {
 
                 public FragmentComponentBuilder(NotifyWorkerFactory factory) {
                 }
+
+                @Override
+                public FragmentComponentBuilder fragment(Fragment fragment) {
+                    this.fragment = Objects.requireNonNull(fragment);
+                    return this;
+                }
+
+                @Override
+                public FragmentComponentImpl build() {
+                    return new FragmentComponentImpl(fragment, null);
+                }
             }
         }
 
@@ -1219,11 +1241,27 @@ public final class AppComponent2 extends BaseAppComponent {
 
             public ActivityComponentBuilder(NotifyWorkerFactory factory) {
             }
+
+            @Override
+            public ActivityComponentBuilder activity(Activity activity) {
+                this.activity = Objects.requireNonNull(activity);
+                return this;
+            }
+
+            @Override
+            public ActivityComponentImpl build() {
+                return new ActivityComponentImpl(activity, null);
+            }
         }
     }
 
     public final class ActivityRetainedComponentBuilderImpl implements o1.a.a.c.a.b {
         public ActivityRetainedComponentBuilderImpl(NotifyWorkerFactory factory) {
+        }
+
+        @Override
+        public ActivityRetainedComponentImpl build() {
+            return new ActivityRetainedComponentImpl(null);
         }
     }
 }
