@@ -33,6 +33,10 @@ public final class Outlines {
         return new StringBuilder(start);
     }
 
+    public static StringBuilder newBuilder(String start) {
+        return new StringBuilder(start);
+    }
+
     public static StringBuilder builderOf(String start) {
         return new StringBuilder(start);
     }

@@ -3,7 +3,7 @@ package app.eth.blocks.paging;
 import app.explorer.state.ViewState;
 import app.network.api2.BlockchainApi2;
 import app.paging.NetworkState;
-import app.support.Outline;
+import app.outline.Outlines;
 
 import com.blockchain.android.model.blockchain.eth.BlockHeadersItem;
 import com.blockchain.android.model.blockchain.eth.EthBlockResponse;
@@ -80,13 +80,13 @@ public final class EthBlockDataSource extends m1.w.j {
             @Override
             public void accept(Object o) {
                 Throwable error = (Throwable) o;
-                Outline.postError(error, NetworkState.Companion, EthBlockDataSource.this.loadState);
+                Outlines.postError(error, NetworkState.Companion, EthBlockDataSource.this.loadState);
                 // The retry asks for this same key with this same callback, not for the current
                 // nextKey.
                 setRetryAction(EthBlockDataSource.this, new BlockLoadRunnable(EthBlockDataSource.this, params, callback));
             }
         }, p1.a.p.f.b.a.c);
-        Outline.addTo(disposeable, "$this$addTo", this.compositeDisposable, "compositeDisposable", disposeable);
+        Outlines.addTo(disposeable, "$this$addTo", this.compositeDisposable, "compositeDisposable", disposeable);
     }
 
     @Override
@@ -116,7 +116,7 @@ public final class EthBlockDataSource extends m1.w.j {
                 List<ListItem> list = new ArrayList<>();
                 // adsManager is fixed at construction, so the ad row appears only if the ad had
                 // already loaded by then.
-                if (EthBlockDataSource.this.adsManager instanceof ViewState.AdLoaded) {
+                if (EthBlockDataSource.this.adsManager instanceof ViewState.Loaded) {
                     List<BlockHeadersItem> blockHeaders = response.getBlockHeaders();
                     if (blockHeaders != null) {
                         // The ad is added inside the loop, so an empty or missing header list gets
@@ -125,7 +125,7 @@ public final class EthBlockDataSource extends m1.w.j {
                         for (BlockHeadersItem item : blockHeaders) {
                             // the loaded ad goes in front of the first block
                             if (index == 0) {
-                                list.add(new ListItem.AdsItemView(((ViewState.AdLoaded) EthBlockDataSource.this.adsManager).view));
+                                list.add(new ListItem.AdsItemView(((ViewState.Loaded) EthBlockDataSource.this.adsManager).view));
                             }
                             list.add(new ListItem.BlockItem(item));
                             index++;
@@ -146,14 +146,14 @@ public final class EthBlockDataSource extends m1.w.j {
             public void accept(Object o) {
                 Throwable error = (Throwable) o;
                 NetworkState.Companion companion = NetworkState.Companion;
-                Outline.postError(error, companion, EthBlockDataSource.this.loadState);
-                Outline.postError(error, companion, EthBlockDataSource.this.initialState);
+                Outlines.postError(error, companion, EthBlockDataSource.this.loadState);
+                Outlines.postError(error, companion, EthBlockDataSource.this.initialState);
                 // Both states get the error. The retry reruns the whole initial load, including
                 // the latest-block lookup.
                 setRetryAction(EthBlockDataSource.this, new InitialLoadRunnable(EthBlockDataSource.this, params, callback));
             }
         }, p1.a.p.f.b.a.c);
-        Outline.addTo(disposeable, "$this$addTo", this.compositeDisposable, "compositeDisposable", disposeable);
+        Outlines.addTo(disposeable, "$this$addTo", this.compositeDisposable, "compositeDisposable", disposeable);
     }
 
     // Keeps the action that repeats a failed load, or clears it when null

@@ -2,7 +2,7 @@ package app.eth.blocks.paging;
 
 import android.view.View;
 
-import app.support.Outline;
+import app.outline.Outlines;
 
 import com.blockchain.android.model.blockchain.eth.BlockHeadersItem;
 
@@ -45,7 +45,7 @@ public abstract class ListItem {
 
         @Override
         public final String toString() {
-            StringBuilder builder = Outline.newBuilder("Items(data=");
+            StringBuilder builder = Outlines.newBuilder("Items(data=");
             builder.append(this.data);
             builder.append(")");
             return builder.toString();
@@ -110,7 +110,7 @@ public abstract class ListItem {
 
         @Override
         public final String toString() {
-            StringBuilder builder = Outline.newBuilder("AdsItemView(ad=");
+            StringBuilder builder = Outlines.newBuilder("AdsItemView(ad=");
             builder.append(this.view);
             builder.append(")");
             return builder.toString();
