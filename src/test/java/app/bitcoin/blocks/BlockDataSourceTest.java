@@ -33,6 +33,14 @@ public class BlockDataSourceTest {
         ApiServer.stop();
     }
 
+    /** Runs the main looper until the page has been delivered. */
+    private static void settle(List<ListItem> delivered) throws InterruptedException {
+        for (int i = 0; i < 250 && delivered.isEmpty(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
     private static int height(ListItem item) {
         return ((ListItem.BlockItem) item).data.getHeight();
     }
@@ -59,10 +67,7 @@ public class BlockDataSourceTest {
                         page.addAll(data);
                     }
                 });
-        for (int i = 0; i < 250 && page.isEmpty(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        settle(page);
 
         int best = chain.btc.blocks.get(chain.btc.blocks.size() - 1).height;
         assertEquals(15, page.size());
@@ -78,10 +83,7 @@ public class BlockDataSourceTest {
                         next.addAll(data);
                     }
                 });
-        for (int i = 0; i < 250 && next.isEmpty(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        settle(next);
         assertEquals(15, next.size());
         assertTrue(height(next.get(0)) <= best - 14);
         for (int i = 1; i < next.size(); i++) {

@@ -10,7 +10,7 @@ public final class a {
     private a() {}
 
     public static StringBuilder Q(String start) {
-        return new StringBuilder(start);
+        return Outlines.newStringBuilder(start);
     }
 
     public static void j0(p1.a.p.c.b subscription, String subscriptionName, p1.a.p.c.a composite,
