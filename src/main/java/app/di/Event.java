@@ -12,8 +12,11 @@ public class Event<T> {
         this.content = content;
     }
 
-    // Marks the content as handled and returns it, whether or not it was handled before.
+    // Returns the content once and marks it handled; null once it has been handled.
     public final T getContentIfNotHandled() {
+        if (handled) {
+            return null;
+        }
         handled = true;
         return content;
     }

@@ -3,12 +3,12 @@ package app.di;
 import kotlin.jvm.functions.Function1;
 
 public final class EventObserver<T> implements m1.r.h0 {
-    public final Function1<T, i0.s> onUnhandled;
+    public final Function1<T, kotlin.Unit> onUnhandled;
 
     public EventObserver(
-        Function1<? super T, i0.s> onEventUnhandledContent) {
+        Function1<? super T, kotlin.Unit> onEventUnhandledContent) {
         i0.y.c.k.e(onEventUnhandledContent, "onEventUnhandledContent");
-        onUnhandled = (Function1<T, i0.s>) onEventUnhandledContent;
+        onUnhandled = (Function1<T, kotlin.Unit>) onEventUnhandledContent;
     }
 
     @Override
@@ -26,7 +26,7 @@ public final class EventObserver<T> implements m1.r.h0 {
             }
             // Null content is never forwarded, though the event is still marked handled.
             if (tIfNotHandled != null) {
-                onUnhandled.f(tIfNotHandled);
+                onUnhandled.invoke(tIfNotHandled);
             }
         }
     }

@@ -11,7 +11,7 @@ public final class WalletLoadRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        v1.b.a.o.c(Constants.CONTEXT);
+        v1.b.a.o.c(AppConstants.CONTEXT);
         // Loading and creating share walletLock, so concurrent runs cannot both create a wallet.
         synchronized (this.application.walletLock) {
             BaseApplication.loadWallet(this.application);

@@ -49,7 +49,7 @@ class SettingsNotifyFragment : BaseHiltFragment(), SharedPreferences.OnSharedPre
                 val workManager = WorkManager.getInstance(application)
                 val constraints = Constraints.Builder()
                     .setRequiredNetworkType(NetworkType.CONNECTED)
-                    .apply { b = true }
+                    .setRequiresBatteryNotLow(true)
                     .build()
                 // Periodic notify work, unique per base currency
                 val request = PeriodicWorkRequest.Builder(WorkNotify::class.java, 20L, TimeUnit.MINUTES)
@@ -73,7 +73,7 @@ class SettingsNotifyFragment : BaseHiltFragment(), SharedPreferences.OnSharedPre
     override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
         setPreferencesFromResource(R.xml.settings_preferences, rootKey)
         (findPreference("show_notify") as SwitchPreference?)?.let { preference ->
-            preference.V(settingsViewModel.preferencesRepository.sharedPreferences.getBoolean("show_notify", true))
+            preference.setChecked(settingsViewModel.preferencesRepository.sharedPreferences.getBoolean("show_notify", true))
         }
     }
 

@@ -1,6 +1,10 @@
 package m1.e0;
 
+import android.app.Activity;
 import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
 import android.content.res.Configuration;
 import android.util.TypedValue;
 import android.widget.TextView;
@@ -25,6 +29,8 @@ import com.blockchain.android.model.blockchain.eth.address.EthAddressTxResponse;
 import com.blockchain.android.model.xlm.XLMBlocksResponse;
 import com.blockchain.android.model.xlm.XLMTransactionResponse;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonReader;
@@ -152,6 +158,44 @@ public final class t {
             mode = AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM;
         }
         AppCompatDelegate.setDefaultNightMode(mode);
+    }
+
+    /**
+     * Whether ads are loaded: only with a context, and only while the remote "pro_ads" flag is on.
+     */
+    public static boolean v0(FirebaseRemoteConfig remoteConfig, Context context) {
+        return context != null && remoteConfig.getBoolean("pro_ads");
+    }
+
+    /** Whether the device has a connected network, which the in-app review flow needs. */
+    public static boolean z0(Context context) {
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = manager != null ? manager.getActiveNetworkInfo() : null;
+        return network != null && network.isConnected();
+    }
+
+    /** Shows a failure message in a dialog. */
+    public static void o1(Activity activity, CharSequence message) {
+        new MaterialAlertDialogBuilder(activity)
+                .setIcon(android.R.drawable.ic_dialog_alert)
+                .setMessage(message)
+                .setPositiveButton(android.R.string.ok, null)
+                .show();
+    }
+
+    /** Shows a success message in a dialog. */
+    public static void p1(Activity activity, CharSequence message) {
+        new MaterialAlertDialogBuilder(activity)
+                .setMessage(message)
+                .setPositiveButton(android.R.string.ok, null)
+                .show();
+    }
+
+    /** Logs that a screen was shown, under the screen's name. */
+    public static void k1(FirebaseAnalytics analytics, String screenName) {
+        Bundle params = new Bundle();
+        params.putString("screen_name", screenName);
+        analytics.logEvent("screen_view", params);
     }
 
     // The Dagger providers of the app's modules (NetworkConstants = the app module, RetrofitFactories

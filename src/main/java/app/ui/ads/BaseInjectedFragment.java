@@ -27,12 +27,12 @@ public abstract class BaseInjectedFragment extends Fragment implements o1.a.b.b 
      * Returns the wrapped context, which stays null until the first attach.
      */
     @Override
-    public Context F() {
+    public Context getContext() {
         return this.contextWrapper;
     }
 
     @Override
-    public v0.b G() {
+    public v0.b getDefaultViewModelProviderFactory() {
         return d.g.b.d.g0.g.c1(this);
     }
 
@@ -50,8 +50,8 @@ public abstract class BaseInjectedFragment extends Fragment implements o1.a.b.b 
     }
 
     @Override
-    public void l0(Activity activity) {
-        this.k0_2 = true;
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper wrapper = this.contextWrapper;
         // Re-attaching is allowed only to the same activity that the existing wrapper was built
         // for.
@@ -60,24 +60,24 @@ public abstract class BaseInjectedFragment extends Fragment implements o1.a.b.b 
         // The wrapper is built and injection runs only on the first attach; later attaches reuse
         // it.
         if (this.contextWrapper == null) {
-            this.contextWrapper = new o1.a.a.c.c.f(super.F(), this);
+            this.contextWrapper = new o1.a.a.c.c.f(super.getContext(), this);
             inject();
         }
     }
 
     @Override
-    public void m0(Context context) {
-        super.m0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         if (this.contextWrapper == null) {
-            this.contextWrapper = new o1.a.a.c.c.f(super.F(), this);
+            this.contextWrapper = new o1.a.a.c.c.f(super.getContext(), this);
             inject();
         }
     }
 
     @Override
-    public LayoutInflater x0(Bundle bundle) {
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         // Inflation goes through a context wrapper that also holds this fragment.
-        LayoutInflater inflater = Q();
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         return LayoutInflater.from(new o1.a.a.c.c.f(inflater, this));
     }
 

@@ -50,8 +50,8 @@ abstract class BaseToolbarFragment : BaseInjectedFragment() {
         toolbarSetup?.let { setup ->
             view.findViewById<Toolbar>(R.id.toolbar)?.let { toolbar ->
                 setup.setupToolbar(
-                    toolbar = toolbar,
-                    collapsingToolbarLayout = view.findViewById<CollapsingToolbarLayout>(R.id.collapsingToolbar)
+                    toolbar,
+                    view.findViewById<CollapsingToolbarLayout>(R.id.collapsingToolbar)
                 )
             }
         }
@@ -65,13 +65,13 @@ abstract class BaseToolbarFragment : BaseInjectedFragment() {
         }
     }
 
-    override fun v0() {
-        super.v0()
+    override fun onDestroyView() {
+        super.onDestroyView()
         onFragmentReady()
     }
 
-    override fun w0() {
-        super.w0()
+    override fun onDetach() {
+        super.onDetach()
         // Drops the host reference taken in onAttach.
         toolbarSetup = null
     }

@@ -52,6 +52,12 @@ import app.di.ConsentFormErrorLogger
 import app.di.ConsentFormStatusListener
 import app.di.ConsentListener
 import app.di.DialogClickListener
+import app.di.ConsentFormLoadListener
+import app.di.ExitDialogClickListener
+import app.di.ExitPrompt
+import app.di.MoPubConsentListener
+import app.di.RestoreFailPrompt
+import app.di.RestoreWalletClickListener
 import app.di.ShowReviewCoroutine
 import app.di.UpdateEventCoroutine
 import app.di.UpdateResultObserver
@@ -130,7 +136,7 @@ class MainActivity : BaseLocalizedActivity(), ToolbarSetup,
             // Comparing with true also covers a null personalInfoManager.
             if (this@MainActivity.personalInfoManager?.shouldShowConsentDialog() == true) {
                 this@MainActivity.personalInfoManager?.loadConsentDialog(
-                    ConsentDialogLoadListener(this@MainActivity)
+                    MoPubConsentListener(this@MainActivity)
                 )
             }
             Timber.d("MoPub - SDK initialized.")
@@ -169,7 +175,7 @@ class MainActivity : BaseLocalizedActivity(), ToolbarSetup,
         // Terms not yet accepted: show TermFragment and hold off ad setup until restartEvent
         // fires. restartEvent lives in the companion, so it outlives this activity.
         // getContentIfNotHandled lets only one observer run initAdsSdk per posted Event.
-        if (!settingsRepository.preferences.getBoolean("term", false)) {
+        if (!sharedPreferencesRepository.preferences.getBoolean("term", false)) {
             try {
                 TermFragment().show(supportFragmentManager, null)
             } catch (e1: Exception) {
@@ -202,7 +208,7 @@ class MainActivity : BaseLocalizedActivity(), ToolbarSetup,
                     UpdateViewModelProviderFactory(appUpdateManager)
                 }.value.apply {
                     updateStatus.observe(this@MainActivity, UpdateResultObserver(this@MainActivity))
-                    events.onEach(UpdateEventCoroutine(this@MainActivity)).launchIn(lifecycleScope)
+                    events.onEach { UpdateEventCoroutine(null, this@MainActivity).apply { event = it }.u(Unit) }.launchIn(lifecycleScope)
                 }
 
             if (t.z0(this)) {
@@ -216,7 +222,7 @@ class MainActivity : BaseLocalizedActivity(), ToolbarSetup,
                     }
 
                 if (t.z0(this)) {
-                    lifecycleScope.launchWhenStarted(ShowReviewCoroutine(this@MainActivity))
+                    lifecycleScope.launchWhenStarted { ShowReviewCoroutine(this@MainActivity)() }
                 }
             }
         }
@@ -226,7 +232,7 @@ class MainActivity : BaseLocalizedActivity(), ToolbarSetup,
             lifecycleScope.launchWhenStarted {
                 CoroutineScope(Job() + Dispatchers.Main).launch {
                     delay(1000L)
-                    BlockchainService.startService(this@MainActivity, true)
+                    BlockchainService.start(this@MainActivity, true)
                 }
             }
         }
@@ -278,7 +284,7 @@ class MainActivity : BaseLocalizedActivity(), ToolbarSetup,
                 }
                 MaterialAlertDialogBuilder(this@MainActivity, R.style.ThemeOverlay_Theme_MaterialAlertDialog)
                     .setMessage(message)
-                    .setPositiveButton(R.string.restart, RestoreWalletClickListener(this@MainActivity, message))
+                    .setPositiveButton(R.string.restart, ExitDialogClickListener(ExitPrompt(this@MainActivity), message))
                     .setNegativeButton(R.string.button_dismiss, null)
                     .setCancelable(false)
                     .show()
@@ -292,7 +298,7 @@ class MainActivity : BaseLocalizedActivity(), ToolbarSetup,
                 MaterialAlertDialogBuilder(this@MainActivity, R.style.ThemeOverlay_Theme_MaterialAlertDialog)
                     .setTitle(this@MainActivity.getString(R.string.import_export_keys_dialog_failure_title))
                     .setMessage(this@MainActivity.getString(R.string.import_keys_dialog_failure, content.message))
-                    .setPositiveButton(R.string.button_retry, RetryImportClickListener(this@MainActivity, content))
+                    .setPositiveButton(R.string.button_retry, RestoreWalletClickListener(RestoreFailPrompt(this@MainActivity), content))
                     .setNegativeButton(R.string.button_dismiss, null)
                     .setCancelable(false)
                     .show()
@@ -305,8 +311,8 @@ class MainActivity : BaseLocalizedActivity(), ToolbarSetup,
         upgradeViewModel.purchases.observe(this, EmptyListObserver)
 
         lifecycleScope.launchWhenCreated {
-            if (settingsRepository.preferences.getBoolean("show_notify", true)) {
-                val base = settingsRepository.baseUrl
+            if (sharedPreferencesRepository.preferences.getBoolean("show_notify", true)) {
+                val base = sharedPreferencesRepository.selectedCurrency
                 val workManager = WorkManager.getInstance(this@MainActivity)
                 val constraints = Constraints.Builder()
                     .setRequiredNetworkType(NetworkType.CONNECTED)
@@ -362,7 +368,7 @@ class MainActivity : BaseLocalizedActivity(), ToolbarSetup,
     }
 
     override fun onDestroy() {
-        settingsRepository.preferences.edit().putBoolean("show_note", false).apply()
+        sharedPreferencesRepository.preferences.edit().putBoolean("show_note", false).apply()
         // Unsubscribe before MoPub.onDestroy and clear the field so the listener no longer holds
         // this activity. "show_note" is reset on every destroy, including configuration changes.
         personalInfoManager?.unsubscribeConsentStatusChangeListener(this.consentListener)
@@ -386,13 +392,13 @@ class MainActivity : BaseLocalizedActivity(), ToolbarSetup,
     fun loadWebForm() {
         UserMessagingPlatform.loadConsentForm(
             this,
-            ConsentFormStatusListener(this),
-            ConsentFormErrorLogger.INSTANCE
+            ConsentFormLoadListener(this),
+            ConsentErrorLogger.INSTANCE
         )
     }
 
     fun initAdsSdk() {
-        if (t.v0((this.application as BlockchainApplication).adsConfig, this)) {
+        if (t.v0((this.application as BlockchainApplication).firebaseRemoteConfig, this)) {
             getMainViewModel().forceUpdateAds.observe(
                 this,
                 Observer { forceUpdateAds ->
@@ -421,8 +427,8 @@ class MainActivity : BaseLocalizedActivity(), ToolbarSetup,
                                 consentInformation?.requestConsentInfoUpdate(
                                     this@MainActivity,
                                     params,
-                                    ConsentInfoUpdateListener(this@MainActivity),
-                                    ConsentErrorLogger.INSTANCE
+                                    ConsentFormStatusListener(this@MainActivity),
+                                    ConsentFormErrorLogger.INSTANCE
                                 )
                             }
                             forceUpdateAds.useMediationAds() -> {
@@ -465,7 +471,7 @@ class MainActivity : BaseLocalizedActivity(), ToolbarSetup,
     fun openWallet(linkDelay: Long, link: String) {
         // When terms are accepted and the package is missing, the install prompt wins and the
         // method returns early. In that case a deep link passed in is not opened.
-        if (this.settingsRepository.preferences.getBoolean("term", false)) {
+        if (this.sharedPreferencesRepository.preferences.getBoolean("term", false)) {
             var installed = false
             try {
                 packageManager.getPackageInfo("com.blockchain.btc.coinhub", 0)

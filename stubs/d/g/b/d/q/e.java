@@ -64,7 +64,7 @@ public class e extends BottomSheetDialogFragment {
     }
 
     @Override
-    public final void onViewCreated(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         N0(view, savedInstanceState);
     }
 
@@ -73,7 +73,7 @@ public class e extends BottomSheetDialogFragment {
     }
 
     @Override
-    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         return p1(savedInstanceState);
     }
 
@@ -82,7 +82,7 @@ public class e extends BottomSheetDialogFragment {
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return t0(inflater, container, savedInstanceState);
     }
 

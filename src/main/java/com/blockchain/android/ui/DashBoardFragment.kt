@@ -55,9 +55,9 @@ class DashBoardFragment : BaseToolbarFragment() {
             // Each event is consumed once; a null or already handled event returns early, so the
             // drawer below is not dismissed.
             when (it?.getContentIfNotHandled() ?: return@observe) {
-                R.id.nav_xlm -> MainActivity.openAssetDetail(this, CryptoCurrency.XLM)
-                R.id.nav_eth -> MainActivity.openAssetDetail(this, CryptoCurrency.ETHER)
-                R.id.nav_bch -> MainActivity.openAssetDetail(this, CryptoCurrency.BCH)
+                R.id.nav_xlm -> with(MainActivity) { openAssetDetail(CryptoCurrency.XLM) }
+                R.id.nav_eth -> with(MainActivity) { openAssetDetail(CryptoCurrency.ETHER) }
+                R.id.nav_bch -> with(MainActivity) { openAssetDetail(CryptoCurrency.BCH) }
                 R.id.action_upgrade -> {
                     navController.navigate(R.id.nav_upgrade_pro)
                     // Navigation from code doesn't go through the bar, so its selection is
@@ -78,16 +78,16 @@ class DashBoardFragment : BaseToolbarFragment() {
                     )
                 }
                 R.id.menu_address -> {
-                    MainActivity.openWalletDeepLink(this, "app://wallet/address")
+                    with(MainActivity) { openWalletDeepLink("app://wallet/address") }
                 }
                 R.id.action_tx_wallet -> {
-                    MainActivity.openWalletDeepLink(this, "app://wallet/transactions")
+                    with(MainActivity) { openWalletDeepLink("app://wallet/transactions") }
                 }
                 R.id.action_network -> {
-                    MainActivity.openWalletDeepLink(this, "app://wallet/network")
+                    with(MainActivity) { openWalletDeepLink("app://wallet/network") }
                 }
                 R.id.action_cold_wallet -> {
-                    MainActivity.openWalletDeepLink(this, "app://wallet")
+                    with(MainActivity) { openWalletDeepLink("app://wallet") }
                 }
                 R.id.nav_tools -> {
                     (activity as MainActivity).navController

@@ -17,6 +17,7 @@ import app.currency.format.NumberFormatCache
 import app.currency.format.NumberFormatKey
 import app.market.socket.CoinbaseApi
 import app.util.ApiResult
+import app.util.safeApiCall
 import com.blockchain.android.MainActivity
 import com.blockchain.explorer.R
 import kotlinx.coroutines.CoroutineDispatcher
@@ -38,7 +39,7 @@ internal class WorkNotify(
         val base = parameters.inputData.getString("base") ?: "USD"
         // The price request runs on the injected dispatcher rather than the worker's default
         // context.
-        val result = withContext(dispatcher) { api.getPrices(base) }
+        val result = withContext(dispatcher) { safeApiCall { api.getAssetPrices(base, "all", "day") } }
         // A failed price request still returns success, so WorkManager does not retry this run.
         if (result is ApiResult.Success) {
             val data = result.value.data ?: return Result.failure()
@@ -51,12 +52,12 @@ internal class WorkNotify(
             val key = NumberFormatKey(Locale.getDefault(), currency, true)
             // Each format is built once per key and reused by later runs and by the per-item loop
             // below.
-            val priceFormat = NumberFormatCache.formats.getOrPut(key) {
+            val priceFormat = NumberFormatCache.formatCache.getOrPut(key) {
                 val currencyInstance = Currency.getInstance(key.currencyCode)
                 val format = NumberFormat.getCurrencyInstance(key.locale) as DecimalFormat
                 val decimalFormatSymbols = format.decimalFormatSymbols
                 decimalFormatSymbols.currency = currencyInstance
-                if (!key.showSymbol) {
+                if (!key.includeSymbol) {
                     decimalFormatSymbols.currencySymbol = ""
                 }
                 // The symbols getter hands back a copy, so the edited symbols only take effect
@@ -81,12 +82,12 @@ internal class WorkNotify(
                         RoundingMode.DOWN
                 )
                 val itemKey = NumberFormatKey(Locale.getDefault(), itemCurrency, true)
-                val itemFormat = NumberFormatCache.formats.getOrPut(itemKey) {
+                val itemFormat = NumberFormatCache.formatCache.getOrPut(itemKey) {
                     val currencyInstance = Currency.getInstance(itemKey.currencyCode)
                     val format = NumberFormat.getCurrencyInstance(itemKey.locale) as DecimalFormat
                     val decimalFormatSymbols = format.decimalFormatSymbols
                     decimalFormatSymbols.currency = currencyInstance
-                    if (!itemKey.showSymbol) {
+                    if (!itemKey.includeSymbol) {
                         decimalFormatSymbols.currencySymbol = ""
                     }
                     format.decimalFormatSymbols = decimalFormatSymbols

@@ -7,7 +7,7 @@ import com.google.android.play.core.review.ReviewManager
 class ReviewViewModelProviderFactory(private val manager: ReviewManager) :
     ViewModelProvider.Factory {
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // The requested class needs a public constructor taking exactly one ReviewManager,
         // otherwise NoSuchMethodException is thrown.
         return modelClass.getConstructor(

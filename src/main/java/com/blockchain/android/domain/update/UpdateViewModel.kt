@@ -97,6 +97,7 @@ class UpdateViewModel(private val manager: b) : ViewModel() {
                     status.a.a().b2()
                 }
             }
+            else -> Unit
         }
     }
 }

@@ -54,7 +54,7 @@ class TermFragment : BaseTermFragment() {
             // reacts to the event can already read it. apply() writes it to disk in the
             // background.
             sharedPreferencesRepository.preferences.edit().putBoolean("term", true).apply()
-            MainActivity.restartEvent.n(Event(Unit))
+            MainActivity.restartEvent.postValue(Event(Unit))
             goToNextScreen()
         }
         requireView().findViewById<MaterialButton>(ViewIds.btnCancel).setOnClickListener { B()?.finish() }

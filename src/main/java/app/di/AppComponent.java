@@ -1,0 +1,32 @@
+package app.di;
+
+import android.content.SharedPreferences;
+
+import org.bitcoinj.utils.MonetaryFormat;
+
+/**
+ * The wallet's settings, read from the default shared preferences: the coin precision and the
+ * exchange currency.
+ */
+public final class AppComponent {
+    public final SharedPreferences sharedPreferences;
+
+    public AppComponent(SharedPreferences sharedPreferences) {
+        this.sharedPreferences = sharedPreferences;
+    }
+
+    /**
+     * BTC with the number of decimals that "btc_precision" holds, 2 when unset.
+     */
+    public MonetaryFormat getMonetaryFormat() {
+        int decimals = Integer.parseInt(sharedPreferences.getString("btc_precision", "2"));
+        return MonetaryFormat.BTC.minDecimals(decimals).noCode();
+    }
+
+    /**
+     * The code of the currency picked for exchange rates, null when none is picked.
+     */
+    public String getExchangeCurrencyCode() {
+        return sharedPreferences.getString("exchange_currency", null);
+    }
+}
