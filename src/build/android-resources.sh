@@ -11,6 +11,7 @@
 # usage: android-resources.sh <basedir> <app package>
 set -euo pipefail
 base=$1; pkg=$2
+app_extra=("${@:3}")   # further packages that get an R of the app's resources
 target=$base/target
 framework=${ANDROID_FRAMEWORK_RES:-/usr/share/android-framework-res/framework-res.apk}
 command -v aapt >/dev/null || { echo "aapt missing: apt-get install aapt android-framework-res" >&2; exit 1; }

@@ -5,6 +5,7 @@ import android.content.Context
 import androidx.appcompat.app.AlertDialog
 
 import app.ads.template.NativeAdHolder
+import app.util.getColorCompat
 import app.util.resolveColorAttr as getColorFromAttr
 
 import com.blockchain.explorer.R
