@@ -1,7 +1,7 @@
 package unnamed;
 
 import androidx.arch.core.util.Function;
-import app.explorer.mobile.ui.address.detail.paging.transactions.TransactionPagingSource;
+import app.transactions.paging.BchTxDataSource;
 
 /**
  * Maps a TransactionPagingSource to one of its state fields. FUNC1 picks networkState and FUNC2
@@ -24,11 +24,11 @@ implements Function {
                 throw null;
             }
             case 0: {
-                return ((TransactionPagingSource)p1).networkState;
+                return ((BchTxDataSource)p1).networkState;
             }
             // Variant 1 falls through to the refreshState return.
             case 1: 
         }
-        return ((TransactionPagingSource)p1).refreshState;
+        return ((BchTxDataSource)p1).refreshState;
     }
 }

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Actions on the current BlocksPagingSource. Id 0 subscribes to its disposable and id 1 calls b()
  * on it.
  */
-public final class AddToDisposableAction extends Lambda implements Function0 {
+public final class AddToDisposableAction extends Lambda implements i0.y.b.a {
     // Selects the action run by this instance.
     public final int id;
     public final Object target;

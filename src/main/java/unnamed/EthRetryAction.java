@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Retry actions for an CalmeViaFactory. Id 0 invalidates the current source and id 1 calls b()
  * on it.
  */
-public final class EthRetryAction extends Lambda implements Function0 {
+public final class EthRetryAction extends Lambda implements i0.y.b.a {
     // Selects the action run by this instance.
     public final int id;
     public final Object target;

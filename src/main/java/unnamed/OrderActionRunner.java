@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Actions on the current BtcTransactionDataSource. Id 0 invalidates it and id 1 calls b() on it.
  */
-public final class OrderActionRunner extends Lambda implements Function0 {
+public final class OrderActionRunner extends Lambda implements i0.y.b.a {
     // Selects the action run by this instance.
     public final int id;
     public final Object target;
@@ -25,13 +25,13 @@ public final class OrderActionRunner extends Lambda implements Function0 {
             if (id != 1) {
                 throw null;
             }
-            m1.w.e dataSource = (BtcTransactionDataSource) ((BtcTransactionDataSourceFactory) target).sourceLiveData.h();
+            m1.w.e dataSource = (BtcTransactionDataSource) ((BtcTransactionDataSourceFactory) target).liveData.h();
             if (dataSource != null) {
                 dataSource.b();
             }
             return Unit.INSTANCE;
         }
-        BasePagingSource pagingSource = (BtcTransactionDataSource) ((BtcTransactionDataSourceFactory) target).sourceLiveData.h();
+        BasePagingSource pagingSource = (BtcTransactionDataSource) ((BtcTransactionDataSourceFactory) target).liveData.h();
         if (pagingSource != null) {
             pagingSource.invalidate();
         }

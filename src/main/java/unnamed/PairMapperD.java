@@ -1,7 +1,7 @@
 package unnamed;
 
 import androidx.arch.core.util.Function;
-import app.explorer.mobile.ui.address.detail.paging.list.TransactionListDataSource;
+import app.calmevia.CalmeViaSource;
 
 /**
  * Maps a TransactionListDataSource to a state field. FUNC1 picks networkState and FUNC2 picks
@@ -24,11 +24,11 @@ implements Function {
                 throw null;
             }
             case 0: {
-                return ((TransactionListDataSource)p1).networkState;
+                return ((CalmeViaSource)p1).networkState;
             }
             // Variant 1 falls through to the refreshState return.
             case 1: 
         }
-        return ((TransactionListDataSource)p1).refreshState;
+        return ((CalmeViaSource)p1).refreshState;
     }
 }

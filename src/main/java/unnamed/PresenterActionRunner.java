@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Actions on the current EthBlockDetailDataSource. Id 0 invalidates it and id 1 calls b() on it.
  */
-public final class PresenterActionRunner extends Lambda implements Function0 {
+public final class PresenterActionRunner extends Lambda implements i0.y.b.a {
     // Selects the action run by this instance.
     public final int id;
     public final Object target;

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Variant 0 subscribes to the current BlockDataSource's retryAction, and variant 1 calls b on that
  * source.
  */
-public final class TxDisposableAction extends Lambda implements Function0 {
+public final class TxDisposableAction extends Lambda implements i0.y.b.a {
     public final int variant;
     public final Object receiver;
 
@@ -51,8 +51,8 @@ public final class TxDisposableAction extends Lambda implements Function0 {
     }
 
     public TxDisposableAction(int n, Object object) {
+        super(0);
         this.variant = n;
         this.receiver = object;
-        super(0);
     }
 }

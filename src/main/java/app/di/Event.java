@@ -20,4 +20,9 @@ public class Event<T> {
         handled = true;
         return content;
     }
+
+    // Returns the content without marking it handled.
+    public final T peekContent() {
+        return content;
+    }
 }

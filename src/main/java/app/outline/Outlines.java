@@ -50,4 +50,9 @@ public final class Outlines {
     public static void postError(Throwable error, NetworkState.Companion companion, MutableLiveData<NetworkState> state) {
         state.postValue(companion.failed(error.getMessage()));
     }
+
+    /** postError under the name the block detail source calls it by. */
+    public static void postFailedState(Throwable error, NetworkState.Companion companion, MutableLiveData<NetworkState> state) {
+        postError(error, companion, state);
+    }
 }

@@ -54,6 +54,24 @@ public abstract class BasePagingSource<M, T> extends j<M, T> {
         disposable = loader != null ? new p1.a.p.f.e.a.a(loader) : null;
     }
 
+    // The three members above under the names the data sources call them by.
+    public final void setFailedState(String message) {
+        onLoadInitialComplete(message);
+    }
+
+    public final void setSuccessState() {
+        onLoadInitialComplete();
+    }
+
+    public final void setCompletionAction(p1.a.p.e.a loader) {
+        addLoader(loader);
+    }
+
+    // execLoader under the name the retry actions call
+    public final void addDisposable() {
+        execLoader();
+    }
+
     public final void execLoader() {
         p1.a.p.b.b loader = disposable;
         if (loader != null) {
@@ -62,5 +80,11 @@ public abstract class BasePagingSource<M, T> extends j<M, T> {
             p1.a.p.c.b subscription = t.e(loader).a(NoOpAction.INSTANCE, ErrorLogger.INSTANCE);
             Outlines.addTo(subscription, "$this$addTo", compositeDisposable, "compositeDisposable", subscription);
         }
+    }
+    /**
+     * Runs the kept load again, if there is one.
+     */
+    public final void retry() {
+        execLoader();
     }
 }

@@ -33,11 +33,11 @@ public final class TransactionListFactory extends m1.w.e.b<Integer, DataSource<?
     }
 
     @Override
-    public m1.w.e<Integer, DataSource<TransactionsResponse>> a() {
+    public m1.w.e<Integer, DataSource<? extends TransactionsResponse>> a() {
         TransactionListSource transactionListSource = new TransactionListSource(this.api, this.compositeDisposable, this.currency, this.filter);
         this.sourceLiveData.n(transactionListSource);
         // An unchecked cast through the raw type. It holds because the source only emits
         // DataSource rows.
-        return (m1.w.e<Integer, DataSource<TransactionsResponse>>) (m1.w.e) transactionListSource;
+        return (m1.w.e<Integer, DataSource<? extends TransactionsResponse>>) (m1.w.e) transactionListSource;
     }
 }

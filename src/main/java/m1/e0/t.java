@@ -344,4 +344,17 @@ public final class t {
                 skuDetails.getType(), skuDetails.getTitle(), skuDetails.getDescription(),
                 skuDetails.getPrice(), skuDetails.getPriceAmountMicros(), skuDetails.getOriginalJson()));
     }
+
+    /**
+     * The sign shown before fiat amounts: the currency's own sign where the locale knows one,
+     * otherwise the symbol the ticker gave.
+     */
+    public static String i0(String currency, String symbol) {
+        try {
+            String own = java.util.Currency.getInstance(currency).getSymbol(java.util.Locale.getDefault());
+            return own.equals(currency) ? symbol : own;
+        } catch (IllegalArgumentException | NullPointerException e) {
+            return symbol;
+        }
+    }
 }

@@ -5,12 +5,12 @@ import com.blockchain.android.model.blockchain.CryptoCurrency;
 import com.blockchain.android.model.blockchain.btc.BtcBlocksResponse;
 import com.blockchain.android.model.blockchain.tx.TransactionsResponse;
 
-import app.data.livedata.AdsItemView;
+import app.data.livedata.DataSource.AdsItemView;
 import app.explorer.state.ViewState;
 import app.market.socket.BlockchainExplorerApi;
 import app.paging.BasePagingSource;
 import app.paging.NetworkState;
-import app.util.Extensions;
+import app.outline.Outlines;
 
 import i0.d0.g;
 import i0.s;
@@ -135,7 +135,7 @@ public final class BtcTransactionDataSource extends BasePagingSource {
         // Errors go to LoadRangeError, which stores a retry with this same key and callback.
         p1.a.p.c.b disposable = p1.a.p.g.a.b(scheduled, new LoadRangeError(params, callback), null, onSuccess, 2);
         // Added to the shared composite so disposing it cancels this request.
-        Extensions.addTo(disposable, "$this$addTo", compositeDisposable, "compositeDisposable", disposable);
+        Outlines.addTo(disposable, "$this$addTo", compositeDisposable, "compositeDisposable", disposable);
     }
 
     @Override
@@ -253,7 +253,7 @@ public final class BtcTransactionDataSource extends BasePagingSource {
         }
         LoadInitialSuccess onSuccess = new LoadInitialSuccess();
         p1.a.p.c.b disposable = p1.a.p.g.a.b(scheduled, new LoadInitialError(params, callback), null, onSuccess, 2);
-        Extensions.addTo(disposable, "$this$addTo", compositeDisposable, "compositeDisposable", disposable);
+        Outlines.addTo(disposable, "$this$addTo", compositeDisposable, "compositeDisposable", disposable);
     }
 
     /**
@@ -276,7 +276,7 @@ public final class BtcTransactionDataSource extends BasePagingSource {
         public Object f(Object o) {
             Throwable error = (Throwable) o;
             k.e(error, "it");
-            Extensions.postFailedState(error, NetworkState.Companion, networkState);
+            Outlines.postFailedState(error, NetworkState.Companion, networkState);
             setCompletionAction(new LoadRangeRetry(this));
             return s.a;
         }
@@ -358,7 +358,7 @@ public final class BtcTransactionDataSource extends BasePagingSource {
 
         @Override
         public String toString() {
-            return Extensions.stringBuilder("ZipBtcBlock(base=").append(base).append(", blockCount=").append(blockCount)
+            return Outlines.stringBuilder("ZipBtcBlock(base=").append(base).append(", blockCount=").append(blockCount)
                     .append(", difficulty=").append(difficulty).append(", block=").append(block).append(")")
                     .toString();
         }
@@ -397,7 +397,7 @@ public final class BtcTransactionDataSource extends BasePagingSource {
 
         @Override
         public String toString() {
-            return Extensions.stringBuilder("TopView(block=").append(block).append(")").toString();
+            return Outlines.stringBuilder("TopView(block=").append(block).append(")").toString();
         }
     }
 }

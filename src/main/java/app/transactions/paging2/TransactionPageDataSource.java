@@ -4,7 +4,7 @@ import app.paging.BasePagingSource;
 import app.paging.NetworkState;
 import app.network.api2.BlockchainApi;
 import app.data.livedata.DataSource;
-import app.transactions.btc.TopBlockView;
+import app.transactions.btc.BtcTransactionDataSource.TopBlockView;
 import app.explorer.state.ViewState;
 
 import com.blockchain.android.model.DataBase;
@@ -134,7 +134,7 @@ public final class TransactionPageDataSource extends BasePagingSource {
                 items.add(new TopBlockView(bchBlockDetail.block));
                 if (null != dataCache) {
                     if (dataCache instanceof ViewState.Loaded) {
-                        items.add(new DataSource.ItemL2(((ViewState.Loaded) dataCache).view));
+                        items.add(new DataSource.AdsItemView(((ViewState.Loaded) dataCache).view));
                     }
                 }
                 items.add(bchBlockDetail.block);

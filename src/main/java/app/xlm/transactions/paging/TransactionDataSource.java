@@ -4,7 +4,7 @@ import com.blockchain.android.model.xlm.Embedded;
 import com.blockchain.android.model.xlm.RecordsItem;
 import com.blockchain.android.model.xlm.XLMTransactionResponse;
 
-import app.data.livedata.ListItem;
+import app.data.livedata.DataSource;
 import app.explorer.state.ViewState;
 import app.market.socket.XlmApi;
 import app.paging.BasePagingSource;
@@ -66,7 +66,7 @@ public final class TransactionDataSource extends BasePagingSource {
                          */
                         .f(o -> {
                             XLMTransactionResponse body = (XLMTransactionResponse) o;
-                            final List<ListItem> items = new ArrayList<>();
+                            final List<DataSource> items = new ArrayList<>();
 
                             /* SAVE NEXT CURSOR */
                             Embedded embedded = body.getEmbedded();
@@ -88,7 +88,7 @@ public final class TransactionDataSource extends BasePagingSource {
                                 List<RecordsItem> recordItems = embeddedItems.getRecords();
                                 if (recordItems != null) {
                                     for (RecordsItem record : recordItems) {
-                                        items.add(new ListItem.TransactionItem(record));
+                                        items.add(new DataSource.TransactionItem(record));
                                     }
                                 }
                             }
@@ -140,7 +140,7 @@ public final class TransactionDataSource extends BasePagingSource {
                          */
                         .f(o -> {
                             XLMTransactionResponse body = (XLMTransactionResponse) o;
-                            final List<ListItem> items = new ArrayList<>();
+                            final List<DataSource> items = new ArrayList<>();
 
                             /* SAVE NEXT CURSOR */
                             Embedded embedded = body.getEmbedded();
@@ -167,9 +167,9 @@ public final class TransactionDataSource extends BasePagingSource {
                                              * first item in list index (0).
                                              */
                                             if (index == 0) {
-                                                items.add(new ListItem.AdsItemView(((ViewState.Loaded) source).view));
+                                                items.add(new DataSource.AdsItemView(((ViewState.Loaded) source).view));
                                             }
-                                            items.add(new ListItem.TransactionItem(record));
+                                            items.add(new DataSource.TransactionItem(record));
                                             index++;
                                         }
                                     }
@@ -180,7 +180,7 @@ public final class TransactionDataSource extends BasePagingSource {
                                     List<RecordsItem> recordItems = embeddedItems.getRecords();
                                     if (recordItems != null) {
                                         for (RecordsItem record : recordItems) {
-                                            items.add(new ListItem.TransactionItem(record));
+                                            items.add(new DataSource.TransactionItem(record));
                                         }
                                     }
                                 }

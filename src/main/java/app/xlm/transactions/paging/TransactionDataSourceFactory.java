@@ -2,7 +2,7 @@ package app.xlm.transactions.paging;
 
 import com.blockchain.android.model.xlm.RecordsItem;
 
-import app.data.livedata.ListItem;
+import app.data.livedata.DataSource;
 import app.explorer.state.ViewState;
 import app.market.socket.XlmApi;
 
@@ -13,7 +13,7 @@ import m1.w.e;
  * Creates a new TransactionDataSource on every call. All of them share one api,
  * compositeDisposable and source.
  */
-public final class TransactionDataSourceFactory extends m1.w.e.b<String, ListItem<? extends RecordsItem>> {
+public final class TransactionDataSourceFactory extends m1.w.e.b<String, DataSource<? extends RecordsItem>> {
 
     /*
      * Receives every data source created by this factory.
@@ -34,11 +34,11 @@ public final class TransactionDataSourceFactory extends m1.w.e.b<String, ListIte
     }
 
     @Override
-    public e<String, ListItem<RecordsItem>> a() {
+    public e<String, DataSource<? extends RecordsItem>> a() {
         final TransactionDataSource ds = new TransactionDataSource(api, this.compositeDisposable, source);
         this.sourceLiveData.n(ds);
         // Casting through the raw e is needed because the source's item type does not match
         // ListItem<RecordsItem> at compile time.
-        return (e<String, ListItem<RecordsItem>>) (e) ds;
+        return (e<String, DataSource<? extends RecordsItem>>) (e) ds;
     }
 }

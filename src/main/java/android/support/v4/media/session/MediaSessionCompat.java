@@ -56,6 +56,12 @@ public final class MediaSessionCompat {
         return Transformations.map(new LivePagedListBuilder<>(factory, config.config).build(), m1.w.y::new);
     }
 
+    /** toLiveData(config) on a factory written against androidx.paging's own DataSource.Factory. */
+    public static <K, V> LiveData<m1.w.y<V>> A0(androidx.paging.DataSource.Factory<K, V> factory, m1.w.y.c config,
+            Object initialKey, Object boundaryCallback, Object fetchExecutor, int mask) {
+        return Transformations.map(new LivePagedListBuilder<>(factory, config.config).build(), m1.w.y::new);
+    }
+
     /** bundleOf */
     @SafeVarargs
     public static Bundle g(kotlin.Pair<String, ?>... pairs) {

@@ -19,7 +19,6 @@ import app.ads.AdSize;
 import app.explorer.state.ViewState;
 import app.explorer.core.ui.chain.blocks.bch.BchBlockDataSourceFactory;
 import app.explorer.btc.blocks.BtcPagerConfig;
-import app.explorer.btc.blocks.BtcBlockDataSourceFactory;
 import app.bitcoin.blocks.ListItem;
 import app.eth.blocks.paging.BlockPager;
 import app.eth.blocks.paging.BlockDataSourceFactory;
@@ -43,12 +42,12 @@ import m1.r.g0;
 
 import unnamed.BchSourceAction;
 import unnamed.BchSourceSelector;
-import unnamed.BtcSourceAction;
-import unnamed.BtcSourceSelector;
+import unnamed.TxDisposableAction;
+import unnamed.AmountSelector;
 import unnamed.EthSourceAction;
-import unnamed.EthSourceSelector;
-import unnamed.XlmSourceAction;
-import unnamed.XlmSourceSelector;
+import unnamed.TickerSelector;
+import unnamed.AddToDisposableAction;
+import unnamed.ChartDataSelector;
 
 /**
  * View model for block lists. BTC and BCH share one listing selected by cryptoCurrency, while ETH
@@ -82,7 +81,7 @@ public final class BlocksViewModel extends ViewModel {
     this.firebaseRemoteConfig = firebaseRemoteConfig;
     billingDatabase = LocalBillingDatabase.Companion.getInstance(application);
     forceUpdateAdsLive = billingDatabase.skuDao().getForceUpdateAds();
-    blockchantPro = billingDatabase.purchaseDao().getBlockchantPro();
+    blockchantPro = billingDatabase.purchaseDao().observeBlockchainPro();
   }
 
   /**
@@ -150,14 +149,14 @@ public final class BlocksViewModel extends ViewModel {
         ViewState adState = event != null ? event.getContentIfNotHandled() : null;
         // The ad state is read once, when the factory is built. A banner result posted later
         // reaches only listings built afterwards.
-        BtcBlockDataSourceFactory factory = new BtcBlockDataSourceFactory(btcRepository.api, btcRepository.compositeDisposable, adState);
-        LiveData pagedList = MediaSessionCompat.A0(factory, btcRepository.pagingConfig, null, null, null, 14);
-        LiveData initialLoad = MediaSessionCompat.y0(factory.sourceLiveData, BtcSourceSelector.INITIAL_LOAD);
-        LiveData networkState = MediaSessionCompat.y0(factory.sourceLiveData, BtcSourceSelector.NETWORK_STATE);
+        app.bitcoin.blocks.BlockDataSourceFactory factory = new app.bitcoin.blocks.BlockDataSourceFactory(btcRepository.api, btcRepository.compositeDisposable, adState);
+        LiveData pagedList = MediaSessionCompat.A0(factory, btcRepository.pageListConfig, null, null, null, 14);
+        LiveData initialLoad = MediaSessionCompat.y0(factory.sourceLiveData, AmountSelector.INITIAL_STATE);
+        LiveData networkState = MediaSessionCompat.y0(factory.sourceLiveData, AmountSelector.NETWORK_STATE);
         // Action 0 is wired as retry and 1 as refresh. Listing takes refresh before retry, after
         // the paged list, network state and initial load.
-        BtcSourceAction retry = new BtcSourceAction(0, factory);
-        BtcSourceAction refresh = new BtcSourceAction(1, factory);
+        TxDisposableAction retry = new TxDisposableAction(0, factory);
+        TxDisposableAction refresh = new TxDisposableAction(1, factory);
         listing = new Listing<>(pagedList, networkState, initialLoad, refresh, retry);
       } else {
         Event<ViewState> event = loadState.h();
@@ -192,9 +191,9 @@ public final class BlocksViewModel extends ViewModel {
       Event<ViewState> event = loadState.h();
       ViewState adState = event != null ? event.getContentIfNotHandled() : null;
       BlockDataSourceFactory factory = new BlockDataSourceFactory(ethBlockRepository.api, ethBlockRepository.compositeDisposable, adState);
-      LiveData pagedList = MediaSessionCompat.A0(factory, ethBlockRepository.pagingConfig, null, null, null, 14);
-      LiveData initialLoad = MediaSessionCompat.y0(factory.sourceLiveData, EthSourceSelector.INITIAL_LOAD);
-      LiveData networkState = MediaSessionCompat.y0(factory.sourceLiveData, EthSourceSelector.NETWORK_STATE);
+      LiveData pagedList = MediaSessionCompat.A0(factory, ethBlockRepository.pageListConfig, null, null, null, 14);
+      LiveData initialLoad = MediaSessionCompat.y0(factory.sourceLiveData, TickerSelector.INITIAL_STATE);
+      LiveData networkState = MediaSessionCompat.y0(factory.sourceLiveData, TickerSelector.LOAD_STATE);
       EthSourceAction retry = new EthSourceAction(0, factory);
       EthSourceAction refresh = new EthSourceAction(1, factory);
       return new Listing<>(pagedList, networkState, initialLoad, refresh, retry);
@@ -212,11 +211,11 @@ public final class BlocksViewModel extends ViewModel {
       // Unlike the other chains, XLM requests go into this view model's own compositeDisposable,
       // which onCleared handles directly.
       BlocksDataSourceFactory factory = new BlocksDataSourceFactory(xlmRepository.api, compositeDisposable, adState);
-      LiveData pagedList = MediaSessionCompat.A0(factory, xlmRepository.pagingConfig, null, null, null, 14);
-      LiveData initialLoad = MediaSessionCompat.y0(factory.sourceLiveData, XlmSourceSelector.INITIAL_LOAD);
-      LiveData networkState = MediaSessionCompat.y0(factory.sourceLiveData, XlmSourceSelector.NETWORK_STATE);
-      XlmSourceAction retry = new XlmSourceAction(0, factory);
-      XlmSourceAction refresh = new XlmSourceAction(1, factory);
+      LiveData pagedList = MediaSessionCompat.A0(factory, xlmRepository.pageListConfig, null, null, null, 14);
+      LiveData initialLoad = MediaSessionCompat.y0(factory.sourceLiveData, ChartDataSelector.INITIAL_STATE);
+      LiveData networkState = MediaSessionCompat.y0(factory.sourceLiveData, ChartDataSelector.NETWORK_STATE);
+      AddToDisposableAction retry = new AddToDisposableAction(0, factory);
+      AddToDisposableAction refresh = new AddToDisposableAction(1, factory);
       return new Listing<>(pagedList, networkState, initialLoad, refresh, retry);
     }
   });

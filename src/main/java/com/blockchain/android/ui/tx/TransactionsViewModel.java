@@ -19,7 +19,7 @@ import com.mopub.nativeads.AdapterHelper;
 
 import app.di.Event;
 import app.data.livedata.BillingDao;
-import app.core.main.data.PageListDataSource;
+import app.data.livedata.DataSource;
 import app.market.socket.BlockchainExplorerApi;
 import app.market.socket.XlmApi;
 import app.network.api2.BlockchainApi;
@@ -76,16 +76,16 @@ public final class TransactionsViewModel extends t0 {
     public final BillingDao billingDao;
     public final LiveData<ForceUpdateAds> forceUpdateAdsData;
     public final g0<String> currencyTicker;
-    public final LiveData<Listing<PageListDataSource<TransactionsResponse>>> currencyResults;
-    public final LiveData<y<PageListDataSource<TransactionsResponse>>> currencyPagedList;
+    public final LiveData<Listing<DataSource<TransactionsResponse>>> currencyResults;
+    public final LiveData<y<DataSource<TransactionsResponse>>> currencyPagedList;
     public final LiveData<NetworkState> currencyNetworkState;
     public final g0<Unit> xlmRetryTrigger;
-    public final LiveData<Listing<PageListDataSource<RecordsItem>>> xlmResults;
-    public final LiveData<y<PageListDataSource<RecordsItem>>> xlmPagedList;
+    public final LiveData<Listing<DataSource<RecordsItem>>> xlmResults;
+    public final LiveData<y<DataSource<RecordsItem>>> xlmPagedList;
     public final LiveData<NetworkState> xlmNetworkState;
     public final g0<Unit> ethRetryTrigger;
-    public final LiveData<Listing<PageListDataSource<TransactionsItem>>> ethResults;
-    public final LiveData<y<PageListDataSource<TransactionsItem>>> ethPagedList;
+    public final LiveData<Listing<DataSource<TransactionsItem>>> ethResults;
+    public final LiveData<y<DataSource<TransactionsItem>>> ethPagedList;
     public final LiveData<NetworkState> ethNetworkState;
 
     /**
@@ -128,7 +128,7 @@ public final class TransactionsViewModel extends t0 {
         // Ads reload before the data retry runs. This retries only the currency listing; the Xlm
         // and Eth streams are restarted through their triggers.
         reloadAds();
-        Listing listing = currencyResults.h();
+        Listing listing = currencyResults.getValue();
         // There is nothing to retry until currencyTicker has produced a Listing.
         if (listing != null) {
             Function0 retry = listing.retry;
@@ -151,8 +151,8 @@ public final class TransactionsViewModel extends t0 {
         adLoader = new AdLoader2();
         adState = new g0<>();
         compositeDisposable = new p1.a.p.c.a();
-        billingDao = LocalBillingDatabase.Companion.boot(application).skuDao();
-        forceUpdateAdsData = billingDao.update();
+        billingDao = LocalBillingDatabase.Companion.getInstance(application).skuDao();
+        forceUpdateAdsData = billingDao.getForceUpdateAds();
         currencyTicker = new g0<>();
         // Each ticker value builds a fresh factory and Listing. The ad state at that moment is
         // passed into the factory once, at build time.
@@ -181,12 +181,12 @@ public final class TransactionsViewModel extends t0 {
                             // container. The Xlm and Eth factories use this model's
                             // compositeDisposable, which is the one onCleared acts on.
                             p1.a.p.c.a disposable = repository.compositeDisposable;
-                            String address = repository.addressProvider.getAddress();
+                            String address = repository.sharedPreferencesRepository.getSelectedCurrency();
                             BtcTransactionDataSourceFactory factory =
                                     new BtcTransactionDataSourceFactory(api, disposable, address, state);
-                            LiveData pagedList = MediaSessionCompat.A0(factory, repository.pagingConfig, null, null, null, 14);
-                            LiveData refreshState = MediaSessionCompat.y0(factory.sourceLiveData, BtcStateMapper.INITIAL_LOAD);
-                            LiveData networkState = MediaSessionCompat.y0(factory.sourceLiveData, BtcStateMapper.NETWORK_STATE);
+                            LiveData pagedList = MediaSessionCompat.A0(factory, repository.pageListConfig, null, null, null, 14);
+                            LiveData refreshState = MediaSessionCompat.y0(factory.dataSourceLiveData, BtcStateMapper.INITIAL_LOAD);
+                            LiveData networkState = MediaSessionCompat.y0(factory.dataSourceLiveData, BtcStateMapper.NETWORK_STATE);
                             // The int picks the action: 0 is passed to the Listing as retry and 1
                             // as refresh. The Listing constructor takes refresh before retry, so
                             // swapping those two arguments would swap the actions.
@@ -205,9 +205,9 @@ public final class TransactionsViewModel extends t0 {
                             ViewState state = event != null ? event.peekContent() : null;
                             BlockchainApi api = repository.api;
                             p1.a.p.c.a disposable = repository.compositeDisposable;
-                            String address = repository.addressProvider.getAddress();
+                            String address = repository.sharedPreferencesRepository.getSelectedCurrency();
                             TransactionListFactory factory = new TransactionListFactory(api, disposable, address, state);
-                            LiveData pagedList = MediaSessionCompat.A0(factory, repository.pagingConfig, null, null, null, 14);
+                            LiveData pagedList = MediaSessionCompat.A0(factory, repository.pageListConfig, null, null, null, 14);
                             LiveData refreshState = MediaSessionCompat.y0(factory.sourceLiveData, BchStateMapper.INITIAL_LOAD);
                             LiveData networkState = MediaSessionCompat.y0(factory.sourceLiveData, BchStateMapper.NETWORK_STATE);
                             BchListingAction retry = new BchListingAction(0, factory);
@@ -251,7 +251,7 @@ public final class TransactionsViewModel extends t0 {
                 p1.a.p.c.a disposable = TransactionsViewModel.this.compositeDisposable;
                 XlmApi api = repository.api;
                 TransactionDataSourceFactory factory = new TransactionDataSourceFactory(api, disposable, state);
-                LiveData pagedList = MediaSessionCompat.A0(factory, repository.pagingConfig, null, null, null, 14);
+                LiveData pagedList = MediaSessionCompat.A0(factory, repository.pageListConfig, null, null, null, 14);
                 LiveData refreshState = MediaSessionCompat.y0(factory.sourceLiveData, XlmStateMapper.INITIAL_LOAD);
                 LiveData networkState = MediaSessionCompat.y0(factory.sourceLiveData, XlmStateMapper.NETWORK_STATE);
                 XlmListingAction retry = new XlmListingAction(0, factory);
@@ -275,9 +275,9 @@ public final class TransactionsViewModel extends t0 {
                 p1.a.p.c.a disposable = TransactionsViewModel.this.compositeDisposable;
                 BlockchainApi2 api = repository.api;
                 EthTransactionDataSourceFactory factory = new EthTransactionDataSourceFactory(api, disposable, state);
-                LiveData pagedList = MediaSessionCompat.A0(factory, repository.pagingConfig, null, null, null, 14);
-                LiveData refreshState = MediaSessionCompat.y0(factory.sourceLiveData, EthStateMapper.INITIAL_LOAD);
-                LiveData networkState = MediaSessionCompat.y0(factory.sourceLiveData, EthStateMapper.NETWORK_STATE);
+                LiveData pagedList = MediaSessionCompat.A0(factory, repository.pageListConfig, null, null, null, 14);
+                LiveData refreshState = MediaSessionCompat.y0(factory.dataSourceLiveData, EthStateMapper.INITIAL_LOAD);
+                LiveData networkState = MediaSessionCompat.y0(factory.dataSourceLiveData, EthStateMapper.NETWORK_STATE);
                 EthListingAction retry = new EthListingAction(0, factory);
                 EthListingAction refresh = new EthListingAction(1, factory);
                 return new Listing<>(pagedList, networkState, refreshState, refresh, retry);

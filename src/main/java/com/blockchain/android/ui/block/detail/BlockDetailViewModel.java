@@ -128,7 +128,7 @@ public final class BlockDetailViewModel extends t0 {
      */
     public final void retryEth() {
         this.reloadAds();
-        Listing listing = this.ethListing.h();
+        Listing listing = this.ethListing.getValue();
         if (listing != null) {
             i0.y.b.a retry = listing.retry;
             if (retry != null) {
@@ -142,7 +142,7 @@ public final class BlockDetailViewModel extends t0 {
      */
     public final void refreshEth() {
         this.reloadAds();
-        Listing listing = this.ethListing.h();
+        Listing listing = this.ethListing.getValue();
         if (listing != null) {
             i0.y.b.a refresh = listing.refresh;
             if (refresh != null) {
@@ -220,7 +220,7 @@ public final class BlockDetailViewModel extends t0 {
         // Must come before the two queries below, which use this database.
         this.billingDatabase = LocalBillingDatabase.Companion.getInstance(this.application);
         this.forceUpdateAdsData = this.billingDatabase.skuDao().getForceUpdateAds();
-        this.proStatus = this.billingDatabase.purchaseDao().getBlockchantPro();
+        this.proStatus = this.billingDatabase.purchaseDao().observeBlockchainPro();
     }
 
     /**

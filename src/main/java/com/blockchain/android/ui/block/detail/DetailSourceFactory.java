@@ -63,9 +63,9 @@ public final class DetailSourceFactory<I, O> implements a {
                 // The paged list is built from the data source factory and the repository's page
                 // config.
                 LiveData pagedList = MediaSessionCompat.A0(factory, repository.pageListConfig, null, null, null, 14);
-                LiveData initialLoad = MediaSessionCompat.y0(factory.sourceLiveData, OrderPairSelector.secondSelector);
+                LiveData initialLoad = MediaSessionCompat.y0(factory.sourceLiveData, OrderPairSelector.FUNC2);
                 k.d(initialLoad, "Transformations.switchMa\u2026 it.initialLoad\n        }");
-                LiveData networkState = MediaSessionCompat.y0(factory.sourceLiveData, OrderPairSelector.firstSelector);
+                LiveData networkState = MediaSessionCompat.y0(factory.sourceLiveData, OrderPairSelector.FUNC1);
                 k.d(networkState, "Transformations.switchMa\u2026etworkState\n            }");
                 // Kind 0 is passed as refresh and kind 1 as retry. The Listing constructor takes
                 // retry before refresh, so this argument order matters.
@@ -114,9 +114,9 @@ public final class DetailSourceFactory<I, O> implements a {
                 // The ETH source takes no currency argument.
                 EthBlockDataSourceFactory factory = new EthBlockDataSourceFactory(api, compositeDisposable, it, viewState);
                 LiveData pagedList = MediaSessionCompat.A0(factory, repository.pageListConfig, null, null, null, 14);
-                LiveData initialLoad = MediaSessionCompat.y0(factory.dataSourceLiveData, StatusSelector.initialLoadSelector);
+                LiveData initialLoad = MediaSessionCompat.y0(factory.dataSourceLiveData, StatusSelector.INITIAL_STATE);
                 k.d(initialLoad, "Transformations.switchMa\u2026 it.initialLoad\n        }");
-                LiveData networkState = MediaSessionCompat.y0(factory.dataSourceLiveData, StatusSelector.networkStateSelector);
+                LiveData networkState = MediaSessionCompat.y0(factory.dataSourceLiveData, StatusSelector.NETWORK_STATE);
                 k.d(networkState, "Transformations.switchMa\u2026etworkState\n            }");
                 PresenterActionRunner refresh = new PresenterActionRunner(0, factory);
                 PresenterActionRunner retry = new PresenterActionRunner(1, factory);

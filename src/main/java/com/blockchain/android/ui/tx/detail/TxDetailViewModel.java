@@ -24,9 +24,9 @@ import app.ads.AdLoader2;
 import app.ads.AdSize;
 import app.transactions.paging.BchTxDataSourceFactory;
 import app.transactions.paging.TransactionPagingConfig;
-import com.explorer.app.ui.main.tx.detail.btc.BtcTxDataSourceFactory;
+import app.pagination.config.TxDetailDataSourceFactory;
 import app.pagination.config.PageSourceConfig;
-import app.pagination.config.TxItem;
+import app.pagination.config.TxDetailDataSource.TxItem;
 import app.calmevia.DetailSourceConfig;
 import app.calmevia.CalmeViaFactory;
 import app.explorer.state.ViewState;
@@ -67,8 +67,8 @@ public final class TxDetailViewModel extends ViewModel {
      * Banner states are wrapped in Event so each one is handed out once. The three listing
      * transforms below consume it when a new request arrives.
      */
-    public final MutableLiveData<Event<ViewState>> bannerState = new MutableLiveData<>();
-    public final CompositeDisposable compositeDisposable;
+    public final m1.r.g0<Event<ViewState>> bannerState = new m1.r.g0<>();
+    public final p1.a.p.c.a compositeDisposable;
     /**
      * Set only by loadBannerAds, and only when the remote-config check passes. reloadBannerAds
      * depends on it.
@@ -143,7 +143,7 @@ public final class TxDetailViewModel extends ViewModel {
      * Each chain has one input and derived outputs. Each posted request or hash maps to a Listing,
      * and the paged list and network state are derived from the current Listing.
      */
-    public final MutableLiveData<TxItem.TxRequest> btcRequests;
+    public final MutableLiveData<TxItem.Request> btcRequests;
     public final LiveData<Listing<TxItem>> btcResult;
     public final LiveData<PagedList<TxItem>> btcPagedList;
     public final LiveData<NetworkState> btcNetworkState;
@@ -172,26 +172,26 @@ public final class TxDetailViewModel extends ViewModel {
         this.firebaseRemoteConfig = firebaseRemoteConfig;
         // One container is shared by all three factories, so every data-source subscription lives
         // in the same place for the whole ViewModel.
-        this.compositeDisposable = new CompositeDisposable();
+        this.compositeDisposable = new p1.a.p.c.a();
         this.btcRequests = new MutableLiveData<>();
         // Each request builds a paged listing; the pending banner state is consumed and handed to the data source.
         LiveData<Listing<TxItem>> result = MediaSessionCompat.Y(this.btcRequests, new Function() {
             @Override
             public final Object apply(Object obj) {
-                TxItem.TxRequest txRequest = (TxItem.TxRequest) obj;
+                TxItem.Request txRequest = (TxItem.Request) obj;
                 PageSourceConfig repository = TxDetailViewModel.this.btcTxDetailRepository;
                 Intrinsics.checkNotNullExpressionValue(txRequest, "it");
                 // All three listings read this same bannerState. The first request after a new
                 // event takes it. Later requests get null until another state is posted.
                 Event<ViewState> bannerEvent = TxDetailViewModel.this.bannerState.h();
                 ViewState viewState = bannerEvent != null ? (ViewState) bannerEvent.getContentIfNotHandled() : null;
-                CompositeDisposable compositeDisposable = TxDetailViewModel.this.compositeDisposable;
+                p1.a.p.c.a compositeDisposable = TxDetailViewModel.this.compositeDisposable;
                 Intrinsics.checkNotNullParameter(txRequest, "request");
                 Intrinsics.checkNotNullParameter(compositeDisposable, "compositeDisposable");
                 BlockchainExplorerApi api = repository.api;
                 // Each new request builds a fresh factory and Listing. Nothing is reused from the
                 // previous request.
-                BtcTxDataSourceFactory factory = new BtcTxDataSourceFactory(api, compositeDisposable, txRequest, viewState);
+                TxDetailDataSourceFactory factory = new TxDetailDataSourceFactory(api, compositeDisposable.composite, txRequest, viewState);
                 return new Listing<>(MediaSessionCompat.A0(factory, repository.pageListConfig, null, null, null, 14), MediaSessionCompat.y0(factory.sourceLiveData, BtcStateSelectors.networkStateInstance), MediaSessionCompat.y0(factory.sourceLiveData, BtcStateSelectors.initialLoadInstance), new BtcRetryAction(1, factory), new BtcRetryAction(0, factory));
             }
         });
@@ -214,12 +214,12 @@ public final class TxDetailViewModel extends ViewModel {
                 Intrinsics.checkNotNullExpressionValue(str, "it");
                 Event<ViewState> bannerEvent = TxDetailViewModel.this.bannerState.h();
                 ViewState viewState = bannerEvent != null ? (ViewState) bannerEvent.getContentIfNotHandled() : null;
-                CompositeDisposable compositeDisposable = TxDetailViewModel.this.compositeDisposable;
+                p1.a.p.c.a compositeDisposable = TxDetailViewModel.this.compositeDisposable;
                 Intrinsics.checkNotNullParameter(str, "hash");
                 Intrinsics.checkNotNullParameter(compositeDisposable, "compositeDisposable");
                 BlockchainApi api = repository.api;
                 BchTxDataSourceFactory factory = new BchTxDataSourceFactory(api, compositeDisposable, str, viewState);
-                return new Listing<>(MediaSessionCompat.A0(factory, repository.pageListConfig, null, null, null, 14), MediaSessionCompat.y0(factory.sourceLiveData, AccountPairSelector.networkStateInstance), MediaSessionCompat.y0(factory.sourceLiveData, AccountPairSelector.initialLoadInstance), new BchRetryAction(1, factory), new BchRetryAction(0, factory));
+                return new Listing<>(MediaSessionCompat.A0(factory, repository.pageListConfig, null, null, null, 14), MediaSessionCompat.y0(factory.sourceLiveData, AccountPairSelector.FUNC1), MediaSessionCompat.y0(factory.sourceLiveData, AccountPairSelector.FUNC2), new BchRetryAction(1, factory), new BchRetryAction(0, factory));
             }
         });
         Intrinsics.checkNotNullExpressionValue(result, "Transformations.map(txBc\u2026isposable\n        )\n    }");
@@ -241,12 +241,12 @@ public final class TxDetailViewModel extends ViewModel {
                 Intrinsics.checkNotNullExpressionValue(str, "it");
                 Event<ViewState> bannerEvent = TxDetailViewModel.this.bannerState.h();
                 ViewState viewState = bannerEvent != null ? (ViewState) bannerEvent.getContentIfNotHandled() : null;
-                CompositeDisposable compositeDisposable = TxDetailViewModel.this.compositeDisposable;
+                p1.a.p.c.a compositeDisposable = TxDetailViewModel.this.compositeDisposable;
                 Intrinsics.checkNotNullParameter(str, "hash");
                 Intrinsics.checkNotNullParameter(compositeDisposable, "compositeDisposable");
                 BlockchainApi2 api = repository.api;
                 CalmeViaFactory factory = new CalmeViaFactory(api, compositeDisposable, str, viewState);
-                return new Listing<>(MediaSessionCompat.A0(factory, repository.pageListConfig, null, null, null, 14), MediaSessionCompat.y0(factory.sourceLiveData, PairMapperD.networkStateInstance), MediaSessionCompat.y0(factory.sourceLiveData, PairMapperD.initialLoadInstance), new EthRetryAction(1, factory), new EthRetryAction(0, factory));
+                return new Listing<>(MediaSessionCompat.A0(factory, repository.pageListConfig, null, null, null, 14), MediaSessionCompat.y0(factory.sourceLiveData, PairMapperD.FUNC1), MediaSessionCompat.y0(factory.sourceLiveData, PairMapperD.FUNC2), new EthRetryAction(1, factory), new EthRetryAction(0, factory));
             }
         });
         Intrinsics.checkNotNullExpressionValue(ethResultData, "Transformations.map(txEt\u2026isposable\n        )\n    }");
@@ -261,7 +261,7 @@ public final class TxDetailViewModel extends ViewModel {
         // LiveData for observers.
         billingDatabase = LocalBillingDatabase.Companion.getInstance(application);
         this.forceUpdateAdsData = this.billingDatabase.skuDao().getForceUpdateAds();
-        this.blockchantProData = this.billingDatabase.purchaseDao().getBlockchantPro();
+        this.blockchantProData = this.billingDatabase.purchaseDao().observeBlockchainPro();
     }
 
 
