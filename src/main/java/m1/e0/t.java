@@ -11,6 +11,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.paging.PagedList;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -189,6 +192,19 @@ public final class t {
                 .setMessage(message)
                 .setPositiveButton(android.R.string.ok, null)
                 .show();
+    }
+
+    /**
+     * Puts the fragment into the container under the tag, on the back stack under backStackName
+     * unless that is null.
+     */
+    public static void g1(FragmentActivity activity, int containerId, Fragment fragment, String tag, String backStackName) {
+        FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction()
+                .replace(containerId, fragment, tag);
+        if (backStackName != null) {
+            transaction.addToBackStack(backStackName);
+        }
+        transaction.commit();
     }
 
     /** Logs that a screen was shown, under the screen's name. */
