@@ -63,6 +63,14 @@ public final class NetworkState {
                 .toString();
     }
 
+    /**
+     * Companion.failed as Kotlin callers write it (NetworkState.failed(message)): Kotlin reads
+     * NetworkState.Companion as the nested class, not as the instance that holds failed.
+     */
+    public static NetworkState failed(String message) {
+        return Companion.failed(message);
+    }
+
     public static final class Companion {
         private Companion() {}
 

@@ -1,10 +1,10 @@
 package app.coin.overview;
 
-import app.data.livedata.AdsItemView;
+import app.data.livedata.DataSource.AdsItemView;
 import app.market.socket.CoinbaseApi;
 import app.paging.NetworkState;
 import app.explorer.state.ViewState;
-import app.support.util.outline.OutlineSupport;
+import app.outline.Outlines;
 
 import com.blockchain.android.model.coinbase.CoinbaseNewsResponse;
 import com.blockchain.android.model.coinbase.CoinbaseStatsResponse;
@@ -179,8 +179,8 @@ public final class CoinOverviewDataSource extends j {
                 Throwable throwable = (Throwable) o;
                 // The error goes to both states. The retry then reruns h with the same params and
                 // callback.
-                OutlineSupport.postError(throwable, NetworkState.Companion, loadingState);
-                OutlineSupport.postError(throwable, NetworkState.Companion, refreshState);
+                Outlines.postError(throwable, NetworkState.Companion, loadingState);
+                Outlines.postError(throwable, NetworkState.Companion, refreshState);
                 setRetry(CoinOverviewDataSource.this,
                         new InitialLoadAction(CoinOverviewDataSource.this, params, callback));
                 return s.a;
@@ -194,7 +194,7 @@ public final class CoinOverviewDataSource extends j {
         p1.a.p.c.b subscription = p1.a.p.g.a.b(overviewObservable, new InitialLoadErrorHandler(), null,
                 successHandler, 2);
         // The subscription is kept in compositeDisposable with the other loads.
-        OutlineSupport.addTo(subscription, "$this$addTo", compositeDisposable, "compositeDisposable", subscription);
+        Outlines.addTo(subscription, "$this$addTo", compositeDisposable, "compositeDisposable", subscription);
 
     }
 
@@ -253,7 +253,7 @@ public final class CoinOverviewDataSource extends j {
             @Override
             public Object f(Object o) {
                 Throwable throwable = (Throwable) o;
-                OutlineSupport.postError(throwable, NetworkState.Companion, loadingState);
+                Outlines.postError(throwable, NetworkState.Companion, loadingState);
                 // The retry reruns f with the same key, not the current cursor.
                 setRetry(CoinOverviewDataSource.this,
                         new AfterLoadAction(CoinOverviewDataSource.this, params, callback));
@@ -267,7 +267,7 @@ public final class CoinOverviewDataSource extends j {
         // mask 2 leaves onComplete at its default
         p1.a.p.c.b subscription = p1.a.p.g.a.b(newsObservable, new AfterLoadErrorHandler(), null,
                 successHandler, 2);
-        OutlineSupport.addTo(subscription, "$this$addTo", compositeDisposable, "compositeDisposable", subscription);
+        Outlines.addTo(subscription, "$this$addTo", compositeDisposable, "compositeDisposable", subscription);
 
     }
 

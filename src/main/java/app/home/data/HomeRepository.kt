@@ -16,7 +16,7 @@ class HomeRepository(
     val coinbaseEndpoint: CoinbaseApi,
     val blockchainEndpoint: BlockchainExplorerApi,
     val api: BlockchainApi,
-    private val dispatcher: CoroutineDispatcher
+    val dispatcher: CoroutineDispatcher
 ) {
 
     suspend fun getStatsCoinbase(base: String, quote: String) = safeApiCall(dispatcher) {

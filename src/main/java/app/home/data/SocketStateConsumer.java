@@ -15,7 +15,7 @@ public final class SocketStateConsumer<T> implements p1.a.m.d_2<d.m.c.m.a> {
     public void accept(d.m.c.m.a state) {
         String str;
         if (state instanceof d.m.c.m.a.d_2) {
-            holder.connectEvents.n(new Event<>(i0.s.a));
+            holder.connectEvents.n(new Event<>(kotlin.Unit.INSTANCE));
             x1.a.a.d_5.a("Connected to CoinBase WebSocket", new Object[0]);
         } else if (state instanceof d.m.c.m.a.c) {
             x1.a.a.d_5.a("Connected to CoinBase WebSocket Fail", new Object[0]);

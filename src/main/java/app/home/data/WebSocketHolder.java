@@ -17,22 +17,22 @@ import p1.a.k.a;
  */
 public final class WebSocketHolder {
 
-    public final d.m.c.f.a scarlet;
+    public final d.m.c.f.a scarletBuilder;
     public final t1.d0 okHttpClient;
     public final Application application;
 
-    public final a disposables = new a();
+    public final io.reactivex.disposables.CompositeDisposable compositeDisposable = new io.reactivex.disposables.CompositeDisposable();
 
-    public final g0<Event<i0.s>> connectEvents = new g0<>();
+    public final g0<Event<kotlin.Unit>> connectEvents = new g0<>();
     public final g0<TickerResponse> tickerLiveData = new g0<>();
-    public final g0<Event<i0.s>> subscribeEvents = new g0<>();
+    public final g0<Event<kotlin.Unit>> subscribeEvents = new g0<>();
     /**
      * The constructor does not set this, so it stays null until assigned.
      */
-    public TickerSocket tickerRepository;
+    public TickerSocket coinBaseService;
 
     public WebSocketHolder(d.m.c.f.a scarlet, t1.d0 okHttpClient, Application application) {
-        this.scarlet = scarlet;
+        this.scarletBuilder = scarlet;
         this.okHttpClient = okHttpClient;
         this.application = application;
     }

@@ -13,7 +13,7 @@ object CandlestickMapper : p1.a.p.e.g<List<List<Any>>, List<CandlestickData>> {
                 low = (candlestick[3] as String).toFloat(),
                 open = (candlestick[1] as String).toFloat(),
                 close = (candlestick[4] as String).toFloat(),
-                live = true
+                isClose = true
             )
         }
     }

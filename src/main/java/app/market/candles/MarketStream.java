@@ -33,7 +33,7 @@ public final class MarketStream {
   public final AtomicReference<CandlestickBook> candlestickBook;
   public final p1.a.o.a<CandlestickBook> candlestickBookSubject;
   public final p1.a.k.a disposables = new p1.a.k.a();
-  public final p1.a.p.c.a stateCache;
+  public final p1.a.p.c.a compositeDisposable;
   /**
    * Built once and reused, so every resubscribe sends identical channels.
    */
@@ -49,17 +49,17 @@ public final class MarketStream {
     this.okHttpClient = okHttpClient;
     this.application = application;
     this.binanceEndpoint = binanceEndpoint;
-    this.transactionBook = new AtomicReference<>(new TransactionBook(null, 1, null));
+    this.transactionBook = new AtomicReference<>(new TransactionBook());
     p1.a.o.a<TransactionBook> transactionProcessor = new p1.a.o.a<>();
     Intrinsics.checkNotNullExpressionValue(transactionProcessor, "BehaviorProcessor.create<TransactionBook>()");
     this.transactionBookSubject = transactionProcessor;
     // Both books start from default instances, so get() returns a book even before any socket
     // update.
-    this.candlestickBook = new AtomicReference<>(new CandlestickBook(null, 1, null));
+    this.candlestickBook = new AtomicReference<>(new CandlestickBook());
     p1.a.o.a<CandlestickBook> candlestickProcessor = new p1.a.o.a<>();
     Intrinsics.checkNotNullExpressionValue(candlestickProcessor, "BehaviorProcessor.create<CandlestickBook>()");
     this.candlestickBookSubject = candlestickProcessor;
-    this.stateCache = new p1.a.p.c.a();
+    this.compositeDisposable = new p1.a.p.c.a();
     // One fixed request covers tickers and candlesticks for BTC, ETH and LTC; ResubscribeConsumer
     // resends this same object.
     this.subscribeRequest =

@@ -35,7 +35,7 @@ public final class StreamState {
     this.okHttpClient = okHttpClient;
     this.application = application;
     // Starts from a default book so consumers can call get() before any ticker arrives.
-    this.transactionBook = new AtomicReference<>(new TransactionBook(null, 1, null));
+    this.transactionBook = new AtomicReference<>(new TransactionBook());
     p1.a.o.a<TransactionBook> processor = new p1.a.o.a<>();
     Intrinsics.checkNotNullExpressionValue(processor, "BehaviorProcessor.create<TransactionBook>()");
     this.transactionBookSubject = processor;

@@ -21,6 +21,6 @@ public final class ErrorConsumer<T> implements d_2<Throwable> {
     public void accept(Throwable e) {
         x1.a.a.d_5.d(e);
         g0<NetworkState> statsLiveData = source.statsLiveData;
-        d.c.b.a.a.q0(e, NetworkState.ERROR, statsLiveData);
+        d.c.b.a.a.q0(e, NetworkState.Companion, statsLiveData);
     }
 }

@@ -21,7 +21,7 @@ import app.data.livedata.WalletState
 import app.paging.NetworkState
 import app.home.data.HomeRepository
 import app.util.ApiResult
-import explorer.app.core.util.LoadState
+import app.paging.NetworkState as LoadState
 import app.di.Event
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -80,7 +80,7 @@ class HomeViewModel(
             statusMutable.value = NetworkState.runningState
             // The request runs on the repository dispatcher. The LiveData writes after it happen
             // back on viewModelScope's main dispatcher, where value may be set.
-            val crypto = withContext(homeRepository.dispatcher) { homeRepository.getHistoricPrices(base) }
+            val crypto = withContext(homeRepository.dispatcher) { homeRepository.getSummaryCoin(base) }
             if (crypto is ApiResult.Success) {
                 statusMutable.value = NetworkState.successState
                 // Assumes a successful result carries a SearchCoinResponse. Any other type makes

@@ -126,8 +126,8 @@ public final class OverviewViewModel extends t0 {
               MediaSessionCompat.A0(sourceFactory, overviewRepository.pagingConfig, null, null, null, 14);
           // refreshState and networkStateData both come from sourceLiveData, so they follow the
           // newest data source the factory creates.
-          LiveData refreshState = MediaSessionCompat.y0(sourceFactory.sourceLiveData, e.b);
-          LiveData networkStateData = MediaSessionCompat.y0(sourceFactory.sourceLiveData, e.a);
+          LiveData refreshState = MediaSessionCompat.y0(sourceFactory.dataSourceLiveData, e.b);
+          LiveData networkStateData = MediaSessionCompat.y0(sourceFactory.dataSourceLiveData, e.a);
           // The 0 instance is passed as retry and the 1 instance as refresh, matching the Listing
           // argument order.
           h0 retry = new h0(0, sourceFactory);
@@ -149,7 +149,7 @@ public final class OverviewViewModel extends t0 {
 
     if (t.v0(firebaseRemoteConfig, context)) {
       // mask 8 leaves the fourth argument to its default
-      AdLoader2.loadAd(adLoader, context,
+      adLoader.loadNativeAds(context,
           ForceUpdateAdsKt.overviewBannerNative(forceUpdateAds),
           ForceUpdateAdsKt.useMediationAds(forceUpdateAds),
           false,
@@ -167,8 +167,7 @@ public final class OverviewViewModel extends t0 {
           },
           AdSize.NATIVE_SMALL,
           new AdapterHelper(context, 0, 2),
-          new AdEventListener(),
-          8);
+          new AdEventListener());
     } else {
       // Observers always receive a banner state, even when no ad request is made.
       bannerState.n(new Event<>(new ViewState.NonAds(s.a)));

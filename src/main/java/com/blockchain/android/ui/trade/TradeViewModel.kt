@@ -41,7 +41,7 @@ class TradeViewModel(private val repository: TradeDataRepository,
   private lateinit var localCacheBillingClient: LocalBillingDatabase
 
   // The first page is emitted after a short delay
-  val tradeHistoryLiveData = repository.tradeHistoryFactory.create().getTickers().toLiveData(
+  val tradeHistoryLiveData = repository.billingDatabase.consumableDao().getTickerFactory().toLiveData(
       Config(
           pageSize = 10,
           prefetchDistance = 10,
@@ -81,7 +81,7 @@ class TradeViewModel(private val repository: TradeDataRepository,
     if (!::localCacheBillingClient.isInitialized) {
       localCacheBillingClient = LocalBillingDatabase.getInstance(context)
     }
-    localCacheBillingClient.purchaseDao().getPurchases()
+    localCacheBillingClient.subscriptionDao().getCachedPurchases()
   }
 
   val tickerData: LiveData<TickerResponse> =
@@ -92,7 +92,7 @@ class TradeViewModel(private val repository: TradeDataRepository,
 
   var selectedProductionLabel: String = ""
 
-  val forceUpdateAds: LiveData<ForceUpdateAds> = repository.tradeHistoryFactory.source().liveData()
+  val forceUpdateAds: LiveData<ForceUpdateAds> = repository.billingDatabase.skuDao().getForceUpdateAds()
 
   /**
    * clear() disposes the current subscriptions but leaves both containers usable.

@@ -149,7 +149,7 @@ public final class AssetDetailViewModel extends t0 {
 
     // Both fields below are queries on this one billing database instance.
     localBillingDatabase = LocalBillingDatabase.Companion.getInstance(context);
-    blockchainPro = localBillingDatabase.purchaseDao().getBlockchantPro();
+    blockchainPro = localBillingDatabase.purchaseDao().observeBlockchainPro();
     forceUpdateAds = localBillingDatabase.skuDao().getForceUpdateAds();
   }
 
