@@ -1,5 +1,7 @@
 package app.tools
 
+import app.util.safeApiCall
+
 /**
  * Suspends for the repository's conversion rates between the two currencies.
  */
@@ -7,4 +9,4 @@ suspend fun convertCoin(
     repository: ToolsDependencies,
     fromCurrency: String,
     toCurrency: String
-) = repository.api.getConvertorRates(fromCurrency, toCurrency)
+) = safeApiCall { repository.api.getConvertorRates(fromCurrency, toCurrency) }

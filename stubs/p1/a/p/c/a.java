@@ -1,5 +1,5 @@
 // Stand-in for io.reactivex.rxjava3.disposables.CompositeDisposable under its obfuscated name:
-// b = add, d = clear.
+// b = add, d = clear; dispose under its own name.
 package p1.a.p.c;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
@@ -14,5 +14,9 @@ public final class a {
 
     public void d() {
         composite.clear();
+    }
+
+    public void dispose() {
+        composite.dispose();
     }
 }

@@ -1,6 +1,7 @@
 package app.api.holder
 
 import app.util.ApiResult
+import app.util.safeApiCall
 import com.blockchain.android.ui.historical.HistoricalViewModel
 import kotlinx.coroutines.withContext
 import timber.log.Timber
@@ -9,7 +10,7 @@ suspend fun loadHistory(viewModel: HistoricalViewModel, baseCurrency: String, qu
     val repository = viewModel.repository
     // The request runs on the repository's dispatcher
     withContext(repository.dispatcher) {
-        repository.api.getOhlcvHistorical(baseCurrency, quoteCurrency, startTime, endTime)
+        safeApiCall { repository.api.getOhlcvHistorical(baseCurrency, quoteCurrency, startTime, endTime) }
     }.apply {
         // Only a success result is read. A missing data, quote or USD entry makes the logged value
         // null.

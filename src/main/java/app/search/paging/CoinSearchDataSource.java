@@ -79,7 +79,7 @@ public final class CoinSearchDataSource extends j {
         ViewState filter = CoinSearchDataSource.this.searchFilter;
         // With an ad loaded, the ad row goes in once, ahead of the first coin. For example, 15
         // coins give 16 rows, and null data adds no ad.
-        if (filter != null && filter instanceof ViewState.AdLoaded) {
+        if (filter != null && filter instanceof ViewState.Loaded) {
           List<DataItem> data = response.getData();
           if (data != null) {
             i0.c0.h sequence = i0.u.g.e(data);
@@ -95,7 +95,7 @@ public final class CoinSearchDataSource extends j {
               DataItem item = (DataItem) next;
               // the ad is shown before the first coin
               if (index == 0) {
-                list.add(new SearchItem.AdsItemView(((ViewState.AdLoaded) CoinSearchDataSource.this.searchFilter).adView));
+                list.add(new SearchItem.AdsItemView(((ViewState.Loaded) CoinSearchDataSource.this.searchFilter).view));
               }
               list.add(new SearchItem.DataSearchItem(item));
               index = nextIndex;

@@ -55,9 +55,9 @@ open class MainViewModel(private val application: Application) :
      */
     val billingDatabase = LocalBillingDatabase.getInstance(application)
 
-    val proStatus: LiveData<BlockchantPro> = billingDatabase.purchaseDao().observePro()
+    val proStatus: LiveData<BlockchantPro> = billingDatabase.purchaseDao().observeBlockchainPro()
 
-    val forceUpdateAds: LiveData<ForceUpdateAds> = billingDatabase.skuDao().observeForceUpdateAds()
+    val forceUpdateAds: LiveData<ForceUpdateAds> = billingDatabase.skuDao().forceUpdateAds
 
     val refreshEvent = MutableLiveData<Unit>()
     val restartEvent = MutableLiveData<Unit>()

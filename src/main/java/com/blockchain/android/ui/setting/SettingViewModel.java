@@ -7,12 +7,12 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
 import app.currency.store.CurrencyPreferences;
-import app.explorer.core.util.event.EventWrapper;
+import app.di.Event;
 
 public final class SettingViewModel extends AndroidViewModel {
 
     public final CurrencyPreferences preferencesRepository;
-    public final MutableLiveData<EventWrapper<Boolean>> booleanEvent = new MutableLiveData<>();
+    public final MutableLiveData<Event<Boolean>> booleanEvent = new MutableLiveData<>();
 
     public SettingViewModel(
             Context context,

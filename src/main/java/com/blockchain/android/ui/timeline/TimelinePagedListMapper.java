@@ -2,7 +2,7 @@ package com.blockchain.android.ui.timeline;
 
 import androidx.arch.core.util.Function;
 import androidx.lifecycle.LiveData;
-import androidx.paging.PagedList;
+import m1.w.y;
 
 import app.paging.Listing;
 import app.search.paging.SearchItem;
@@ -11,11 +11,11 @@ import app.search.paging.SearchItem;
  * Stateless single instance that exposes the current timeline listing's paged list through
  * switchMap.
  */
-enum TimelinePagedListMapper implements Function<Listing<SearchItem>, LiveData<PagedList<SearchItem>>> {
+enum TimelinePagedListMapper implements Function<Listing<SearchItem>, LiveData<y<SearchItem>>> {
     INSTANCE;
 
     @Override
-    public LiveData<PagedList<SearchItem>> apply(Listing<SearchItem> listing) {
+    public LiveData<y<SearchItem>> apply(Listing<SearchItem> listing) {
         return listing.pagedList;
     }
 }

@@ -9,7 +9,7 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
-import androidx.paging.PagedList;
+import m1.w.y;
 
 import app.di.Event;
 import app.currency.store.CurrencyPreferences;
@@ -56,7 +56,7 @@ public final class TimelineViewModel extends AndroidViewModel {
     public final MutableLiveData<Unit> refreshSignal;
 
     public final LiveData<Listing<SearchItem>> timelineResults;
-    public final LiveData<PagedList<SearchItem>> timelinePagedList;
+    public final LiveData<y<SearchItem>> timelinePagedList;
     public final LiveData<NetworkState> timelineNetworkState;
 
     public final CurrencyPreferences preferencesRepository;
@@ -90,14 +90,14 @@ public final class TimelineViewModel extends AndroidViewModel {
             // A new factory per refresh fixes the currency and banner for that listing; later
             // changes need another refresh.
             CoinSearchDataSourceFactory dataSourceFactory = new CoinSearchDataSourceFactory(
-                    searchFactory.apiService, searchFactory.compositeDisposable, base, banner);
+                    searchFactory.api, searchFactory.compositeDisposable, base, banner);
             // Paged list backed by the data source factory
-            LiveData<PagedList<SearchItem>> pagedList =
-                    MediaSessionCompat.A0(dataSourceFactory, searchFactory.config, null, null, null, 14);
+            LiveData<y<SearchItem>> pagedList =
+                    MediaSessionCompat.A0(dataSourceFactory, searchFactory.pageListConfig, null, null, null, 14);
             LiveData<NetworkState> initialLoad =
-                    Transformations.switchMap(dataSourceFactory.sourceLiveData, TimelineMappers.INITIAL_LOAD);
+                    Transformations.switchMap(dataSourceFactory.sourceLiveData, TimelineMappers.REFRESH_STATE);
             LiveData<NetworkState> networkState =
-                    Transformations.switchMap(dataSourceFactory.sourceLiveData, TimelineMappers.NETWORK_STATE);
+                    Transformations.switchMap(dataSourceFactory.sourceLiveData, TimelineMappers.LOAD_STATE);
             // Provider 0 is used as retry and provider 1 as refresh. Keep them in matching
             // positions in the Listing constructor below.
             TimelineDataSourceProvider retry = new TimelineDataSourceProvider(0, dataSourceFactory);
@@ -121,7 +121,7 @@ public final class TimelineViewModel extends AndroidViewModel {
                     false,
                     new AdLoadListener() {
                         @Override
-                        public void onError(String message) {
+                        public void onAdFailed(String message) {
                             // postValue works from any thread, so delivery does not depend on
                             // which thread calls the listener.
                             bannerResult.postValue(new Event(new ViewState.Failed(message)));
@@ -132,7 +132,7 @@ public final class TimelineViewModel extends AndroidViewModel {
                         }
 
                         @Override
-                        public void onLoaded(View view) {
+                        public void onAdLoaded(View view) {
                             bannerResult.postValue(new Event(new ViewState.Loaded(view)));
                             x1.a.a.d_5.a(
                                     "Mopub Loaded",

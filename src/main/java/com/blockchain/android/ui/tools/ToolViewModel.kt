@@ -35,7 +35,7 @@ class ToolViewModel(
     var unitMultiplier: Int = 1
 
     val billingDao: BillingDao = LocalBillingDatabase.getInstance(application).skuDao()
-    val forceUpdateAds: LiveData<ForceUpdateAds> = billingDao.forceUpdateAds()
+    val forceUpdateAds: LiveData<ForceUpdateAds> = billingDao.forceUpdateAds
 
     fun convertCoin(type: String, query: String) {
         viewModelScope.launch {
