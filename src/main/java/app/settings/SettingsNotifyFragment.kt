@@ -40,11 +40,11 @@ class SettingsNotifyFragment : BaseHiltFragment(), SharedPreferences.OnSharedPre
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Persists the switch value, then schedules or cancels the notify work.
-        settingsViewModel.notifyEvent.observe(viewLifecycleOwner, EventObserver { check ->
+        settingsViewModel.booleanEvent.observe(viewLifecycleOwner, EventObserver { check ->
             val model = settingsViewModel
-            model.preferencesRepository.sharedPreferences.edit().putBoolean("show_notify", check).apply()
+            model.preferencesRepository.preferences.edit().putBoolean("show_notify", check).apply()
             if (check) {
-                val base = model.preferencesRepository.getBaseCurrency()
+                val base = model.preferencesRepository.getSelectedCurrency()
                 val application = model.getApplication<Application>()
                 val workManager = WorkManager.getInstance(application)
                 val constraints = Constraints.Builder()
@@ -73,14 +73,14 @@ class SettingsNotifyFragment : BaseHiltFragment(), SharedPreferences.OnSharedPre
     override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
         setPreferencesFromResource(R.xml.settings_preferences, rootKey)
         (findPreference("show_notify") as SwitchPreference?)?.let { preference ->
-            preference.setChecked(settingsViewModel.preferencesRepository.sharedPreferences.getBoolean("show_notify", true))
+            preference.setChecked(settingsViewModel.preferencesRepository.preferences.getBoolean("show_notify", true))
         }
     }
 
     override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences?, key: String?) {
         // Changes to other keys, or with null preferences, are ignored.
         if (key == "show_notify" && sharedPreferences != null) {
-            settingsViewModel.notifyEvent.n(Event(sharedPreferences.getBoolean(key, true)))
+            settingsViewModel.booleanEvent.postValue(Event(sharedPreferences.getBoolean(key, true)))
         }
     }
 

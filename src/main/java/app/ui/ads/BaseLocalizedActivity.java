@@ -21,7 +21,7 @@ public abstract class BaseLocalizedActivity extends BaseInjectedActivity {
         Locale locale;
         CurrencyPreferences currencyPreferences = this.sharedPreferencesRepository;
         if (currencyPreferences != null) {
-            String language = currencyPreferences.sharedPreferences.getString("language", "default");
+            String language = currencyPreferences.preferences.getString("language", "default");
             if (language == null) {
                 language = "default";
             }
