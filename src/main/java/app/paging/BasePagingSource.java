@@ -24,6 +24,11 @@ public abstract class BasePagingSource<M, T> extends j<M, T> {
         refreshState = new g0<>();
     }
 
+    // For the sources that are handed RxJava's own container: it is wrapped, not copied.
+    public BasePagingSource(io.reactivex.rxjava3.disposables.CompositeDisposable compositeDisposable) {
+        this(new p1.a.p.c.a(compositeDisposable));
+    }
+
     @Override
     public void g(j.d_2<M> params, j.a<T> callback) {}
 
@@ -65,6 +70,11 @@ public abstract class BasePagingSource<M, T> extends j<M, T> {
 
     public final void setCompletionAction(p1.a.p.e.a loader) {
         addLoader(loader);
+    }
+
+    // For the sources whose retries are RxJava's own Action.
+    public final void setCompletionAction(io.reactivex.rxjava3.functions.Action loader) {
+        addLoader(loader != null ? loader::run : null);
     }
 
     // execLoader under the name the retry actions call

@@ -6,7 +6,16 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
 
 public final class a {
-    public final CompositeDisposable composite = new CompositeDisposable();
+    public final CompositeDisposable composite;
+
+    public a() {
+        this(new CompositeDisposable());
+    }
+
+    // Holds a container the caller already has, so both names clear the same subscriptions.
+    public a(CompositeDisposable composite) {
+        this.composite = composite;
+    }
 
     public boolean b(Disposable disposable) {
         return composite.add(disposable);

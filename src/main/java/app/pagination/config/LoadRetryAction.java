@@ -12,7 +12,7 @@ public final class LoadRetryAction implements Action {
     @Override
     public final void run() {
         TxDetailDataSource.LoadFailure task = loadTask;
-        task.owner.loadInitial(task.params, task.callback);
+        task.owner.h(task.params, task.callback);
     }
 
     public LoadRetryAction(TxDetailDataSource.LoadFailure loadTask) {

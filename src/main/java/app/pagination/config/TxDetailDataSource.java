@@ -570,12 +570,12 @@ public final class TxDetailDataSource extends BasePagingSource<Integer, TxDetail
      * to fetch another page.
      */
     @Override
-    public Integer getKey(TxItem txItem) {
+    public Integer e(TxItem txItem) {
         return 0;
     }
 
     @Override
-    public void f(ItemKeyedDataSource.LoadParams<Integer> params, ItemKeyedDataSource.LoadCallback<TxItem> callback) {
+    public void f(m1.w.j.d_2<Integer> params, m1.w.j.a<TxItem> callback) {
         // Everything is delivered by loadInitial.
     }
 
@@ -586,9 +586,9 @@ public final class TxDetailDataSource extends BasePagingSource<Integer, TxDetail
      * new subscription to compositeDisposable3.
      */
     @Override
-    public void loadInitial(ItemKeyedDataSource.LoadInitialParams<Integer> params,
-                            ItemKeyedDataSource.LoadInitialCallback<TxItem> callback) {
-        super.loadInitial(params, callback);
+    public void h(m1.w.j.c<Integer> params,
+                  m1.w.j.b<TxItem> callback) {
+        super.h(params, callback);
         Observable<Integer> blockCountObservable = api.fetchInteger("https://blockchain.info/q/getblockcount");
         Observable<TransactionsResponse> transactionObservable = api.getTransaction(request.tx);
 
@@ -603,8 +603,8 @@ public final class TxDetailDataSource extends BasePagingSource<Integer, TxDetail
                         TxBundleFunction.INSTANCE
                     )
                 )
-                .b(0, TimeUnit.MILLISECONDS)
-                .e(new Function() {
+                .delay(0, TimeUnit.MILLISECONDS)
+                .flatMap(new Function() {
                     @Override
                     public Object apply(Object o) {
                         BtcTxBundle bundle = (BtcTxBundle) o;
@@ -650,11 +650,11 @@ public final class TxDetailDataSource extends BasePagingSource<Integer, TxDetail
      */
     static final class LoadFailure implements Function1 {
         final TxDetailDataSource owner;
-        final ItemKeyedDataSource.LoadInitialParams<Integer> params;
-        final ItemKeyedDataSource.LoadInitialCallback<TxItem> callback;
+        final m1.w.j.c<Integer> params;
+        final m1.w.j.b<TxItem> callback;
 
-        LoadFailure(TxDetailDataSource owner, ItemKeyedDataSource.LoadInitialParams<Integer> params,
-                    ItemKeyedDataSource.LoadInitialCallback<TxItem> callback) {
+        LoadFailure(TxDetailDataSource owner, m1.w.j.c<Integer> params,
+                    m1.w.j.b<TxItem> callback) {
             this.owner = owner;
             this.params = params;
             this.callback = callback;
@@ -674,9 +674,9 @@ public final class TxDetailDataSource extends BasePagingSource<Integer, TxDetail
      * Order matters: clear the retry action, mark success, then hand the list to the callback.
      */
     private final class LoadSuccess implements Function1 {
-        private final ItemKeyedDataSource.LoadInitialCallback<TxItem> callback;
+        private final m1.w.j.b<TxItem> callback;
 
-        LoadSuccess(ItemKeyedDataSource.LoadInitialCallback<TxItem> callback) {
+        LoadSuccess(m1.w.j.b<TxItem> callback) {
             this.callback = callback;
         }
 
@@ -685,7 +685,7 @@ public final class TxDetailDataSource extends BasePagingSource<Integer, TxDetail
             List items = (List) result;
             TxDetailDataSource.this.setCompletionAction((Action) null);
             TxDetailDataSource.this.setSuccessState();
-            callback.onResult(items);
+            callback.a(items);
             return Unit.INSTANCE;
         }
     }

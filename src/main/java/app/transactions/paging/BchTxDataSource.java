@@ -195,7 +195,7 @@ public final class BchTxDataSource extends BasePagingSource {
 
                 if (viewState != null) {
                     if (viewState instanceof ViewState.Loaded) {
-                        list.add(new TxItem.AdsItem2(new DataSource.AdsItemView(((ViewState.Loaded) viewState).view)));
+                        list.add(new TxItem.AdsItem2(new app.ads.AdsItems.AdsItemView(((ViewState.Loaded) viewState).view)));
                     }
                 }
                 list.add(new TxItem.TitleItem(com.blockchain.explorer.R.string.summary));

@@ -91,19 +91,19 @@ public final class BlocksViewModel extends ViewModel {
     this.forceUpdateAds = forceUpdateAds;
     if (t.v0(firebaseRemoteConfig, context)) {
       // Mask 8 leaves the fourth argument at its default value
-      AdLoader2.loadNativeAds$default(this.adsLoader, context, ForceUpdateAdsKt.blockBannerNative(forceUpdateAds), ForceUpdateAdsKt.useMediationAds(forceUpdateAds), false, new AdLoadListener() {
+      this.adsLoader.loadNativeAds(context, ForceUpdateAdsKt.blockBannerNative(forceUpdateAds), ForceUpdateAdsKt.useMediationAds(forceUpdateAds), false, new AdLoadListener() {
         // Failures are published to loadState as well, so listings built afterwards see a Failed
         // ad state instead of none.
-        @Override public void onError(String message) {
+        @Override public void onAdFailed(String message) {
           loadState.n(new Event<>(new ViewState.Failed(message)));
           x1.a.a.d_5.c("Mopub: " + message, new Object[0]);
         }
 
-        @Override public void onLoaded(View view) {
+        @Override public void onAdLoaded(View view) {
           loadState.n(new Event<>(new ViewState.Loaded(view)));
           x1.a.a.d_5.a("Mopub Loaded", new Object[0]);
         }
-      }, AdSize.NATIVE_SMALL, new AdapterHelper(context, 0, 2), new BannerAdListener(), 8);
+      }, AdSize.NATIVE_SMALL, new AdapterHelper(context, 0, 2), new BannerAdListener());
     } else {
       // Without ads, NonAds is still posted so loadState holds a value when the listing factories
       // read it.

@@ -6,6 +6,6 @@ internal class RetryBlockAction(private val model: BlocksViewModel) : () -> Unit
      */
     override fun invoke() {
         model.reloadBanner()
-        model.blockListing.value?.retry?.invoke()
+        model.currencyResults.value?.retry?.invoke()
     }
 }

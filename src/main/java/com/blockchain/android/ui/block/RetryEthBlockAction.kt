@@ -6,6 +6,6 @@ internal class RetryEthBlockAction(private val model: BlocksViewModel) : () -> U
      */
     override fun invoke() {
         model.reloadBanner()
-        model.ethBlockListing.value?.retry?.invoke()
+        model.ethResults.value?.retry?.invoke()
     }
 }

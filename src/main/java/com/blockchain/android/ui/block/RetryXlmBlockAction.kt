@@ -6,6 +6,6 @@ internal class RetryXlmBlockAction(private val model: BlocksViewModel) : () -> U
      */
     override fun invoke() {
         model.reloadBanner()
-        model.xlmBlockListing.value?.retry?.invoke()
+        model.xlmResults.value?.retry?.invoke()
     }
 }

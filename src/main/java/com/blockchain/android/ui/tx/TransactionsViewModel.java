@@ -100,7 +100,7 @@ public final class TransactionsViewModel extends t0 {
             AdSize adSize = AdSize.NATIVE_SMALL;
             boolean useMediationAds = ForceUpdateAdsKt.useMediationAds(forceUpdateAds);
             AdapterHelper adapterHelper = new AdapterHelper(context, 0, 2);
-            AdLoader2.loadNativeAd(adLoader, context, placementId, useMediationAds, false, new AdLoadListener() {
+            adLoader.loadNativeAds(context, placementId, useMediationAds, false, new AdLoadListener() {
                 @Override
                 public void onAdFailed(String error) {
                     // Failure and success both reach adState wrapped in a new Event, so each
@@ -114,7 +114,7 @@ public final class TransactionsViewModel extends t0 {
                     TransactionsViewModel.this.adState.n(new Event<>(new ViewState.Loaded(view)));
                     x1.a.a.d_5.a("Mopub Loaded", new Object[0]);
                 }
-            }, adSize, adapterHelper, new NativeEventListener(), 8);
+            }, adSize, adapterHelper, new NativeEventListener());
         } else {
             // Observers get a definite NonAds state even when no ad is requested.
             adState.n(new Event<>(new ViewState.NonAds(Unit.INSTANCE)));

@@ -97,7 +97,7 @@ public final class BlockDetailViewModel extends t0 {
             k.e(context, "context");
             AdapterHelper helper = new AdapterHelper(context, 0, 2);
             // mask 8 leaves the fourth argument at its default value
-            AdLoader2.loadNativeAds$default(adLoader, context, adUnitId, useMediationAds, false, new AdLoadListener() {
+            adLoader.loadNativeAds(context, adUnitId, useMediationAds, false, new AdLoadListener() {
                 @Override
                 public void onAdLoaded(View view) {
                     k.e(view, "view");
@@ -115,7 +115,7 @@ public final class BlockDetailViewModel extends t0 {
                     Object[] args = new Object[0];
                     x1.a.a.d_5.c(message, args);
                 }
-            }, adSize, helper, new NativeAdListener2(), 8);
+            }, adSize, helper, new NativeAdListener2());
         } else {
             // Consumers get an explicit no-ads state rather than an empty one.
             this.adState.n(new Event<>(new ViewState.NonAds(s.a)));

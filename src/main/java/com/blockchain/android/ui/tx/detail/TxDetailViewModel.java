@@ -95,7 +95,7 @@ public final class TxDetailViewModel extends ViewModel {
             boolean useMediationAds = ForceUpdateAdsKt.useMediationAds(forceUpdateAds);
             AdEventListener listener = new AdEventListener();
             Intrinsics.checkNotNullParameter(context, "context");
-            AdLoader2.loadNativeAdWithDefaults(adLoader, context, bannerNativeId, useMediationAds, false, new AdLoadListener() {
+            adLoader.loadNativeAds(context, bannerNativeId, useMediationAds, false, new AdLoadListener() {
                 @Override
                 public void onAdFailed(String str) {
                     // A failure still posts a state, carrying the ad network's message, so
@@ -114,7 +114,7 @@ public final class TxDetailViewModel extends ViewModel {
                     TxDetailViewModel.this.bannerState.n(new Event<>(new ViewState.Loaded(view)));
                     x1.a.a.d_5.a("Mopub Loaded", new Object[0]);
                 }
-            }, adSize, helper, listener, 8);
+            }, adSize, helper, listener);
             return;
         }
         this.bannerState.n(new Event(new ViewState.NonAds(Unit.INSTANCE)));
