@@ -41,8 +41,8 @@ public final class DisposeCallbackAction extends Lambda implements Function0 {
     }
 
     public DisposeCallbackAction(int n, Object object) {
+        super(0);
         this.variant = n;
         this.receiver = object;
-        super(0);
     }
 }

@@ -4,8 +4,17 @@
 package i0.y.c;
 
 public abstract class j extends kotlin.jvm.internal.FunctionReferenceImpl {
+    /** The bound receiver (CallableReference.receiver) under its obfuscated name. */
+    protected final Object I;
+
     public j(int arity, Class owner, String name, String signature, int flags) {
         super(arity, owner, name, signature, flags);
+        this.I = NO_RECEIVER;
+    }
+
+    public j(int arity, Object receiver, Class owner, String name, String signature, int flags) {
+        super(arity, receiver, owner, name, signature, flags);
+        this.I = receiver;
     }
 
     public Object invoke(Object p1) {

@@ -2,7 +2,7 @@ package app.data.btc.transactions;
 
 import app.market.socket.BlockchainExplorerApi;
 import app.network.api2.BlockchainApi;
-import app.pagination.config.TxItem;
+import app.pagination.config.TxDetailDataSource.TxItem;
 import app.explorer.state.ViewState;
 
 import m1.r.g0;

@@ -7,7 +7,7 @@ import com.blockchain.android.model.blockchain.tx.OutputsItem;
 import com.blockchain.android.model.blockchain.tx.TransactionsResponse;
 
 import app.pagination.config.BtcTxBundle;
-import app.pagination.config.TxItem;
+import app.pagination.config.TxDetailDataSource.TxItem;
 import app.util.DateUtils;
 
 import java.util.ArrayList;

@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData;
 
 import app.market.socket.BlockchainExplorerApi;
 import app.network.api2.BlockchainApi;
-import app.pagination.config.TxItem;
+import app.pagination.config.TxDetailDataSource.TxItem;
 import app.paging.Listing;
 import app.explorer.state.ViewState;
 

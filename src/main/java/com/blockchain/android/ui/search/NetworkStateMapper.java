@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData;
 
 import app.paging.Listing;
 import app.paging.NetworkState;
-import app.pagination.config.TxItem;
+import app.pagination.config.TxDetailDataSource.TxItem;
 
 /**
  * Stateless single instance, used with switchMap to expose the current transaction listing's

@@ -2,7 +2,7 @@ package com.blockchain.android.ui.search;
 
 import androidx.arch.core.util.Function;
 import androidx.lifecycle.LiveData;
-import androidx.paging.PagedList;
+import m1.w.y;
 
 import app.paging.Listing;
 
@@ -11,7 +11,7 @@ import app.paging.Listing;
  *
  * See {@link SearchViewModel}
  */
-enum PagedListByIndex implements Function<Listing<Object>, LiveData<PagedList<Object>>> {
+enum PagedListByIndex implements Function<Listing<Object>, LiveData<y<Object>>> {
     /**
      * Both constants return the same listing field. The index only separates the block use (FIRST)
      * from the Ethereum use (SECOND).
@@ -27,7 +27,7 @@ enum PagedListByIndex implements Function<Listing<Object>, LiveData<PagedList<Ob
     }
 
     @Override
-    public LiveData<PagedList<Object>> apply(Listing<Object> listing) {
+    public LiveData<y<Object>> apply(Listing<Object> listing) {
         int i = index;
         if (i != 0) {
             if (i == 1) {

@@ -2,22 +2,22 @@ package com.blockchain.android.ui.search;
 
 import androidx.arch.core.util.Function;
 import androidx.lifecycle.LiveData;
-import androidx.paging.PagedList;
+import m1.w.y;
 
 import app.paging.Listing;
-import app.pagination.config.TxItem;
+import app.pagination.config.TxDetailDataSource.TxItem;
 
 /**
  * Maps a transaction search listing to its paged list.
  */
-enum PagedListMapper implements Function<Listing<TxItem>, LiveData<PagedList<TxItem>>> {
+enum PagedListMapper implements Function<Listing<TxItem>, LiveData<y<TxItem>>> {
     /**
      * One stateless instance serves every switchMap over transaction listings.
      */
     INSTANCE;
 
     @Override
-    public LiveData<PagedList<TxItem>> apply(Listing<TxItem> listing) {
+    public LiveData<y<TxItem>> apply(Listing<TxItem> listing) {
         return listing.pagedList;
     }
 

@@ -6,17 +6,17 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModel;
-import androidx.paging.PagedList;
+import m1.w.y;
 
 import app.currency.store.CurrencyPreferences;
 import app.paging.Listing;
 import app.paging.NetworkState;
-import app.explorer.core.feature.search.SearchAdLoader;
-import app.explorer.core.feature.search.repository.bitcoin.block.SearchBlockRepository;
-import app.explorer.core.feature.search.repository.bitcoin.tx.SearchTxRepository;
-import app.explorer.core.feature.search.repository.ethereum.SearchEthRepository;
-import app.pagination.config.TxItem;
-import app.explorer.core.util.event.EventWrapper;
+import app.ads.AdLoader2;
+import app.transactions.loader.TransactionListing;
+import app.data.btc.transactions.TransactionListingFactory;
+import app.di.ui.search.source.eth.EthTransactionListingFactory;
+import app.pagination.config.TxDetailDataSource.TxItem;
+import app.di.Event;
 
 import com.blockchain.android.data.billing.LocalBillingDatabase;
 import com.blockchain.android.model.ads.ForceUpdateAds;
@@ -26,7 +26,7 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.NativeAdListener;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import p1.a.p.c.a;
 
 /**
  * Runs three independent searches: block, Ethereum and transaction. Each search starts when a
@@ -34,43 +34,43 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable;
  */
 public final class SearchViewModel extends ViewModel implements NativeAdListener {
 
-    public SearchAdLoader adLoader;
+    public AdLoader2 adLoader;
 
-    public final SearchBlockRepository blockRepository;
-    public final SearchEthRepository ethRepository;
-    public final SearchTxRepository txRepository;
+    public final TransactionListing blockRepository;
+    public final EthTransactionListingFactory ethRepository;
+    public final TransactionListingFactory txRepository;
     public final FirebaseRemoteConfig remoteConfig;
     public final CurrencyPreferences preferencesRepository;
 
-    public final MutableLiveData<EventWrapper<String>> queryState = new MutableLiveData<>();
+    public final MutableLiveData<Event<String>> queryState = new MutableLiveData<>();
     /**
      * This is the same instance as queryState, not a copy. A value posted through either one
      * reaches observers of both.
      */
-    public final MutableLiveData<EventWrapper<String>> queryStateAlias = queryState;
+    public final MutableLiveData<Event<String>> queryStateAlias = queryState;
 
     /**
      * All three search listings share this disposable, so disposing it in onCleared stops every
      * search at once.
      */
-    public final CompositeDisposable disposables = new CompositeDisposable();
+    public final a disposables = new a();
 
     public final MutableLiveData<String> requestBlock = new MutableLiveData<>();
     public final LiveData<Listing<Object>> blockResults;
 
-    public final LiveData<PagedList<Object>> blockPagedList;
+    public final LiveData<y<Object>> blockPagedList;
     public final LiveData<NetworkState> blockNetworkState;
 
     public final MutableLiveData<String> requestEth = new MutableLiveData<>();
     public final LiveData<Listing<Object>> ethResults;
 
-    public final LiveData<PagedList<Object>> ethPagedList;
+    public final LiveData<y<Object>> ethPagedList;
     public final LiveData<NetworkState> ethNetworkState;
 
     public final MutableLiveData<String> requestTx = new MutableLiveData<>();
     public final LiveData<Listing<TxItem>> txResults;
 
-    public final LiveData<PagedList<TxItem>> txPagedList;
+    public final LiveData<y<TxItem>> txPagedList;
     public final LiveData<NetworkState> txNetworkState;
 
     public final LocalBillingDatabase billingDatabase;
@@ -78,9 +78,9 @@ public final class SearchViewModel extends ViewModel implements NativeAdListener
     public final LiveData<BlockchantPro> blockchainPro;
 
     public SearchViewModel(
-            SearchBlockRepository searchBlockBtcOrCashRepository,
-            SearchEthRepository searchEthRepository,
-            SearchTxRepository searchBchOrBtcTxRepository,
+            TransactionListing searchBlockBtcOrCashRepository,
+            EthTransactionListingFactory searchEthRepository,
+            TransactionListingFactory searchBchOrBtcTxRepository,
             Context context,
             FirebaseRemoteConfig firebaseRemoteConfig,
             CurrencyPreferences sharedPreferencesRepository
@@ -113,7 +113,7 @@ public final class SearchViewModel extends ViewModel implements NativeAdListener
         // constructor's repositories.
         billingDatabase = LocalBillingDatabase.Companion.getInstance(context);
         forceUpdateAds = billingDatabase.skuDao().getForceUpdateAds();
-        blockchainPro = billingDatabase.purchaseDao().getBlockchainPro();
+        blockchainPro = billingDatabase.purchaseDao().observeBlockchainPro();
     }
 
     @Override
