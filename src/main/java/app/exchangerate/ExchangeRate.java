@@ -35,12 +35,12 @@ public final class ExchangeRate {
      * scale.
      */
     public v1.b.j.d_2 toPair() {
-        return new v1.b.j.d_2(new Coin(rate), new v1.b.j.f(symbol, precision));
+        return new v1.b.j.d_2(Coin.valueOf(rate), new v1.b.j.f(symbol, precision));
     }
 
     @Override
     public String toString() {
-        return (ExchangeRate.class.getSimpleName()) + '[' + ((StringBuilder) v1.b.j.f.a.b(0, symbol).c(new v1.b.j.f(symbol, precision))).toString() + " per " + (new Coin(rate).z()) + ']';
+        return (ExchangeRate.class.getSimpleName()) + '[' + ((StringBuilder) v1.b.j.f.a.b(0, symbol).c(new v1.b.j.f(symbol, precision))).toString() + " per " + (Coin.valueOf(rate).toFriendlyString()) + ']';
     }
 
     public ExchangeRate(long id, String currency, String symbol, Date timestamp, long rate, long precision)
@@ -61,7 +61,7 @@ public final class ExchangeRate {
         this.currency = currency;
         this.symbol = pair.b.I;
         this.timestamp = new Date();
-        this.rate = pair.a_5.P;
+        this.rate = pair.a_5.value;
         this.precision = pair.b.b;
     }
 }

@@ -60,7 +60,7 @@ public final class SelectedExchangeRateLiveData
      * and the attachment therefore still causes a later refresh.
      */
     @Override
-    public void l() {
+    public void onActive() {
         ((m1.a0.k) preferences.getValue()).a(tableObserver);
         getPrefs().sharedPreferences.registerOnSharedPreferenceChangeListener(this);
         refreshRate();
@@ -101,7 +101,7 @@ public final class SelectedExchangeRateLiveData
 
         @Override
         public Object invoke() {
-            return SelectedExchangeRateLiveData.this.rateStore.getExchangeRateStore();
+            return SelectedExchangeRateLiveData.this.rateStore.store;
         }
     }
 
@@ -142,7 +142,7 @@ public final class SelectedExchangeRateLiveData
             // Read inside the run, so the code in effect at run time is used, not the one in
             // effect when refreshRate was called.
             String prefCurrency = SelectedExchangeRateLiveData.this.getPrefs().getExchangeCurrencyCode();
-            SelectedExchangeRateLiveData.this.n(
+            SelectedExchangeRateLiveData.this.postValue(
                     ((ExchangeRateStore) SelectedExchangeRateLiveData.this.rateSource.getValue()).findRate(prefCurrency));
             return unit;
         }
@@ -156,7 +156,7 @@ public final class SelectedExchangeRateLiveData
             String prefCurrency = selectedExchangeRateLiveData.getPrefs().getExchangeCurrencyCode();
             ExchangeRate findRate =
                     ((ExchangeRateStore) SelectedExchangeRateLiveData.this.rateSource.getValue()).findRate(prefCurrency);
-            SelectedExchangeRateLiveData.this.n(findRate);
+            SelectedExchangeRateLiveData.this.postValue(findRate);
             return i0.s.a;
         }
     }

@@ -55,11 +55,11 @@ public abstract class WalletLiveData<T> extends ThrottlingLiveData<T> implements
     }
 
     @Override
-    public void l() {
+    public void onActive() {
         if (application != null) {
             LiveData walletLiveData = application.walletLiveData;
             if (walletLiveData != null) {
-                walletLiveData.k(this);
+                walletLiveData.observeForever(this);
             }
         }
 
@@ -69,7 +69,7 @@ public abstract class WalletLiveData<T> extends ThrottlingLiveData<T> implements
     }
 
     @Override
-    public void m() {
+    public void onInactive() {
         Wallet current = wallet;
         if (current != null) {
             onWalletUpdated(current);
@@ -77,7 +77,7 @@ public abstract class WalletLiveData<T> extends ThrottlingLiveData<T> implements
         if (application != null) {
             LiveData walletLiveData = application.walletLiveData;
             if (walletLiveData != null) {
-                walletLiveData.o(this);
+                walletLiveData.removeObserver(this);
             }
         }
     }

@@ -87,9 +87,22 @@ public final class MediaSessionCompat {
         return NavHostFragment.findNavController(fragment);
     }
 
-    /** Room.databaseBuilder */
-    public static <T extends RoomDatabase> RoomDatabase.Builder<T> B(Context context, Class<T> type, String name) {
-        return Room.databaseBuilder(context, type, name);
+    /** Room.databaseBuilder; the builder is handed back as DatabaseBuilder (b = build). */
+    public static <T extends RoomDatabase> DatabaseBuilder<T> B(Context context, Class<T> type, String name) {
+        return new DatabaseBuilder<>(Room.databaseBuilder(context, type, name));
+    }
+
+    /** RoomDatabase.Builder as the code calls it: b = build. */
+    public static final class DatabaseBuilder<T extends RoomDatabase> {
+        public final RoomDatabase.Builder<T> builder;
+
+        public DatabaseBuilder(RoomDatabase.Builder<T> builder) {
+            this.builder = builder;
+        }
+
+        public T b() {
+            return builder.build();
+        }
     }
 
     /** ViewModel.viewModelScope */

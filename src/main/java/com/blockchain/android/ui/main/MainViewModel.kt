@@ -15,10 +15,11 @@ import app.di.Event
 import com.blockchain.android.data.billing.LocalBillingDatabase
 import com.blockchain.android.model.ads.ForceUpdateAds
 import com.blockchain.android.model.billing.BlockchantPro
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 
 open class MainViewModel(private val application: Application) :
-    ViewModel() {
+    m1.r.t0() {
     /**
      * Written by the drawer; observers read it through the read-only navigation view below.
      */
@@ -50,6 +51,11 @@ open class MainViewModel(private val application: Application) :
     val balanceEvent = MutableLiveData<Event<Unit>>()
 
     /**
+     * Posted by the activity once the ad SDK is set up, or when no ads are to be set up.
+     */
+    val adsReady = MutableLiveData<Unit>()
+
+    /**
      * Obtained eagerly at construction, unlike the lazy repositories, because proStatus and
      * forceUpdateAds read it immediately.
      */
@@ -76,9 +82,23 @@ open class MainViewModel(private val application: Application) :
     public override fun onCleared() {
         super.onCleared()
         val manager = sessionManager
-        manager.preferences.sharedPreferences.unregisterOnSharedPreferenceChangeListener(manager)
-        manager.updateSource.d(manager.updateListener)
-        manager.scope.cancel()
+        manager.getPrefs().sharedPreferences.unregisterOnSharedPreferenceChangeListener(manager)
+        (manager.preferences.value as m1.a0.k).tracker.removeObserver(manager.tableObserver)
+        (manager.scope.value as CoroutineScope).cancel()
+    }
+
+    /**
+     * Called from the activity's onDestroy, also on a configuration change, when this ViewModel
+     * lives on: detaches the session manager's preference and table listeners, if it was built, so
+     * they no longer run for the destroyed screen. It attaches them again when observed anew; its
+     * scope stays, and onCleared still detaches and cancels it.
+     */
+    fun destroyViewModel() {
+        if (sessionManagerLazy.isInitialized()) {
+            val manager = sessionManager
+            manager.getPrefs().sharedPreferences.unregisterOnSharedPreferenceChangeListener(manager)
+            (manager.preferences.value as m1.a0.k).tracker.removeObserver(manager.tableObserver)
+        }
     }
 
     val sessionManager: SelectedExchangeRateLiveData
