@@ -60,10 +60,11 @@ gen=$target/generated-sources/r
 out=$target/robolectric
 rm -rf "$gen"; mkdir -p "$gen" "$out"
 extras=$(IFS=:; echo "${extra[*]}")
+assets=; [ -d "$base/src/main/assets" ] && assets=$base/src/main/assets
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$base/src/main/AndroidManifest.xml" "${resargs[@]}" \
   -I "$framework" -J "$gen" ${extras:+--extra-packages "$extras"} \
-  -F "$out/resources.ap_"
+  ${assets:+-A "$assets"} -F "$out/resources.ap_"
 
 cfg=$target/test-classes/com/android/tools
 mkdir -p "$cfg"

@@ -27,6 +27,6 @@ public final class AdsInitListener implements OnInitializationCompleteListener {
                 new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build());
 
         // onEvent is signalled with Unit only after the configuration is set.
-        activity.getMainViewModel().onEvent.n(i0.s.a);
+        activity.getMainViewModel().getAdsReady().postValue(kotlin.Unit.INSTANCE);
     }
 }

@@ -266,7 +266,7 @@ public final class AppComponent2 extends BaseAppComponent {
         d.g.b.d.g0.g.L("com.blockchain.android.worker.WorkNotify", provider);
         // 1 is the entry count and must match the single key/provider pair in the array.
         d.g.c.b.j0 workerFactories = d.g.c.b.j0.h(1, new Object[]{"com.blockchain.android.worker.WorkNotify", provider});
-        application.workerFactory = new m1.o.b.a(workerFactories);
+        application.workerFactory = new m1.o.b.a(workerFactories).factory;
     }
 
     /**

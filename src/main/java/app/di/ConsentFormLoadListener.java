@@ -31,7 +31,7 @@ public final class ConsentFormLoadListener implements d.g.b.f.g {
             d.g.b.f.b.a dismissListener = new d.g.b.f.b.a() {
                 @Override
                 public final void a(d.g.b.f.e error) {
-                    MainActivity.loadWebForm(ConsentFormLoadListener.this.activity);
+                    ConsentFormLoadListener.this.activity.loadWebForm();
                 }
             };
             d.g.b.c.g.e.s stateStore = (d.g.b.c.g.e.s) form;
@@ -41,7 +41,7 @@ public final class ConsentFormLoadListener implements d.g.b.f.g {
                 throw new IllegalStateException("Method must be call on main thread.");
             } else if (!stateStore.h.compareAndSet(false, true)) {
                 new x1_2(3, "ConsentForm#show can only be invoked once.").a();
-                MainActivity.loadWebForm(this.activity);
+                this.activity.loadWebForm();
             } else {
                 d.g.b.c.g.e.x lifecycleCallbacks = new d.g.b.c.g.e.x(stateStore, mainActivity);
                 stateStore.a.registerActivityLifecycleCallbacks(lifecycleCallbacks);
@@ -65,7 +65,7 @@ public final class ConsentFormLoadListener implements d.g.b.f.g {
                 // The once-only flag is already set here, so a later show on this form also ends
                 // up at the web form.
                 new x1_2(3, "Activity with null windows is passed in.").a();
-                MainActivity.loadWebForm(this.activity);
+                this.activity.loadWebForm();
             }
         }
     }

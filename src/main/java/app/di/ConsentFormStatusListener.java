@@ -15,7 +15,7 @@ public final class ConsentFormStatusListener implements d.g.b.f.c.b {
         // Missing consent information skips loading.
         d.g.b.f.c consentInformation = this.activity.paymentClient;
         if (consentInformation != null && (((w1_2) consentInformation).c.b.get() != null ? 1 : 0) == 1) {
-            MainActivity.loadWebForm(this.activity);
+            this.activity.loadWebForm();
         }
     }
 

@@ -21,6 +21,6 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     public final void onClick(DialogInterface dialogInterface, int i) {
         // The clicked button index is ignored; every click passes the stored activity, message and
         // force flag, plus the dialog, to openInPlayStore.
-        MainActivity.Companion.openInPlayStore(MainActivity.companionInstance, activity, message, dialogInterface, force);
+        MainActivity.NavigationHelper.openInPlayStore(activity, message, dialogInterface, force);
     }
 }

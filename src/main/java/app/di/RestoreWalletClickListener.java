@@ -33,7 +33,7 @@ public final class RestoreWalletClickListener implements DialogInterface.OnClick
             Bundle bundle = MediaSessionCompat.g(new i0.k<>("backup_uri", uri));
             NavController navController = this.prompt.this$0.navController;
             if (navController != null) {
-                navController.f(R.id.nav_restore_wallet, bundle, null, null);
+                navController.navigate(R.id.nav_restore_wallet, bundle, null, null);
             }
         }
     }

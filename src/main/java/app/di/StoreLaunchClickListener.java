@@ -23,6 +23,6 @@ public final class StoreLaunchClickListener implements View.OnClickListener {
         // Both comparisons are between unequal constants, so the package is always
         // com.alrozo.wallet.btc.
         String str = i0.y.c.k.a("dashboard", "newapp") ? "com.blockchain.bitcoin.wallet" : i0.y.c.k.a("dashboard", "wallet") ? "com.blockchain.wallet.btc" : "com.alrozo.wallet.btc";
-        MainActivity.NavigationHelper.openInPlayStore(MainActivity.Companion, this.observer.activity, str, null, true);
+        MainActivity.NavigationHelper.openInPlayStore(this.observer.activity, str, null, true);
     }
 }

@@ -2,7 +2,6 @@ package app.di;
 
 import com.blockchain.android.MainActivity;
 import com.blockchain.android.domain.update.UpdateViewModel;
-import com.blockchain.android.ui.upgrade.UpgradeViewModel;
 import com.blockchain.explorer.R;
 import com.google.android.material.snackbar.Snackbar;
 
@@ -24,7 +23,7 @@ public final class UpdateResultObserver<T> implements m1.r.h0 {
         if (i0.y.c.k.a(updateResult, d.g.b.e.a.f.c.d_2.a)) {
             Object[] args = new Object[0];
             x1.a.a.d_5.a("No update available", args);
-            ((UpgradeViewModel) activity.upgradeViewModel.getValue()).upgradeEvent.j(activity, new UpgradeStateObserver<>(activity));
+            activity.getUpgradeViewModel().messages.observe(activity, new UpgradeStateObserver<>(activity));
         } else if (updateResult instanceof d.g.b.e.a.f.c.a) {
             UpdateViewModel updateViewModel = activity.updateViewModel;
             // With no updateViewModel the result is ignored.
@@ -32,7 +31,7 @@ public final class UpdateResultObserver<T> implements m1.r.h0 {
                 updateViewModel.invokeUpdate();
             }
         } else if (updateResult instanceof d.g.b.e.a.f.c.c_2) {
-            Snackbar snackBar = activity.snackBar;
+            Snackbar snackBar = activity.getSnackbar();
             // A missing snackBar ends in an exception rather than a skipped message.
             if (snackBar == null) {
                 i0.y.c.k.l("snackBar");
@@ -40,21 +39,21 @@ public final class UpdateResultObserver<T> implements m1.r.h0 {
             }
             d.g.b.e.a.f.c.c_2 inProgress = (d.g.b.e.a.f.c.c_2) updateResult;
             // percentage of the update downloaded so far
-            snackBar.k(activity.getString(R.string.downloading_update,
+            snackBar.setText(activity.getString(R.string.downloading_update,
                     Integer.valueOf(inProgress.a.e() == 0L ? 0 : (int) (inProgress.a.a() * 100 / inProgress.a.e()))));
-            snackBar.j(null, SnackbarActionListener.INSTANCE);
-            snackBar.l();
+            snackBar.setAction(null, SnackbarActionListener.INSTANCE);
+            snackBar.show();
         } else if (updateResult instanceof d.g.b.e.a.f.c.b) {
-            Snackbar snackBar = activity.snackBar;
+            Snackbar snackBar = activity.getSnackbar();
             if (snackBar == null) {
                 i0.y.c.k.l("snackBar");
                 throw null;
             }
-            snackBar.k(snackBar.e.getText(R.string.update_downloaded));
+            snackBar.setText(snackBar.getContext().getText(R.string.update_downloaded));
             // The listener keeps the activity for use when it is clicked.
             CompleteUpdateClickListener listener = new CompleteUpdateClickListener(activity);
-            snackBar.j(snackBar.e.getText(R.string.complete_update), listener);
-            snackBar.l();
+            snackBar.setAction(snackBar.getContext().getText(R.string.complete_update), listener);
+            snackBar.show();
         }
     }
 }

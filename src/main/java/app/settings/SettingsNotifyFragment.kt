@@ -40,7 +40,7 @@ class SettingsNotifyFragment : BaseHiltFragment(), SharedPreferences.OnSharedPre
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Persists the switch value, then schedules or cancels the notify work.
-        settingsViewModel.booleanEvent.observe(viewLifecycleOwner, EventObserver { check ->
+        settingsViewModel.booleanEvent.observe(viewLifecycleOwner, EventObserver<Boolean> { check ->
             val model = settingsViewModel
             model.preferencesRepository.preferences.edit().putBoolean("show_notify", check).apply()
             if (check) {

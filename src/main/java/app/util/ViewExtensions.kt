@@ -28,10 +28,10 @@ import m1.e0.t
 
 fun RecyclerView.applyItemAnimations() {
     itemAnimator?.apply {
-        c = 120
-        e = 120
-        f = 120
-        d_5 = 100
+        addDuration = 120
+        moveDuration = 120
+        changeDuration = 120
+        removeDuration = 100
     }
 }
 
@@ -39,13 +39,13 @@ fun RecyclerView.addDivider() {
     // GridLayoutManager subclasses LinearLayoutManager, so it must be matched first; a plain
     // LinearLayoutManager always gets a divider.
     val needDivider = when (layoutManager) {
-        is StaggeredGridLayoutManager -> (layoutManager as StaggeredGridLayoutManager).r == LinearLayoutManager.VERTICAL
-        is GridLayoutManager -> (layoutManager as GridLayoutManager).H == LinearLayoutManager.VERTICAL
+        is StaggeredGridLayoutManager -> (layoutManager as StaggeredGridLayoutManager).orientation == LinearLayoutManager.VERTICAL
+        is GridLayoutManager -> (layoutManager as GridLayoutManager).orientation == LinearLayoutManager.VERTICAL
         is LinearLayoutManager -> true
         else -> false
     }
     if (needDivider) {
-        g(
+        addItemDecoration(
             ViewContainer(
                 resources.getDimensionPixelSize(R.dimen.keyline_1),
                 0,
@@ -87,14 +87,14 @@ fun ViewGroup.inflateView(@LayoutRes resId: Int, attachToRoot: Boolean = false):
 
 fun TabLayout.setOnTabSelectedCallback(callback: (Int) -> Unit) = addOnTabSelectedListener(object :
     TabLayout.OnTabSelectedListener {
-    override fun a(tab: TabLayout.Tab?) {
+    override fun onTabUnselected(tab: TabLayout.Tab?) {
     }
 
-    override fun c(tab: TabLayout.Tab?) {
+    override fun onTabReselected(tab: TabLayout.Tab?) {
     }
 
     // Reports the layout's selected position rather than reading it from tab.
-    override fun b(tab: TabLayout.Tab?) {
+    override fun onTabSelected(tab: TabLayout.Tab?) {
         callback(selectedTabPosition)
     }
 })
@@ -105,7 +105,7 @@ fun formatFiat(value: Double, currency: String): String {
     // 12.34. Currency.getInstance throws for an unknown code.
     number = number.setScale(Currency.getInstance(currency).defaultFractionDigits, RoundingMode.DOWN)
 
-    return FiatValue(currency, number, null).format2()
+    return FiatValue.of(currency, number).format()
 }
 
 fun AppCompatTextView.tintByAddressType(type: String) {
@@ -162,3 +162,10 @@ fun View.OnClickListener.setClickListenerOnViews(vararg views: View) {
 fun View?.setVisible() {
     this?.visibility = View.VISIBLE
 }
+
+/**
+ * inflateView's default-argument bridge under the form the Java callers use: mask bit 2 leaves
+ * attachToRoot to its default (false).
+ */
+fun inflateView(parent: ViewGroup, @LayoutRes resId: Int, attachToRoot: Boolean, mask: Int): View =
+    parent.inflateView(resId, if (mask and 2 != 0) false else attachToRoot)

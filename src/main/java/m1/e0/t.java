@@ -373,4 +373,15 @@ public final class t {
             return symbol;
         }
     }
+
+    /**
+     * Opens a transaction's detail screen: nav_transaction_detail with the network ticker as
+     * "type" and the hash as "hash". The caller's pro flag is not part of the destination's
+     * arguments.
+     */
+    public static void K0(Fragment fragment, String type, String hash, Boolean pro) {
+        android.support.v4.media.session.MediaSessionCompat.H(fragment).navigate(
+                com.blockchain.explorer.R.id.nav_transaction_detail,
+                android.support.v4.media.session.MediaSessionCompat.g(new kotlin.Pair<>("hash", hash), new kotlin.Pair<>("type", type)));
+    }
 }

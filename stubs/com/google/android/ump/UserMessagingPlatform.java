@@ -5,7 +5,6 @@
 // called on the main thread, after the call returns, as the library does.
 package com.google.android.ump;
 
-import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -18,7 +17,9 @@ public final class UserMessagingPlatform {
     }
 
     public static synchronized ConsentInformation getConsentInformation(Context context) {
-        if (consentInformation == null) consentInformation = new NotRequired();
+        if (consentInformation == null) {
+            consentInformation = new consent.funding.internal.w1_2(context.getSharedPreferences("consent", Context.MODE_PRIVATE));
+        }
         return consentInformation;
     }
 
@@ -34,14 +35,5 @@ public final class UserMessagingPlatform {
 
     public interface OnConsentFormLoadFailureListener {
         void onConsentFormLoadFailure(FormError error);
-    }
-
-    private static final class NotRequired implements ConsentInformation {
-        @Override
-        public void requestConsentInfoUpdate(Activity activity, ConsentRequestParameters params,
-                OnConsentInfoUpdateSuccessListener onSuccess,
-                OnConsentInfoUpdateFailureListener onFailure) {
-            MAIN.post(onSuccess::onConsentInfoUpdateSuccess);
-        }
     }
 }

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.xlm.paging.BlockListItem
-import app.recycler.ViewContainer
+import app.ui.ViewContainer
 import app.ui.ads.NativeAdViewHolder
 import app.ui.ads.NetworkStateViewHolder
 import app.ui.ads.NumberPagedListAdapter

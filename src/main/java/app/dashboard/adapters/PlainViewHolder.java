@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.views.ViewContainer;
+import app.ui.ViewContainer;
 
 import kotlinx.android.extensions.LayoutContainer;
 
@@ -44,7 +44,7 @@ public final class PlainViewHolder extends RecyclerView.ViewHolder implements La
         return this.itemView;
     }
 
-    @Override // app.ui.views.ViewContainer.FullWidthItem
+    @Override // app.ui.ViewContainer.FullWidthItem
     public boolean isFullWidth() {
         // Always true, so this row spans the whole width in any ViewContainer layout.
         return true;

@@ -1,6 +1,7 @@
 package app.data.livedata
 
 import android.view.View
+import com.facebook.ads.NativeAdBase
 
 /**
  * One row of a paged explorer list: a transaction (or record) of type T, the loaded native ad
@@ -38,6 +39,15 @@ sealed class DataSource<out T> {
         override fun hashCode(): Int = view.hashCode()
 
         override fun toString(): String = "AdsItemView(view=$view)"
+    }
+
+    /** A native ad row holding the ad itself; the adapters show it once it has loaded. */
+    class AdsItem2(@JvmField val nativeAd: NativeAdBase?) : DataSource<Nothing>() {
+        override fun equals(other: Any?): Boolean = this === other || (other is AdsItem2 && other.nativeAd == nativeAd)
+
+        override fun hashCode(): Int = nativeAd?.hashCode() ?: 0
+
+        override fun toString(): String = "AdsItem2(nativeAd=$nativeAd)"
     }
 
     /** An ad slot with nothing loaded into it; the adapters hide it. */

@@ -12,6 +12,6 @@ public final class LoadWorkerRunnable implements p1.a.p.e.a {
 
     @Override
     public final void run() {
-        this.holder.source.loadRange(this.holder.state, this.holder.params);
+        this.holder.source.f(this.holder.state, this.holder.params);
     }
 }

@@ -12,6 +12,6 @@ public final class PageLoadRunnable implements p1.a.p.e.a {
 
     @Override
     public final void run() {
-        this.source.state.loadInitial(this.source.loader, this.source.pages);
+        this.source.state.h(this.source.loader, this.source.pages);
     }
 }

@@ -12,6 +12,6 @@ public final class RetryLoadRunnable implements p1.a.p.e.a {
 
     @Override
     public final void run() {
-        this.holder.source.loadInitial(this.holder.loader, this.holder.pages);
+        this.holder.source.h(this.holder.loader, this.holder.pages);
     }
 }

@@ -40,7 +40,7 @@ public final class TransactionDataSourceFactory extends m1.w.e.b<Integer, Object
     public m1.w.e<Integer, Object> a() {
         // The page source takes the btc endpoint before the bch one, the reverse of this
         // constructor's order.
-        TransactionPageSource transactionPageSource = new TransactionPageSource(this.btcEndpoint, this.bchEndpoint, this.compositeDisposable, this.hash, this.currency, this.ad);
+        TransactionPageSource transactionPageSource = new TransactionPageSource(this.btcEndpoint, this.bchEndpoint, this.compositeDisposable.composite, this.hash, this.currency, this.ad);
         this.state.n(transactionPageSource);
         return transactionPageSource;
     }

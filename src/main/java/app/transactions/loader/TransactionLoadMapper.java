@@ -5,9 +5,9 @@ import com.blockchain.android.model.blockchain.CryptoCurrency;
 import com.blockchain.android.model.blockchain.btc.BtcBlocksResponse;
 import com.facebook.ads.NativeAdBase;
 
-import app.data.livedata.AdsItem2;
-import app.transactions.btc.TopBlockView;
-import app.transactions.paging2.BchBlockDetail;
+import app.data.livedata.DataSource.AdsItem2;
+import app.transactions.btc.BtcTransactionDataSource.TopBlockView;
+import app.transactions.paging2.TransactionPageDataSource.BchBlockDetail;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -107,7 +107,7 @@ public final class TransactionLoadMapper<T, R> implements p1.a.p.e.g {
             // own.
             this.results.add(Integer.valueOf(com.blockchain.explorer.R.string.tab_transactions));
             // Fetches the transactions for the comma-joined ids built above.
-            result = this.state.bchApi.getTransactions(txs);
+            result = this.state.bch.getTransactions(txs);
         }
         return result;
     }

@@ -3,7 +3,7 @@ package app.transactions.loader;
 import com.blockchain.android.model.blockchain.btc.BtcBestBlockResponse;
 import com.blockchain.android.model.blockchain.btc.BtcBlocksResponse;
 
-import app.transactions.paging2.BchBlockDetail;
+import app.transactions.paging2.TransactionPageDataSource.BchBlockDetail;
 
 import i0.y.b.q;
 

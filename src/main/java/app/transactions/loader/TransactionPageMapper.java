@@ -10,7 +10,7 @@ import java.util.List;
  * Stamps each fetched transaction with the price, confirmations and symbol taken from the block.
  * The transactions are then appended to the shared results list.
  */
-public final class TransactionPageMapper<T, R> implements p1.a.p.e.g {
+public final class TransactionPageMapper<T, R> implements p1.a.p.e.g<T, R> {
     public final List results;
     public final TransactionPageSource state;
 

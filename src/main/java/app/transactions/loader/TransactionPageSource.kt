@@ -1,9 +1,5 @@
 package app.transactions.loader
 
-import androidx.paging.ItemKeyedDataSource.LoadCallback
-import androidx.paging.ItemKeyedDataSource.LoadInitialCallback
-import androidx.paging.ItemKeyedDataSource.LoadInitialParams
-import androidx.paging.ItemKeyedDataSource.LoadParams
 import com.blockchain.android.model.blockchain.CryptoCurrency
 import com.blockchain.android.model.blockchain.btc.BtcBlocksResponse
 import com.blockchain.android.model.blockchain.tx.TransactionsResponse
@@ -11,13 +7,13 @@ import com.blockchain.explorer.R
 import com.facebook.ads.NativeBannerAd
 import app.network.api2.BlockchainApi
 import app.market.socket.BlockchainExplorerApi
-import app.transactions.btc.TopBlockView
-import app.transactions.btc.ZipBtcBlock
-import app.data.livedata.AdsItem2
+import app.transactions.btc.BtcTransactionDataSource.TopBlockView
+import app.transactions.btc.BtcTransactionDataSource.ZipBtcBlock
+import app.data.livedata.DataSource.AdsItem2
 import app.paging.BasePagingSource
 import app.paging.NetworkState
 import app.util.applySchedulers
-import app.util.currencySymbol
+import m1.e0.t.i0 as currencySymbol
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.ObservableSource
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -33,26 +29,26 @@ import retrofit2.Response
 
 class TransactionPageSource(
         val api: BlockchainExplorerApi,
-        val bch: BlockchainApi,
+        @JvmField val bch: BlockchainApi,
         val compositeDisposable: CompositeDisposable,
         val hash: String,
-        val currency: String,
-        val adBanner: NativeBannerAd?
-) : BasePagingSource(compositeDisposable) {
-    var lastPrice: Double = 0.toDouble()
-    var confirmations: Int = 0
-    var pageOffset: Int = 0
-    var txIds: MutableList<String> = ArrayList()
-    var symbol: String = "$"
+        @JvmField val currency: String,
+        @JvmField val adBanner: NativeBannerAd?
+) : BasePagingSource<Int, Any>(compositeDisposable) {
+    @JvmField var lastPrice: Double = 0.toDouble()
+    @JvmField var confirmations: Int = 0
+    @JvmField var pageOffset: Int = 0
+    @JvmField var txIds: MutableList<String> = ArrayList()
+    @JvmField var symbol: String = "$"
     var useBtc = true
-    override fun getKey(item: Any): Int {
+    override fun e(item: Any): Int {
         return pageOffset
     }
 
-    override fun loadAfter(params: LoadParams<Int>, callback: LoadCallback<Any>) {
+    override fun f(params: m1.w.j.d_2<Int>, callback: m1.w.j.a<Any>) {
         // Paging stops once the doubled range would run past the collected ids, and the callback
         // is then never called.
-        if (params.key * 2 > txIds.size) return
+        if (params.a * 2 > txIds.size) return
 
         networkState.postValue(NetworkState.runningState)
 
@@ -60,11 +56,11 @@ class TransactionPageSource(
         // back to BCH.
         if (useBtc) {
             // Explorer api
-            val txId = txIds.subList(params.key, params.key * 2).toString().replace("[", "").replace("]", "").replace(" ", "")
+            val txId = txIds.subList(params.a, params.a * 2).toString().replace("[", "").replace("]", "").replace(" ", "")
             api.getTransactions(txId)
                     .applySchedulers()
                     .subscribe(Consumer { list ->
-                        pageOffset = params.key * 2
+                        pageOffset = params.a * 2
                         networkState.postValue(NetworkState.successState)
                         // A success clears the stored completion action. A failure stores one
                         // instead.
@@ -75,18 +71,18 @@ class TransactionPageSource(
                             it.symbol = symbol
                             it.type = CryptoCurrency.BTC.networkTicker
                         }
-                        callback.onResult(list)
+                        callback.a(list)
                     }, Consumer {
-                        networkState.postValue(NetworkState.Companion.failed(it.message))
-                        setCompletionAction(LoadWorkerRunnable(this))
-                    }).addTo(compositeDisposable)
+                        networkState.postValue(NetworkState.failed(it.message))
+                        setCompletionAction(LoadWorkerRunnable(LoadHolder(this, params, callback)))
+                    }).addTo(compositeDisposable.composite)
         } else {
             // Bch api
-            val txId = txIds.subList(params.key, params.key * 2).toString().replace("[", "").replace("]", "").replace(" ", "")
+            val txId = txIds.subList(params.a, params.a * 2).toString().replace("[", "").replace("]", "").replace(" ", "")
             bch.getTransactions(txId)
                     .applySchedulers()
                     .subscribe(Consumer { list ->
-                        pageOffset = params.key * 2
+                        pageOffset = params.a * 2
                         networkState.postValue(NetworkState.successState)
                         setCompletionAction(null)
                         list.asReversed().forEach {
@@ -95,11 +91,11 @@ class TransactionPageSource(
                             it.type = CryptoCurrency.BCH.networkTicker
                             it.confirmation = confirmations
                         }
-                        callback.onResult(list)
+                        callback.a(list)
                     }, Consumer {
-                        networkState.postValue(NetworkState.Companion.failed(it.message))
-                        setCompletionAction(ReloadWorkerRunnable(this))
-                    }).addTo(compositeDisposable)
+                        networkState.postValue(NetworkState.failed(it.message))
+                        setCompletionAction(ReloadWorkerRunnable(ReloadHolder(this, params, callback)))
+                    }).addTo(compositeDisposable.composite)
         }
     }
 
@@ -117,8 +113,8 @@ class TransactionPageSource(
         }
     }
 
-    override fun loadInitial(params: LoadInitialParams<Int>, callback: LoadInitialCallback<Any>) {
-        super.loadInitial(params, callback)
+    override fun h(params: m1.w.j.c<Int>, callback: m1.w.j.b<Any>) {
+        super.h(params, callback)
         val finalList: MutableList<Any> = ArrayList()
 
 
@@ -154,15 +150,15 @@ class TransactionPageSource(
                     override fun apply(period: ZipBtcBlock): Observable<List<TransactionsResponse>> {
                         // Without a rate for the chosen currency nothing is emitted, so
                         // callback.onResult is never reached.
-                        if (period.bases[currency] == null) {
+                        if (period.base[currency] == null) {
                             return Observable.empty()
                         }
                         // Replaced on every initial load so ids from an earlier block don't carry
                         // over.
                         txIds = ArrayList<String>()
 
-                        lastPrice = period.bases[currency]?.last ?: 0.0
-                        symbol = currencySymbol(currency, period.bases[currency]?.symbol ?: "$")
+                        lastPrice = period.base[currency]?.last ?: 0.0
+                        symbol = currencySymbol(currency, period.base[currency]?.symbol ?: "$")
                         period.block.tx?.let {
                             txIds.addAll(it)
                         }
@@ -182,7 +178,7 @@ class TransactionPageSource(
                         period.block.confirmation = confirmations
                         period.block.difficulty = period.difficulty
                         // True only when this block is the current top of the chain.
-                        period.block.mining = period.block.height != null && period.blockCount == period.block.height?.toInt()
+                        period.block.isMining = period.block.height != null && period.blockCount == period.block.height?.toInt()
                         period.block.blockCount = period.blockCount
                         period.block.symbol = symbol
                         period.block.amount = lastPrice
@@ -217,7 +213,7 @@ class TransactionPageSource(
                         useBtc = false
                         val observableBlock: Observable<*>
                         if (hash.length == 6) {
-                            observableBlock = bch.getBlockHeights(hash, false).flatMap(FirstItemMapper)
+                            observableBlock = bch.getBlockHeights(hash, false).flatMap { FirstItemMapper.INSTANCE.apply(it) }
                         } else {
                             observableBlock = bch.getBlock(hash)
                         }
@@ -227,7 +223,7 @@ class TransactionPageSource(
                         val getBestBlock = bch.getBestBlock()
                         val getBlockCount = bch.getValueFromUrl("https://rest.alrozo.com/v2/blockchain/getBlockCount")
 
-                        val adapter = TransactionModelFactory
+                        val adapter = TransactionModelFactory.INSTANCE
                         Observable
                                 .zip(
                                         getExchangeRages,
@@ -236,29 +232,38 @@ class TransactionPageSource(
                                         getBlockCount,
                                         Function4(adapter)
                                 )
-                                .flatMap(TransactionLoadMapper(this, finalList))
-                                .map(TransactionPageMapper(this, finalList))
+                                .flatMap(TransactionLoadMapper<Any, Any>(this, finalList) as Function<Any, ObservableSource<List<TransactionsResponse>>>)
+                                .map(TransactionPageMapper<List<TransactionsResponse>, List<Any>>(this, finalList))
                                 .applySchedulers()
                                 .subscribeBy(
-                                        onError = LoadErrorHandler(this, params, callback),
-                                        onNext = PageLoadedHandler(this, callback, finalList)
-                                ).addTo(compositeDisposable)
+                                        onError = LoadErrorHandler(this, params, callback)::invoke,
+                                        onNext = PageLoadedHandler(this, callback, finalList)::invoke
+                                ).addTo(compositeDisposable.composite)
                     }
                 })
         transactionsObservable.applySchedulers().subscribeBy(
                 onError = {
                     if (it !is HttpException || it.code() != 404) {
                         setFailedState(it.message)
-                        setCompletionAction(RetryLoadRunnable(this@TransactionPageSource))
+                        setCompletionAction(RetryLoadRunnable(InitialLoadHolder(this@TransactionPageSource, params, callback)))
                     }
                 },
                 onNext = {
                     setSuccessState()
                     setCompletionAction(null)
-                    callback.onResult(it) /*Success*/
+                    callback.a(it) /*Success*/
                 }
-        ).addTo(compositeDisposable)
+        ).addTo(compositeDisposable.composite)
 
 
     }
+
+    /**
+     * What a retry of a failed BTC page load needs: the source, and the params and callback of the
+     * load to repeat.
+     */
+    open class LoadHolder(@JvmField val source: TransactionPageSource, @JvmField val state: m1.w.j.d_2<Int>, @JvmField val params: m1.w.j.a<Any>)
+
+    /** The same for a failed BCH page load. */
+    class ReloadHolder(source: TransactionPageSource, state: m1.w.j.d_2<Int>, params: m1.w.j.a<Any>) : LoadHolder(source, state, params)
 }

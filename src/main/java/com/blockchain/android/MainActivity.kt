@@ -100,19 +100,19 @@ import java.util.concurrent.TimeUnit
 class MainActivity : BaseLocalizedActivity(), ToolbarSetup,
     NavController.OnDestinationChangedListener {
 
-    var navController: NavController? = null
+    @JvmField var navController: NavController? = null
     // Shared
-    private val mainViewModel: MainViewModel by viewModels()
+    private val sharedViewModel: MainViewModel by viewModels()
 
     fun getMainViewModel(): MainViewModel {
-        return mainViewModel
+        return sharedViewModel
     }
 
     // Payment clients
-    private val upgradeViewModel: UpgradeViewModel by viewModels()
+    val upgradeViewModel: UpgradeViewModel by viewModels()
 
     // Update
-    var updateViewModel: UpdateViewModel? = null
+    @JvmField var updateViewModel: UpdateViewModel? = null
     lateinit var appUpdateManager: AppUpdateManager
 
     // Review
@@ -120,11 +120,11 @@ class MainActivity : BaseLocalizedActivity(), ToolbarSetup,
     lateinit var reviewManager: ReviewManager
 
     // MoPub Ads
-    var isInitialized: Boolean = false
-    var isStarted: Boolean = false
-    var personalInfoManager: PersonalInfoManager? = null
+    @JvmField var isInitialized: Boolean = false
+    @JvmField var isStarted: Boolean = false
+    @JvmField var personalInfoManager: PersonalInfoManager? = null
     var consentListener: ConsentStatusChangeListener? = null
-    var paymentClient: ConsentInformation? = null
+    @JvmField var paymentClient: ConsentInformation? = null
 
     // Update
     var snackbar: Snackbar? = null
@@ -207,7 +207,7 @@ class MainActivity : BaseLocalizedActivity(), ToolbarSetup,
                 viewModels<UpdateViewModel> {
                     UpdateViewModelProviderFactory(appUpdateManager)
                 }.value.apply {
-                    updateStatus.observe(this@MainActivity, UpdateResultObserver(this@MainActivity))
+                    updateStatus.observe(this@MainActivity, UpdateResultObserver<Any>(this@MainActivity))
                     events.onEach { UpdateEventCoroutine(null, this@MainActivity).apply { event = it }.u(Unit) }.launchIn(lifecycleScope)
                 }
 
@@ -269,7 +269,7 @@ class MainActivity : BaseLocalizedActivity(), ToolbarSetup,
             }
         })
 
-        getMainViewModel().proStatus.observe(this, EventObserver<Boolean> { encrypted ->
+        getMainViewModel().loadingState.observe(this, EventObserver<Boolean> { encrypted ->
             try {
                 // Message layout: success text, a blank line, the replay text, and for encrypted
                 // wallets another blank line plus the encrypted note. The same text goes to the
@@ -524,9 +524,9 @@ class MainActivity : BaseLocalizedActivity(), ToolbarSetup,
     /**
      * Shared stateless observer; it can be registered by several owners.
      */
-    object EmptyListObserver : Observer<List<*>> {
+    object EmptyListObserver : Observer<Any?> {
 
-        override fun onChanged(value: List<*>?) {
+        override fun onChanged(value: Any?) {
             // NO-OP
         }
     }

@@ -1,7 +1,7 @@
 // Stand-in for com.google.android.material.bottomsheet.BottomSheetDialogFragment under its
 // obfuscated name, with the obfuscated Fragment/DialogFragment members its subclasses use:
 // overridable l0 = onAttach(Activity), m0 = onAttach(Context), x0 = onGetLayoutInflater,
-// F = getContext, N0 = onViewCreated, p1 = onCreateDialog, t0 = onCreateView (each real callback
+// F = getContext, G = getDefaultViewModelProviderFactory, N0 = onViewCreated, p1 = onCreateDialog, t0 = onCreateView (each real callback
 // hands on to it); k0_2 = mCalled (set by l0); e0 = getViewLifecycleOwner, B = getActivity,
 // U0 = requireActivity, W0 = requireContext, X = getResources, n1 = dismiss.
 package d.g.b.d.q;
@@ -17,6 +17,9 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModelProvider;
+
+import m1.r.v0;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
@@ -61,6 +64,15 @@ public class e extends BottomSheetDialogFragment {
 
     public Context F() {
         return super.getContext();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return G();
+    }
+
+    public v0.b G() {
+        return v0.b.a(super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -1,6 +1,6 @@
 // Stand-in for com.google.android.material.dialog.MaterialAlertDialogBuilder under its obfuscated
 // name: n = setView, m = setTitle, i = setMessage, k = setPositiveButton, j = setNegativeButton,
-// a = create, h = show; a_5 = the builder's AlertParams (P), whose k = mCancelable is handed on
+// a = create (the dialog held by m1.b.k.e), h = show; a_5 = the builder's AlertParams (P), whose k = mCancelable is handed on
 // through setCancelable when the dialog is built (P itself is private to the library).
 package d.g.b.d.w;
 
@@ -44,9 +44,9 @@ public class b extends MaterialAlertDialogBuilder {
         return this;
     }
 
-    public AlertDialog a() {
+    public m1.b.k.e a() {
         setCancelable(a_5.k);
-        return create();
+        return new m1.b.k.e(create());
     }
 
     public AlertDialog h() {

@@ -14,8 +14,8 @@ object BlockAndTransactionsZipper : (BtcBestBlockResponse, TransactionsResponse)
         transactionsResponse: TransactionsResponse
     ): ZipBchTxDetail {
         return ZipBchTxDetail(
-            bestBlockResponse = bestBlockResponse,
-            transactionsResponse = transactionsResponse
+            bestBlockResponse,
+            transactionsResponse
         )
     }
 }

@@ -1,17 +1,19 @@
 package app.data.btc.transactions
 
-import app.data.livedata.DataSource
+import app.ads.AdsItems
 import app.explorer.state.ViewState
 import app.market.socket.BlockchainExplorerApi
 import app.network.api2.BlockchainApi
 import app.pagination.config.TxDetailDataSource
+import app.pagination.config.TxDetailDataSource.BtcTxBundle
 import app.paging.BasePagingSource
-import app.rx.applySchedulers
+import app.util.applySchedulers
 import app.util.DateFormatter
 import com.blockchain.android.model.blockchain.CryptoCurrency
 import com.blockchain.android.model.blockchain.tx.TransactionsResponse
 import com.blockchain.explorer.R
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.core.ObservableSource
 import io.reactivex.rxjava3.functions.BiFunction
 import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.kotlin.subscribeBy
@@ -25,24 +27,24 @@ private const val SATOSHI = 100_000_000.0
 
 class BtcTransactionsDataSource(
     private val api: BlockchainApi,
-    private val btc: BlockchainExplorerApi,
+    @JvmField val btc: BlockchainExplorerApi,
     private val compositeDisposable: CompositeDisposable,
     private val hash: String,
-    private val currency: String,
-    private val filter: ViewState?
+    @JvmField val currency: String,
+    @JvmField val filter: ViewState?
     ) :BasePagingSource<Int, TxDetailDataSource.TxItem>(compositeDisposable) {
 
     /**
      * Puts the ad row first only when the state is Loaded; any other state, null included, adds
      * nothing and returns false.
      */
-    private fun addWalletItem(source: BtcTransactionsDataSource, viewState: ViewState?, items: MutableList<TxDetailDataSource.TxItem>): Boolean {
+    fun addWalletItem(source: BtcTransactionsDataSource, viewState: ViewState?, items: MutableList<TxDetailDataSource.TxItem>): Boolean {
         var walletItemAdded = false
         when (viewState) {
             is ViewState.Loaded -> {
                 items.add(
                     TxDetailDataSource.TxItem.AdsItem2(
-                        DataSource.AdsItemView(
+                        AdsItems.AdsItemView(
                             viewState.view
                         )
                     )
@@ -53,12 +55,12 @@ class BtcTransactionsDataSource(
         return walletItemAdded
     }
 
-    override fun getKey(item: TxDetailDataSource.TxItem): Int {
+    override fun e(item: TxDetailDataSource.TxItem): Int {
         return 0
     }
 
-    override fun loadInitial(params: LoadInitialParams<Int>, callback: LoadInitialCallback<TxDetailDataSource.TxItem>) {
-        super.loadInitial(params, callback)
+    override fun h(params: m1.w.j.c<Int>, callback: m1.w.j.b<TxDetailDataSource.TxItem>) {
+        super.h(params, callback)
         // When a view state was given, results are held back three seconds on both the main and
         // the fallback path.
         val delay = if (filter != null) 3000L else 0L
@@ -66,7 +68,7 @@ class BtcTransactionsDataSource(
         // Both requests must succeed; zipWith emits one pair of best block and transaction.
         api.getBestBlock()
             .zipWith(
-                api.getTransaction(hash = hash),
+                api.getTransaction(hash),
                 BiFunction(BlockAndTransactionsZipper))
             .map {
 
@@ -107,14 +109,14 @@ class BtcTransactionsDataSource(
 
                 txItems.add(
                     TxDetailDataSource.TxItem.SummaryItem(
-                       id = txDetail.txid,
-                        time = txDetail.time,
-                        input = txDetail.inputs,
-                        out = txDetail.outputs,
-                        feeBtc = txDetail.fee,
-                        amount = txDetail.amount,
-                        confirmations = summaryConfirmations,
-                        type = CryptoCurrency.BCH.networkTicker
+                       txDetail.txid,
+                        txDetail.time,
+                        txDetail.inputs,
+                        txDetail.outputs,
+                        txDetail.fee,
+                        txDetail.amount,
+                        summaryConfirmations,
+                        CryptoCurrency.BCH.networkTicker
                     )
                 )
 
@@ -134,19 +136,19 @@ class BtcTransactionsDataSource(
                 // formatting.
                 txItems.add(
                     TxDetailDataSource.TxItem.DetailsItem(
-                        id = txDetail.txid,
-                        time = txDetail.time?.let { txTime -> DateFormatter.formatDate(txTime.toLong() * 1000) },
-                        block = txDetail.block?.height,
-                        confirmations = summaryConfirmations,
-                        totalSent = totalSent,
-                        totalReceived = totalReceivedString,
-                        feeBtc = txDetail.fee,
-                        feePerByte = txDetail.fee?.div((txDetail.size ?: 0)),
-                        weight = txDetail.weight,
-                        virtualSize = txDetail.size?.toString(),
-                        feePerByteUnit = txDetail.fee?.div((txDetail.weight ?: 0)),
-                        amountString = txDetail.amountString,
-                        type = CryptoCurrency.BCH.networkTicker
+                        txDetail.txid,
+                        txDetail.time?.let { txTime -> DateFormatter.format(txTime.toLong() * 1000) },
+                        txDetail.block?.height,
+                        summaryConfirmations,
+                        totalSent,
+                        totalReceivedString,
+                        txDetail.fee,
+                        txDetail.fee?.div((txDetail.size ?: 0)),
+                        txDetail.weight,
+                        txDetail.size?.toString(),
+                        txDetail.fee?.div((txDetail.weight ?: 0)),
+                        txDetail.amountString,
+                        CryptoCurrency.BCH.networkTicker
                     )
                 )
 
@@ -190,17 +192,17 @@ class BtcTransactionsDataSource(
                             // main onError skips 404, so only this path answers the callback.
                             btc.fetchInteger("https://blockchain.info/q/getblockcount")
                                         .zipWith(
-                                            btc.getTransaction(hash = hash)
+                                            btc.getTransaction(hash)
                                         ) { blockCount, transaction ->
-                                                listOf(blockCount, transaction)
+                                                BtcTxBundle(blockCount, transaction)
                                             }
-                                        .flatMap(TransactionPageLoader(this))
+                                        .flatMap(TransactionPageLoader<BtcTxBundle, ObservableSource<List<TxDetailDataSource.TxItem>>>(this))
                                         .delay(delay, TimeUnit.MILLISECONDS)
                                         .applySchedulers()
                                         .subscribeBy(
-                                            onError = LoadErrorHandler(this, params, callback),
-                                            onNext = LoadResultHandler(this, callback)
-                                        ).addTo(compositeDisposable)
+                                            onError = LoadErrorHandler(this, params, callback)::invoke,
+                                            onNext = InitialLoadCallbackHandler(this, callback)::invoke
+                                        ).addTo(compositeDisposable.composite)
                 }
                 }
             .delay(delay, TimeUnit.MILLISECONDS)
@@ -211,20 +213,20 @@ class BtcTransactionsDataSource(
                         // Other failures set the failed state and keep a retry that reruns the
                         // whole initial load.
                         setFailedState(e.message)
-                        setCompletionAction { loadInitial(params, callback) }
+                        setCompletionAction { h(params, callback) }
                     }
                 },
                 onNext = { txDetailResponse ->
                     setSuccessState()
                     setCompletionAction(null)
-                    callback.onResult(txDetailResponse)
+                    callback.a(txDetailResponse)
 
                 }
-            ).addTo(compositeDisposable)
+            ).addTo(compositeDisposable.composite)
 
     }
 
-    override fun loadAfter(params: LoadParams<Int>, callback: LoadCallback<TxDetailDataSource.TxItem>) {
+    override fun f(params: m1.w.j.d_2<Int>, callback: m1.w.j.a<TxDetailDataSource.TxItem>) {
     }
 
 }

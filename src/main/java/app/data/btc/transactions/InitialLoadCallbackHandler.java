@@ -20,8 +20,8 @@ public final class InitialLoadCallbackHandler extends m implements Function1 {
     @Override
     public Object f(Object obj) {
         List list = (List) obj;
-        this.repository.setRetry(null);
-        this.repository.onLoaded();
+        this.repository.setCompletionAction(null);
+        this.repository.setSuccessState();
         m1.w.j.a loadCallback = this.listCallback;
         loadCallback.a(list);
         return s.a;

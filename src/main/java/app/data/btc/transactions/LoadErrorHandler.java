@@ -24,10 +24,10 @@ public final class LoadErrorHandler extends m implements Function1 {
         // other error reports its message and stores a retry of the same load.
         if (!(th instanceof w1.j) || ((w1.j) th).a != 404) {
             BtcTransactionsDataSource btcTransactionsDataSource = this.repository;
-            btcTransactionsDataSource.onError(th.getMessage());
-            btcTransactionsDataSource.setRetry(new RetryRunnable(this));
+            btcTransactionsDataSource.setFailedState(th.getMessage());
+            btcTransactionsDataSource.setCompletionAction(new RetryRunnable(this));
         } else {
-            this.repository.onError("Search was not found");
+            this.repository.setFailedState("Search was not found");
         }
         return s.a;
     }

@@ -1,9 +1,9 @@
 package app.data.btc.transactions;
 
 public final class ReloadRunnable implements p1.a.p.e.a {
-    public final PageLoadErrorHandler parent;
+    public final LoadErrorHandler parent;
 
-    public ReloadRunnable(PageLoadErrorHandler pageLoadErrorHandler) {
+    public ReloadRunnable(LoadErrorHandler pageLoadErrorHandler) {
         this.parent = pageLoadErrorHandler;
     }
 
@@ -13,7 +13,7 @@ public final class ReloadRunnable implements p1.a.p.e.a {
      */
     @Override
     public final void run() {
-        PageLoadErrorHandler pageLoadErrorHandler = this.parent;
-        pageLoadErrorHandler.repository.h(pageLoadErrorHandler.params, pageLoadErrorHandler.callback);
+        LoadErrorHandler pageLoadErrorHandler = this.parent;
+        pageLoadErrorHandler.repository.h(pageLoadErrorHandler.errorCallback, pageLoadErrorHandler.initialCallback);
     }
 }

@@ -20,7 +20,7 @@ public final class StatePageMapper<I, O> implements m1.c.a.c.a {
             return ((BtcTransactionsDataSource) obj).networkState;
         }
         if (i == 1) {
-            return ((BtcTransactionsDataSource) obj).initialLoad;
+            return ((BtcTransactionsDataSource) obj).refreshState;
         }
         // Any other index throws a NullPointerException.
         throw null;

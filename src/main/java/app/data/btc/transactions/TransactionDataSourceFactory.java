@@ -32,7 +32,7 @@ public final class TransactionDataSourceFactory extends m1.w.e.b<Integer, TxItem
 
     @Override
     public m1.w.e<Integer, TxItem> a() {
-        BtcTransactionsDataSource btcTransactionsDataSource = new BtcTransactionsDataSource(this.api, this.btc, this.compositeDisposable, this.hash, this.currency, this.viewState);
+        BtcTransactionsDataSource btcTransactionsDataSource = new BtcTransactionsDataSource(this.api, this.btc, this.compositeDisposable.composite, this.hash, this.currency, this.viewState);
         // Each new source is published before it is returned, so retry, invalidate and the state
         // streams act on the latest one.
         this.sourceLiveData.n(btcTransactionsDataSource);

@@ -6,9 +6,9 @@ import com.blockchain.android.model.blockchain.tx.InputsItem;
 import com.blockchain.android.model.blockchain.tx.OutputsItem;
 import com.blockchain.android.model.blockchain.tx.TransactionsResponse;
 
-import app.pagination.config.BtcTxBundle;
+import app.pagination.config.TxDetailDataSource.BtcTxBundle;
 import app.pagination.config.TxDetailDataSource.TxItem;
-import app.util.DateUtils;
+import app.util.DateFormatter;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -36,7 +36,7 @@ public final class TransactionItemsMapper<T, R> implements p1.a.p.e.g {
         transactionsResponse.setAmountString(str);
         ArrayList arrayList = new ArrayList();
         BtcTransactionsDataSource repository = this.parent.repository;
-        BtcTransactionsDataSource.addWalletItem(repository, repository.filter, arrayList);
+        repository.addWalletItem(repository, repository.filter, arrayList);
         arrayList.add(new TxItem.TitleItem(com.blockchain.explorer.R.string.summary));
         String txid = transactionsResponse.getTxid();
         Long time = transactionsResponse.getTime();
@@ -100,7 +100,7 @@ public final class TransactionItemsMapper<T, R> implements p1.a.p.e.g {
         Number time2 = transactionsResponse.getTime();
         // The time is multiplied by 1000 before formatting, treating it as seconds, e.g.
         // 1600000000 becomes 1600000000000. No time gives null.
-        String formattedTime = time2 != null ? DateUtils.formatDate(time2.longValue() * 1000) : null;
+        String formattedTime = time2 != null ? DateFormatter.format(time2.longValue() * 1000) : null;
         Block block2 = transactionsResponse.getBlock();
         Integer height2 = block2 != null ? block2.getHeight() : null;
         Block block3 = transactionsResponse.getBlock();

@@ -3,7 +3,7 @@ package app.data.btc.transactions;
 import com.blockchain.android.model.blockchain.tx.OutputsItem;
 
 import app.market.socket.BlockchainExplorerApi;
-import app.pagination.config.BtcTxBundle;
+import app.pagination.config.TxDetailDataSource.BtcTxBundle;
 
 import java.util.Iterator;
 import java.util.List;
@@ -14,7 +14,7 @@ import m1.e0.t;
  * Runs once the page bundle arrives. It derives an amount from the outputs, passes it with the
  * currency and time to t.d0, then maps the result into rows.
  */
-public final class TransactionPageLoader<T, R> implements p1.a.p.e.g {
+public final class TransactionPageLoader<T, R> implements p1.a.p.e.g<T, R> {
     public final BtcTransactionsDataSource repository;
 
     public TransactionPageLoader(BtcTransactionsDataSource btcTransactionsDataSource) {

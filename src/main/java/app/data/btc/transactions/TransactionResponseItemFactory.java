@@ -2,7 +2,7 @@ package app.data.btc.transactions;
 
 import com.blockchain.android.model.blockchain.tx.TransactionsResponse;
 
-import app.pagination.config.BtcTxBundle;
+import app.pagination.config.TxDetailDataSource.BtcTxBundle;
 
 import i0.y.b.o;
 

@@ -31,7 +31,7 @@ public final class BlockDetailNavigator extends Lambda<Unit> implements Function
         pairs[0] = new Pair<>("type", assetDetailSheetFragment.getAsset().getNetworkTicker());
         // The hash may be null; BlockListAdapter forwards a null id as is.
         pairs[1] = new Pair<>("hash", hash);
-        MediaSessionCompat.H(this.fragment).f(R.id.nav_block_detail, MediaSessionCompat.g(pairs), null, null);
+        MediaSessionCompat.H(this.fragment).navigate(R.id.nav_block_detail, MediaSessionCompat.g(pairs), null, null);
         return Unit.INSTANCE;
     }
 }

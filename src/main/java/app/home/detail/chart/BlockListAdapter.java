@@ -13,7 +13,7 @@ import com.blockchain.android.ui.widget.ShortTimeView;
 import com.blockchain.explorer.R;
 
 import app.di.ViewIds;
-import app.ui.recycler.ViewContainer;
+import app.ui.ViewContainer;
 import app.util.ViewExtensionsKt;
 
 import java.text.ParseException;
@@ -120,7 +120,7 @@ public final class BlockListAdapter extends ListAdapter<RecordsItem, RecyclerVie
             return view;
         }
 
-        @Override // app.ui.recycler.ViewContainer.FullWidthItem
+        @Override // app.ui.ViewContainer.FullWidthItem
         public boolean isEnabled() {
             return true;
         }

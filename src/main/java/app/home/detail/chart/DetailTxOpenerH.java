@@ -1,7 +1,7 @@
 package app.home.detail.chart;
 
 import com.blockchain.android.ui.home.detail.AssetDetailSheetFragment;
-import com.blockchain.android.ui.home.detail.AssetDetailSheetFragment$TxObserverH;
+import com.blockchain.android.ui.home.detail.AssetDetailSheetFragment.TxObserverH;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -12,9 +12,9 @@ import kotlin.jvm.internal.Lambda;
  * captured value to K0.
  */
 public final class DetailTxOpenerH extends Lambda<Unit> implements Function1<String, Unit> {
-    public final AssetDetailSheetFragment$TxObserverH observer;
+    public final AssetDetailSheetFragment.TxObserverH observer;
 
-    public DetailTxOpenerH(AssetDetailSheetFragment$TxObserverH txObserver) {
+    public DetailTxOpenerH(AssetDetailSheetFragment.TxObserverH txObserver) {
         super(1);
         this.observer = txObserver;
     }

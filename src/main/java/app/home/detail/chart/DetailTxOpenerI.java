@@ -1,7 +1,7 @@
 package app.home.detail.chart;
 
 import com.blockchain.android.ui.home.detail.AssetDetailSheetFragment;
-import com.blockchain.android.ui.home.detail.AssetDetailSheetFragment$TxObserverI;
+import com.blockchain.android.ui.home.detail.AssetDetailSheetFragment.TxObserverI;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -12,9 +12,9 @@ import kotlin.jvm.internal.Lambda;
  * captured value to K0.
  */
 public final class DetailTxOpenerI extends Lambda<Unit> implements Function1<String, Unit> {
-    public final AssetDetailSheetFragment$TxObserverI observer;
+    public final AssetDetailSheetFragment.TxObserverI observer;
 
-    public DetailTxOpenerI(AssetDetailSheetFragment$TxObserverI txObserver) {
+    public DetailTxOpenerI(AssetDetailSheetFragment.TxObserverI txObserver) {
         super(1);
         this.observer = txObserver;
     }

@@ -1,7 +1,7 @@
 package app.home.detail.chart;
 
 import com.blockchain.android.ui.home.detail.AssetDetailSheetFragment;
-import com.blockchain.android.ui.home.detail.AssetDetailSheetFragment$TxObserverL;
+import com.blockchain.android.ui.home.detail.AssetDetailSheetFragment.TxObserverL;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -12,9 +12,9 @@ import kotlin.jvm.internal.Lambda;
  * captured value to K0.
  */
 public final class DetailTxOpenerL extends Lambda<Unit> implements Function1<String, Unit> {
-    public final AssetDetailSheetFragment$TxObserverL observer;
+    public final AssetDetailSheetFragment.TxObserverL observer;
 
-    public DetailTxOpenerL(AssetDetailSheetFragment$TxObserverL txObserver) {
+    public DetailTxOpenerL(AssetDetailSheetFragment.TxObserverL txObserver) {
         super(1);
         this.observer = txObserver;
     }

@@ -63,7 +63,7 @@ class HistoricPriceLoader(
                 }
                 is ApiResult.ApiError -> {
                     model.isLoading.value = Event(false)
-                    model.refreshState.value = Event(Unit)
+                    model.refreshState.value = Event(i0.s.a)
                 }
                 else -> Unit
             }
@@ -79,7 +79,7 @@ class HistoricPriceLoader(
             t2: ApiResult<Map<String, PriceIndex>>
         ): ZipPrice {
             return ZipPrice(
-                t1, t2
+                t2, t1
             )
         }
     }

@@ -60,7 +60,7 @@ public abstract class InjectableSheetFragment extends BaseToolbarFragment {
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-        LayoutInflater cloneInContext = Q();
+        LayoutInflater cloneInContext = super.onGetLayoutInflater(savedInstanceState);
         LayoutInflater inflate = LayoutInflater.from(new o1.a.a.c.c.f(cloneInContext, this));
         return LayoutInflater.from(new o1.a.a.c.c.f(inflate, this));
     }

@@ -30,6 +30,6 @@ public final class TimeRangeSelector extends Lambda<Unit> implements Function1<I
         AssetDetailSheetFragment assetDetailSheetFragment = this.fragment;
         // Position is used as an index into TimeSpan.values(), so the selector order must match
         // the enum declaration order. A position past the last constant throws.
-        assetDetailSheetFragment.getChartViewModel().getTimeSpan().n(TimeSpan.values()[position]);
+        assetDetailSheetFragment.getChartViewModel().timeSpan.n(TimeSpan.values()[position]);
     }
 }

@@ -24,11 +24,11 @@ public final class TxListErrorHandler extends Lambda<Unit> implements Function1<
 
     @Override // kotlin.jvm.functions.Function1
     public Unit invoke(Throwable it) {
-        g0<NetworkState> xlmTransactionsLoading = this.viewModel.getXlmTransactionsLoading();
+        g0<NetworkState> xlmTransactionsLoading = this.viewModel.xlmTransactionsLoading;
         NetworkState.Companion companion = NetworkState.Companion;
         String message = it.getMessage();
         // A null message becomes an empty string, so the error state never gets null.
-        xlmTransactionsLoading.n(companion.getErrorState(message != null ? message : ""));
+        xlmTransactionsLoading.n(companion.failed(message != null ? message : ""));
         return Unit.INSTANCE;
     }
 }

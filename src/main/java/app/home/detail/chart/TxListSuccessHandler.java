@@ -25,9 +25,9 @@ public final class TxListSuccessHandler extends Lambda<Unit> implements Function
 
     @Override // kotlin.jvm.functions.Function1
     public Unit invoke(List it) {
-        this.viewModel.getXlmTransactionsLoading().n(NetworkState.Companion.getSuccessState());
+        this.viewModel.xlmTransactionsLoading.n(NetworkState.successState);
         // A fresh Event wraps every list, so an identical list is still delivered again.
-        this.viewModel.getBtcBlocks().n(new Event<>(it));
+        this.viewModel.btcBlocks.n(new Event<>(it));
         return Unit.INSTANCE;
     }
 }

@@ -1,0 +1,9 @@
+// Stand-in for MPAndroidChart's com.github.mikephil.charting.formatter.ValueFormatter (v3.1; the
+// library is not served): turns an axis value into its label.
+package com.github.mikephil.charting.formatter;
+
+public abstract class ValueFormatter {
+    public String getFormattedValue(float value) {
+        return String.valueOf(value);
+    }
+}

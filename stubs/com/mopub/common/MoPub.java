@@ -1,0 +1,61 @@
+// Stand-in for MoPub's SDK entry point (the served SDK would send ad requests to MoPub's servers):
+// initializing marks the SDK ready and tells the listener on the main thread; the lifecycle calls
+// do nothing; the privacy manager asks for no consent.
+package com.mopub.common;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.mopub.common.privacy.PersonalInfoManager;
+
+public final class MoPub {
+    public enum LocationAwareness { NORMAL, TRUNCATED, DISABLED }
+
+    private static volatile boolean initialized;
+    private static volatile LocationAwareness locationAwareness = LocationAwareness.NORMAL;
+    private static PersonalInfoManager personalInfoManager;
+
+    private MoPub() {}
+
+    public static void initializeSdk(Context context, SdkConfiguration configuration, SdkInitializationListener listener) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            initialized = true;
+            if (listener != null) {
+                listener.onInitializationFinished();
+            }
+        });
+    }
+
+    public static boolean isSdkInitialized() {
+        return initialized;
+    }
+
+    public static void setLocationAwareness(LocationAwareness awareness) {
+        locationAwareness = awareness;
+    }
+
+    /** Null until the SDK is initialized. */
+    public static synchronized PersonalInfoManager getPersonalInformationManager() {
+        if (!initialized) {
+            return null;
+        }
+        if (personalInfoManager == null) {
+            personalInfoManager = new PersonalInfoManager();
+        }
+        return personalInfoManager;
+    }
+
+    public static void onCreate(Activity activity) {}
+
+    public static void onStart(Activity activity) {}
+
+    public static void onResume(Activity activity) {}
+
+    public static void onPause(Activity activity) {}
+
+    public static void onStop(Activity activity) {}
+
+    public static void onDestroy(Activity activity) {}
+}
