@@ -124,7 +124,7 @@ class CoinAdapter(
                 // A formatter is built once per key and reused. Min and max fraction digits are
                 // both the currency default, so USD always shows exactly two decimals, e.g. 12.3
                 // is shown as 12.30.
-                val format = NumberFormatCache.formats.getOrPut(key) {
+                val format = NumberFormatCache.formatCache.getOrPut(key) {
                     val currencyInstance = Currency.getInstance(key.currencyCode)
                     val decimalFormat = NumberFormat.getCurrencyInstance(key.locale) as DecimalFormat
                     val symbols = decimalFormat.decimalFormatSymbols
@@ -174,7 +174,7 @@ class CoinAdapter(
         override val containerView: View
             get() = itemView
 
-        override fun isSelectable() = true
+        override fun isEnabled() = true
     }
 
     companion object {
@@ -230,7 +230,7 @@ class CoinAdapter(
                     val key = NumberFormatKey(Locale.getDefault(), currency, true)
                     // Shares the cache with the full bind, so both paths format identically for
                     // the same locale and currency.
-                    val format = NumberFormatCache.formats.getOrPut(key) {
+                    val format = NumberFormatCache.formatCache.getOrPut(key) {
                         val currencyInstance = Currency.getInstance(key.currencyCode)
                         val decimalFormat = NumberFormat.getCurrencyInstance(key.locale) as DecimalFormat
                         val symbols = decimalFormat.decimalFormatSymbols

@@ -45,7 +45,7 @@ public final class PlainViewHolder extends RecyclerView.ViewHolder implements La
     }
 
     @Override // app.ui.ViewContainer.FullWidthItem
-    public boolean isFullWidth() {
+    public boolean isEnabled() {
         // Always true, so this row spans the whole width in any ViewContainer layout.
         return true;
     }

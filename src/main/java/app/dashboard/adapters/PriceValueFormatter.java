@@ -19,7 +19,7 @@ public final class PriceValueFormatter extends ValueFormatter {
     }
 
     @Override // com.github.mikephil.charting.formatter.ValueFormatter
-    public String b(float f) {
+    public String getFormattedValue(float f) {
         String str = this.fiatSymbol;
         // Uses the device default locale, not the adapter's locale. With "$", 2 places and a US
         // locale, 1234.5 gives "$1,234.50".
