@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Feeds NetworkState into one TransactionsFragment adapter. Variant 0 uses simpleAdapter, 1 uses
  * listAdapter, and 2 uses detailAdapter.
  */
-public final class TransactionStateObserver<T> implements Observer {
+public final class TransactionStateObserver implements Observer {
     public final int variant;
     public final Object fragment;
     public final Object source;
@@ -44,7 +44,7 @@ public final class TransactionStateObserver<T> implements Observer {
             }
             case 1: {
                 NetworkState state = (NetworkState)t;
-                NumberPagedListAdapter numberPagedListAdapter = ((TransactionsFragment)this.fragment).listAdapter;
+                NumberPagedListAdapter numberPagedListAdapter = ((TransactionsFragment)this.fragment).detailAdapter;
                 if (numberPagedListAdapter != null) {
                     numberPagedListAdapter.setNetworkState(state);
                 }
@@ -57,7 +57,7 @@ public final class TransactionStateObserver<T> implements Observer {
             case 2: 
         }
         NetworkState state = (NetworkState)t;
-        NumberPagedListAdapter numberPagedListAdapter = ((TransactionsFragment)this.fragment).detailAdapter;
+        NumberPagedListAdapter numberPagedListAdapter = ((TransactionsFragment)this.fragment).headerAdapter;
         if (numberPagedListAdapter != null) {
             numberPagedListAdapter.setNetworkState(state);
         }

@@ -39,6 +39,11 @@ public abstract class NativeAdBase implements Ad {
     public void unregisterView() {
     }
 
+    /** True once destroyed; an ad that never loaded is not invalidated. */
+    public boolean isAdInvalidated() {
+        return destroyed;
+    }
+
     @Override
     public void destroy() {
         destroyed = true;

@@ -14,7 +14,7 @@ import app.ui.ads.NativeAdViewHolder
 import app.ui.ads.NetworkStateViewHolder
 import app.ui.ads.NumberPagedListAdapter
 import app.ui.ads.PlaceholderViewHolder
-import app.ui.recycler.ItemLayout.FullWidthItem
+import app.ui.ViewContainer.FullWidthItem
 import app.util.inflateView
 import app.util.setGone
 import com.blockchain.android.model.blockchain.eth.TransactionsItem

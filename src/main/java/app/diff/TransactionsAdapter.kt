@@ -8,7 +8,7 @@ import app.ui.ads.NativeAdViewHolder
 import app.ui.ads.NetworkStateViewHolder
 import app.ui.ads.NumberPagedListAdapter
 import app.ui.ads.PlaceholderViewHolder
-import app.ui.list.ListDecoration
+import app.ui.ViewContainer as ListDecoration
 import app.util.inflateView
 import app.util.setGone
 import com.blockchain.android.model.xlm.RecordsItem
@@ -34,7 +34,7 @@ class TransactionsAdapter(
     private val clickTransaction: (RecordsItem) -> Unit,
     private val type: String,
     private val clickAds: (String) -> Unit)
-    : NumberPagedListAdapter<DataSource<RecordsItem>, RecyclerView.ViewHolder>(RecordDiffCallback.instance) {
+    : NumberPagedListAdapter<DataSource<RecordsItem>, RecyclerView.ViewHolder>(RecordDiffCallback.INSTANCE) {
 
     val numberFormat: NumberFormat = NumberFormat.getCurrencyInstance(Locale.US).apply {
         minimumFractionDigits = 2

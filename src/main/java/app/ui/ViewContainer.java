@@ -22,9 +22,18 @@ public final class ViewContainer extends RecyclerView.ItemDecoration {
         paint.setColor(color);
     }
 
-    /** A row whose divider spans the list's whole width while isEnabled answers true. */
+    /**
+     * A row whose divider spans the list's whole width while isEnabled answers true. The rows
+     * name the answer isEnabled or isFullWidth; either defaults to true.
+     */
     public interface FullWidthItem {
-        boolean isEnabled();
+        default boolean isEnabled() {
+            return isFullWidth();
+        }
+
+        default boolean isFullWidth() {
+            return true;
+        }
     }
 
     @Override

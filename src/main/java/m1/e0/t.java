@@ -207,6 +207,11 @@ public final class t {
         transaction.commit();
     }
 
+    /** Logs that a fragment's screen was shown, under the given name, on the app's analytics. */
+    public static void j1(androidx.fragment.app.Fragment fragment, String screenName) {
+        k1(FirebaseAnalytics.getInstance(fragment.requireContext()), screenName);
+    }
+
     /** Logs that a screen was shown, under the screen's name. */
     public static void k1(FirebaseAnalytics analytics, String screenName) {
         Bundle params = new Bundle();

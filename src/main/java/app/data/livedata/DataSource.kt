@@ -15,6 +15,10 @@ sealed class DataSource<out T> {
     open class Items<out T>(@JvmField val value: T) : DataSource<T>() {
         operator fun component1(): T = value
 
+        /** The row's value under the name the XLM list reads. */
+        val item: T
+            get() = value
+
         override fun equals(other: Any?): Boolean =
             this === other || (other is Items<*> && other.javaClass == javaClass && other.value == value)
 
@@ -51,7 +55,11 @@ sealed class DataSource<out T> {
     }
 
     /** An ad slot with nothing loaded into it; the adapters hide it. */
-    object AdsItems : DataSource<Nothing>()
+    object AdsItems : DataSource<Nothing>() {
+        /** An empty slot holds no ad. */
+        val value: Nothing?
+            get() = null
+    }
 
     /** The row shown while a page loads. */
     object Loading : DataSource<Nothing>()

@@ -45,8 +45,8 @@ public final class CurrencyTickerHandler extends m implements Function1 {
 
                     // The trigger fires only while the ETH paged list has no value yet, so
                     // repeated ViewStates do not restart a load.
-                    if (viewModelEth.ethPagedList.h() == null) {
-                        viewModelEth.ethLoadTrigger.n(s.a);
+                    if (viewModelEth.ethPagedList.getValue() == null) {
+                        viewModelEth.ethRetryTrigger.n(kotlin.Unit.INSTANCE);
                     }
                     return s.a;
                 }
@@ -56,7 +56,7 @@ public final class CurrencyTickerHandler extends m implements Function1 {
             String str = networkTicker;
 
             // Same guard for the shared list. A null ticker is never posted.
-            if (viewModelBtc.currencyPagedList.h() == null) {
+            if (viewModelBtc.currencyPagedList.getValue() == null) {
                 if (str != null) {
                     viewModelBtc.currencyTicker.n(str);
                 }

@@ -13,7 +13,7 @@ import m1.r.h0;
 /**
  * Starts an ad load each time a ForceUpdateAds value is observed.
  */
-public final class ForceUpdateAdsObserver<T> implements h0 {
+public final class ForceUpdateAdsObserver implements h0 {
     public final TransactionsFragment fragment;
 
     public ForceUpdateAdsObserver(TransactionsFragment transactionsFragment) {
@@ -28,7 +28,7 @@ public final class ForceUpdateAdsObserver<T> implements h0 {
         if (it != null) {
             int i = TransactionsFragment.defaultPosition;
             TransactionsViewModel viewModel = fragment.getViewModel();
-            Context context = fragment.W0();
+            Context context = fragment.requireContext();
             k.d(context, "requireContext()");
             // Ads are loaded with the fragment's context and the observed value.
             viewModel.loadAds(context, it);

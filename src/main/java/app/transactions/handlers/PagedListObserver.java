@@ -9,7 +9,7 @@ import m1.w.y;
 /**
  * Feeds each observed list into the fragment's simpleAdapter.
  */
-public final class PagedListObserver<T> implements h0 {
+public final class PagedListObserver implements h0 {
     public final TransactionsFragment fragment;
 
     public PagedListObserver(TransactionsFragment transactionsFragment, String str) {

@@ -9,7 +9,7 @@ import m1.w.y;
 /**
  * Feeds each observed list into the fragment's headerAdapter.
  */
-public final class PagedNetworkObserver<T> implements h0 {
+public final class PagedNetworkObserver implements h0 {
     public final TransactionsFragment fragment;
 
     public PagedNetworkObserver(TransactionsFragment transactionsFragment, String str) {

@@ -9,7 +9,7 @@ import m1.w.y;
 /**
  * Feeds each observed list into the fragment's detailAdapter.
  */
-public final class PagedStateObserver<T> implements h0 {
+public final class PagedStateObserver implements h0 {
     public final TransactionsFragment fragment;
 
     public PagedStateObserver(TransactionsFragment transactionsFragment, String str) {

@@ -19,7 +19,7 @@ public final class RetryEthTxFunction extends i0.y.c.j implements i0.y.b.a {
     public Object invoke() {
         TransactionsViewModel viewModel = (TransactionsViewModel)I;
         viewModel.reloadAds();
-        Listing eth = viewModel.ethResults.h();
+        Listing eth = viewModel.ethResults.getValue();
 
         // Retry is skipped when there is no current ETH listing or it carries no retry action.
         if (eth != null) {

@@ -27,7 +27,7 @@ public final class TransactionsRefreshListener implements SwipeRefreshLayout.OnR
 
     @Override
     public final void onRefresh() {
-        SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) fragment.findCachedViewById(ViewIds.swipeRefresh);
+        SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) fragment.requireView().findViewById(ViewIds.swipeRefresh);
         k.d(swipeRefreshLayout, "swipeRefresh");
         // The spinner is hidden at once, before any refresh runs.
         swipeRefreshLayout.setRefreshing(false);
@@ -40,7 +40,7 @@ public final class TransactionsRefreshListener implements SwipeRefreshLayout.OnR
                 TransactionsViewModel viewModel = fragment.getViewModel();
                 // Every branch reloads ads before refreshing its listing.
                 viewModel.reloadAds();
-                Listing ethLiveData = viewModel.ethResults.h();
+                Listing ethLiveData = viewModel.ethResults.getValue();
 
                 // A missing listing or refresh action leaves the screen as it is.
                 if (ethLiveData != null) {
@@ -53,7 +53,7 @@ public final class TransactionsRefreshListener implements SwipeRefreshLayout.OnR
             } else {
                 TransactionsViewModel viewModel = fragment.getViewModel();
                 viewModel.reloadAds();
-                Listing xlmLiveData = viewModel.xlmResults.h();
+                Listing xlmLiveData = viewModel.xlmResults.getValue();
 
                 if (xlmLiveData != null) {
                     i0.y.b.a refresh = xlmLiveData.refresh;
@@ -66,7 +66,7 @@ public final class TransactionsRefreshListener implements SwipeRefreshLayout.OnR
         } else {
             TransactionsViewModel viewModel = fragment.getViewModel();
             viewModel.reloadAds();
-            Listing currencyLiveData = viewModel.currencyResults.h();
+            Listing currencyLiveData = viewModel.currencyResults.getValue();
 
             if (currencyLiveData != null) {
                 i0.y.b.a refresh = currencyLiveData.refresh;

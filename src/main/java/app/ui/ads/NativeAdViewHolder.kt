@@ -28,7 +28,7 @@ class NativeAdViewHolder(override val containerView: View) : RecyclerView.ViewHo
         // Both ad areas start hidden and are shown only when an ad is bound.
         viewPro.setGone()
         nativeBannerContainer.setGone()
-        viewAnimation.f()
+        viewAnimation.cancelAnimation()
     }
 
     // A null view leaves the container unchanged.

@@ -1,5 +1,6 @@
 package app.ui.ads;
 
+import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blockchain.explorer.R;
@@ -12,12 +13,12 @@ import app.paging.NetworkState;
 import m1.w.d0;
 import m1.z.d.p;
 
-public abstract class NumberPagedListAdapter<T, V extends RecyclerView.q> extends d0<T, V> {
+public abstract class NumberPagedListAdapter<T, V extends RecyclerView.ViewHolder> extends d0<T, V> {
     public NetworkState networkState;
 
     public final NumberFormat numberFormat;
 
-    public NumberPagedListAdapter(p.e<T> diff) {
+    public NumberPagedListAdapter(DiffUtil.ItemCallback diff) {
         super(buildConfig(diff));
         // US format whatever the device locale, up to two decimals with trailing zeros dropped:
         // 1234.5 shows as 1,234.5, and 3.0 as 3.
@@ -33,7 +34,7 @@ public abstract class NumberPagedListAdapter<T, V extends RecyclerView.q> extend
         return this.networkState != null && (!i0.y.c.k.a(this.networkState, NetworkState.successState));
     }
 
-    public abstract void bindContentViewHolder(RecyclerView.q holder, int i);
+    public abstract void bindContentViewHolder(RecyclerView.ViewHolder holder, int i);
 
     public abstract int getContentViewType(int i);
 
@@ -86,7 +87,7 @@ public abstract class NumberPagedListAdapter<T, V extends RecyclerView.q> extend
         }
     }
 
-    private static <T> m1.z.d.c buildConfig(p.e<T> diff) {
+    private static m1.z.d.c buildConfig(DiffUtil.ItemCallback diff) {
         i0.y.c.k.e(diff, "diff");
         m1.z.d.c.a builder = new m1.z.d.c.a<>(diff);
         // Diffing for this adapter runs on its own single-thread executor.

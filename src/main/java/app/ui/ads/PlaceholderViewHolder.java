@@ -2,7 +2,7 @@ package app.ui.ads;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class PlaceholderViewHolder extends RecyclerView.q {
+public final class PlaceholderViewHolder extends RecyclerView.ViewHolder {
     /**
      * Protected, so only subclasses and this package can create one.
      */

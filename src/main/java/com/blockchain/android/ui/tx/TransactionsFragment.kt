@@ -36,9 +36,9 @@ import unnamed.TransactionStateObserver
 class TransactionsFragment : BaseToolbarFragment() {
     override fun getLayoutResId() = R.layout.fragment_transactions
 
-    private var simpleAdapter: TxListAdapter? = null
-    private var detailAdapter: TransactionsAdapter? = null
-    private var headerAdapter: EthTxListAdapter? = null
+    @JvmField var simpleAdapter: TxListAdapter? = null
+    @JvmField var detailAdapter: TransactionsAdapter? = null
+    @JvmField var headerAdapter: EthTxListAdapter? = null
     private val viewModelDelegate =
         createViewModelLazy(TransactionsViewModel::class, ViewModelStoreProvider(FragmentProvider(this)))
 
@@ -77,7 +77,7 @@ class TransactionsFragment : BaseToolbarFragment() {
                         viewModel.let { viewModel ->
                             RetryTransactionFunction(viewModel).let { function ->
                                 TxidSelectionHandler(this@TransactionsFragment, this).let { txIdSelectionHandler ->
-                                    TxListAdapter(function, txIdSelectionHandler, this, StringNoOpFunction.default)
+                                    TxListAdapter(function, txIdSelectionHandler, this, StringNoOpFunction.INSTANCE)
                                         .apply {
                                             recyclerView.adapter = this
                                             simpleAdapter = this
@@ -101,7 +101,7 @@ class TransactionsFragment : BaseToolbarFragment() {
                     CryptoCurrency.XLM -> {
                         viewModel.let { viewModel ->
                             RetryTransactionAction(viewModel).let { function ->
-                                StringNoOpFunction.instance.let { adsClick ->
+                                StringNoOpFunction.ALTERNATE_INSTANCE.let { adsClick ->
                                     XlmHashHandler(this@TransactionsFragment, this).let { hash ->
                                         TransactionsAdapter(function, hash, this, adsClick)
                                             .apply {
@@ -199,13 +199,13 @@ class TransactionsFragment : BaseToolbarFragment() {
     }
 
     companion object {
-        private const val defaultPosition = 0
+        const val defaultPosition = 0
 
         /**
          * Touches recyclerView, so it must be called only while the fragment's view exists.
          * Position 0 is the first item.
          */
-        fun scrollToTop(fragment: TransactionsFragment) {
+        @JvmStatic fun scrollToTop(fragment: TransactionsFragment) {
             fragment.recyclerView.scrollToPosition(defaultPosition)
         }
     }
