@@ -1,4 +1,5 @@
-// Stand-in for androidx.recyclerview.widget.ListAdapter under its obfuscated name: d = submitList.
+// Stand-in for androidx.recyclerview.widget.ListAdapter under its obfuscated name: d = submitList;
+// d_5 = the differ (mDiffer), whose g = the current list (mReadOnlyList).
 package m1.z.d;
 
 import androidx.recyclerview.widget.DiffUtil;
@@ -18,5 +19,17 @@ public abstract class v<T, VH extends RecyclerView.ViewHolder> extends ListAdapt
 
     public void d(List<T> list) {
         submitList(list);
+    }
+
+    /** The differ's view of the list: g is the list currently shown. */
+    public static final class Differ<T> {
+        public List<T> g = java.util.Collections.emptyList();
+    }
+
+    protected final Differ<T> d_5 = new Differ<>();
+
+    @Override
+    public void onCurrentListChanged(List<T> previousList, List<T> currentList) {
+        d_5.g = currentList;
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for com.android.billingclient.api.Purchase (Play Billing library 3.x): read from its
 // original JSON as the library reads it (orderId, packageName, productId as the sku, purchaseTime,
 // purchaseToken or token, purchaseState 4 as pending, acknowledged, autoRenewing). c() is the
-// app's name for getSku.
+// app's name for getSku, d() for isAutoRenewing.
 package com.android.billingclient.api;
 
 import android.text.TextUtils;
@@ -70,6 +70,11 @@ public class Purchase {
 
     public boolean isAutoRenewing() {
         return parsedJson.optBoolean("autoRenewing");
+    }
+
+    /** The app's name for isAutoRenewing (a subscription's purchase; a donation's is false). */
+    public boolean d() {
+        return isAutoRenewing();
     }
 
     @Override

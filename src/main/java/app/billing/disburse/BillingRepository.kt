@@ -119,6 +119,15 @@ class BillingRepository(context: Context) : PurchasesUpdatedListener, BillingCli
         connect()
     }
 
+    /**
+     * The restore button's call: with [restore], the purchases the user owns are asked for again
+     * (after connecting, if the client is not connected).
+     */
+    fun observe(restore: Boolean) {
+        if (!restore) return
+        if (playStoreBillingClient.isReady) queryPurchases() else connect()
+    }
+
     /** Asks the store for the purchases the user owns, and goes over them. */
     fun queryPurchases() {
         Timber.d("queryPurchases")

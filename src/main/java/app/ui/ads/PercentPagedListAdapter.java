@@ -13,7 +13,7 @@ import app.paging.NetworkState;
 import m1.z.d.p;
 import m1.z.d.v;
 
-public abstract class PercentPagedListAdapter<T, V extends RecyclerView.q> extends v<T, V> {
+public abstract class PercentPagedListAdapter<T, V extends RecyclerView.ViewHolder> extends v<T, V> {
 
     public final NumberFormat percentFormat;
     public NetworkState networkState;
@@ -33,7 +33,7 @@ public abstract class PercentPagedListAdapter<T, V extends RecyclerView.q> exten
         return this.networkState != null && (!i0.y.c.k.a(this.networkState, NetworkState.successState));
     }
 
-    public abstract void bindContentViewHolder(RecyclerView.q holder, int i);
+    public abstract void bindContentViewHolder(RecyclerView.ViewHolder holder, int i);
 
     public abstract int getContentViewType(int i);
 

@@ -17,7 +17,7 @@ public final class LottieClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        animationView.g();
+        animationView.playAnimation();
     }
 
 }

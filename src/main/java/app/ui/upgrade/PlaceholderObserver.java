@@ -17,7 +17,7 @@ public final class PlaceholderObserver<T> implements h0<Event<? extends g>> {
     @Override
     public final void d(Event<? extends g> event) {
         if (event != null) {
-            g result = event.getContent();
+            g result = event.content;
             if (result != null) {
                 // nothing to do here
             }

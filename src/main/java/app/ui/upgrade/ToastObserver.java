@@ -25,7 +25,7 @@ public final class ToastObserver<T> implements h0<Event<? extends String>> {
     @Override
     public final void d(Event<? extends String> event) {
         if (event != null) {
-            String text = event.getContent();
+            String text = event.content;
             if (text != null) {
                 // The wrapper is read again on each event, so whatever the fragment holds at that
                 // moment is used.

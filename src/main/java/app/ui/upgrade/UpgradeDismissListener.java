@@ -25,7 +25,7 @@ public final class UpgradeDismissListener implements DialogInterface.OnDismissLi
         public final void onDismiss(DialogInterface dialogInterface) {
             // The lookup goes through the fragment, so the fragment's view must still exist when
             // the dialog closes.
-            LottieAnimationView loadFire=(LottieAnimationView) fragment.findCachedView(ViewIds.loadFire);
+            LottieAnimationView loadFire=(LottieAnimationView) fragment.findCachedViewById(ViewIds.loadFire);
             k.d(loadFire, "loadFire");
             loadFire.setVisibility(View.GONE);
         }

@@ -139,7 +139,7 @@ public final class ProductionAdapter extends PercentPagedListAdapter<Production,
                 Function1<Production, s> callback=selectCallback;
                     Production item = production;
                     k.d(item, "item");
-                    callback.f(item);
+                    callback.invoke(item);
 
             });
             return;

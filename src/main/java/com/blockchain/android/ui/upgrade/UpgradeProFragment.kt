@@ -23,6 +23,7 @@ import app.di.Event
 import app.di.EventObserver
 import com.airbnb.lottie.LottieAnimationView
 import com.android.billingclient.api.BillingFlowParams
+import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.SkuDetails
 import com.blockchain.android.model.billing.AugmentedSkuDetails
 import com.blockchain.explorer.R
@@ -74,7 +75,7 @@ class UpgradeProFragment : BaseToolbarFragment(), SubscriptionAdapter.Subscripti
         viewModel.skuDetails.observe(viewLifecycleOwner,
             EmptyListObserver
         )
-        viewModel.purchases.observe(viewLifecycleOwner, EventObserver { purchase ->
+        viewModel.purchases.observe(viewLifecycleOwner, EventObserver { purchase: Purchase ->
             val purchaseFlag = purchase.d()
             val inflate = layoutInflater.inflate(R.layout.dialog_thanks, null)
             val lottieAnimationView = inflate.findViewById<LottieAnimationView>(R.id.trophy_animation_view)
@@ -85,14 +86,14 @@ class UpgradeProFragment : BaseToolbarFragment(), SubscriptionAdapter.Subscripti
             lottieAnimationView.setOnClickListener(LottieClickListener(lottieAnimationView))
             MaterialAlertDialogBuilder(requireContext())
                 .setView(inflate)
-                .setPositiveButton(R.string.you_are_welcome, DismissClickListener)
+                .setPositiveButton(R.string.you_are_welcome, DismissClickListener.INSTANCE)
                 .setOnDismissListener(UpgradeDismissListener(this))
                 .show()
         })
         // sortedWith returns a new list, so the view model's list keeps its own order and the
         // adapter gets price order.
         viewModel.skuDetails.observe(viewLifecycleOwner, SkuDetailsObserver(adapter))
-        viewModel.messageSource.observe(viewLifecycleOwner, EventObserver { sku ->
+        viewModel.messageSource.observe(viewLifecycleOwner, EventObserver { sku: String ->
             Timber.d("Viewing subscriptions on the Google Play Store")
             val uri =
                 if (sku == "Google") "https://play.google.com/store/account/subscriptions" else String.format(
@@ -129,13 +130,13 @@ class UpgradeProFragment : BaseToolbarFragment(), SubscriptionAdapter.Subscripti
                 // These observers use the fragment as lifecycle owner, so they stay attached until
                 // the fragment is destroyed, not just until its view is.
                 1 -> {
-                    (target as UpgradeProFragment).viewModel.billingResults.observe(
-                        target, ToastObserver(target)
-                    )
                     (target as UpgradeProFragment).viewModel.messages.observe(
-                        target, PlaceholderObserver()
+                        target, ToastObserver<Any>(target)
                     )
-                    (target as UpgradeProFragment).viewModel.forceUpdateAdsDao.observe(true)
+                    (target as UpgradeProFragment).viewModel.billingResults.observe(
+                        target, PlaceholderObserver<Any>()
+                    )
+                    (target as UpgradeProFragment).viewModel.billingRepository.observe(true)
                 }
             }
         }
@@ -160,7 +161,7 @@ class UpgradeProFragment : BaseToolbarFragment(), SubscriptionAdapter.Subscripti
         // SkuDetails from that JSON.
         val skuDetails = SkuDetails(augmentedSkuDetails.originalJson!!)
         val flowParams = BillingFlowParams.newBuilder().setSkuDetails(skuDetails).build()
-        viewModel.forceUpdateAdsDao.playStoreBillingClient.launchBillingFlow(activity, flowParams)
+        viewModel.billingRepository.playStoreBillingClient.launchBillingFlow(activity, flowParams)
     }
 
     private var viewCache: HashMap<Int, View?>? = null
