@@ -36,12 +36,17 @@ public abstract class NativeAdBase implements Ad {
         return false;
     }
 
-    public void unregisterView() {
+    /** Always true: no load fills, so there is never a valid ad to show. */
+    public boolean isAdInvalidated() {
+        return true;
     }
 
-    /** True once destroyed; an ad that never loaded is not invalidated. */
-    public boolean isAdInvalidated() {
-        return destroyed;
+    /** The ad's id; none, since no load fills. */
+    public String getId() {
+        return null;
+    }
+
+    public void unregisterView() {
     }
 
     @Override

@@ -28,6 +28,21 @@ public class NativeAdsManager {
         });
     }
 
+    /** Never true: no load fills. */
+    public boolean isLoaded() {
+        return false;
+    }
+
+    /** How many different ads were loaded: none. */
+    public int getUniqueNativeAdCount() {
+        return 0;
+    }
+
+    /** The next loaded ad to show: none, since no load fills. */
+    public NativeAdBase nextNativeAd() {
+        return null;
+    }
+
     public interface Listener {
         void onAdsLoaded();
 

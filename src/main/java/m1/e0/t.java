@@ -380,6 +380,17 @@ public final class t {
     }
 
     /**
+     * Opens a block's detail screen: nav_block_detail with the network ticker as "type" and the
+     * block hash as "hash". As with K0, the caller's pro flag is not part of the destination's
+     * arguments (the detail screen reads the entitlement itself).
+     */
+    public static void H0(Fragment fragment, String type, String hash, Boolean pro) {
+        android.support.v4.media.session.MediaSessionCompat.H(fragment).navigate(
+                com.blockchain.explorer.R.id.nav_block_detail,
+                android.support.v4.media.session.MediaSessionCompat.g(new kotlin.Pair<>("type", type), new kotlin.Pair<>("hash", hash)));
+    }
+
+    /**
      * Opens a transaction's detail screen: nav_transaction_detail with the network ticker as
      * "type" and the hash as "hash". The caller's pro flag is not part of the destination's
      * arguments.

@@ -20,7 +20,7 @@ import kotlinx.android.extensions.LayoutContainer
 
 class BtcBlockAdapter(
     private val retryCallback: () -> Unit,
-    private val clickBlock: (hash: String) -> Unit,
+    private val clickBlock: (hash: String?) -> Unit,
     type: String,
     private val clickAds: (value: String) -> Unit,
 ) :

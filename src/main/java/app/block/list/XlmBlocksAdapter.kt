@@ -23,7 +23,7 @@ import java.util.TimeZone
 class XlmBlocksAdapter (
 
         private val retryCallback: () -> Unit,
-        private val clickXLMBlock: (id: String) -> Unit,
+        private val clickXLMBlock: (id: String?) -> Unit,
         private val clickAds: (id: String) -> Unit
 ) : NumberPagedListAdapter<BlockListItem, RecyclerView.ViewHolder>(ItemDiffCallback) {
 
@@ -126,7 +126,7 @@ class XlmBlocksAdapter (
                 val item = getItem(position)
                 if (holder is PlaceholderViewHolder && item is BlockListItem.AdsItems) {
                     // Placeholder rows are bound only to hide them.
-                    setGone(holder.itemView)
+                    holder.itemView.setGone()
                 }
             }
         }

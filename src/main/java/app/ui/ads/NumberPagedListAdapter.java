@@ -14,7 +14,7 @@ import m1.w.d0;
 import m1.z.d.p;
 
 public abstract class NumberPagedListAdapter<T, V extends RecyclerView.ViewHolder> extends d0<T, V> {
-    public NetworkState networkState;
+    private NetworkState networkState;
 
     public final NumberFormat numberFormat;
 
@@ -67,6 +67,10 @@ public abstract class NumberPagedListAdapter<T, V extends RecyclerView.ViewHolde
         if (isNetworkStateHolder) {
             ((NetworkStateViewHolder) holder).bind(state, i, true, true);
         }
+    }
+
+    public final NetworkState getNetworkState() {
+        return this.networkState;
     }
 
     public final void setNetworkState(NetworkState newState) {

@@ -20,7 +20,7 @@ import com.blockchain.android.model.ads.ForceUpdateAds
 import com.blockchain.android.model.blockchain.CryptoCurrency
 import com.blockchain.android.model.blockchain.CryptoCurrency.BCH
 import com.blockchain.android.model.blockchain.CryptoCurrency.BTC
-import com.blockchain.android.model.blockchain.CryptoCurrency.ETH
+import com.blockchain.android.model.blockchain.CryptoCurrency.ETHER
 import com.blockchain.android.model.blockchain.CryptoCurrency.XLM
 import com.blockchain.explorer.R
 import com.google.android.material.appbar.MaterialToolbar
@@ -44,7 +44,7 @@ class BlockFragment : BaseToolbarFragment() {
     var ethAdapter: EthBlockAdapter? = null
     var xlmAdapter: XlmBlocksAdapter? = null
 
-    override val layoutResId: Int get() = R.layout.fragment_blocks
+    override fun getLayoutResId(): Int = R.layout.fragment_blocks
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -69,25 +69,26 @@ class BlockFragment : BaseToolbarFragment() {
                 // them apart.
                 when (cryptoCurrency) {
                     BTC, BCH -> BtcBlockAdapter(
-                        retry = RetryBlockAction(model),
-                        onItemClickAction = {
+                        retryCallback = RetryBlockAction(model),
+                        clickBlock = {
                             onOpenBlockDetail(it)
                         },
-                        currencyTicker = cryptoCurrency.networkTicker,
-                        onBlockchantProClick = NoOpStringCallback.SECOND
+                        type = cryptoCurrency.networkTicker,
+                        clickAds = NoOpStringCallback.SECOND
                     ).also { btcAdapter = it }
-                    ETH -> EthBlockAdapter(
-                        retry = RetryEthBlockAction(model),
-                        onItemClickAction = {
+                    ETHER -> EthBlockAdapter(
+                        retryCallback = RetryEthBlockAction(model),
+                        clickEthBlock = {
                             onOpenBlockDetail(it)
                         },
-                        onBlockchantProClick = NoOpStringCallback.THIRD
+                        clickAds = NoOpStringCallback.THIRD
                     ).also { ethAdapter = it }
                     XLM -> XlmBlocksAdapter(
-                        retry = RetryXlmBlockAction(model),
-                        onItemClickAction = { onOpenBlockDetail(it) },
-                        onBlockchantProClick = NoOpStringCallback.FIRST
+                        retryCallback = RetryXlmBlockAction(model),
+                        clickXLMBlock = { onOpenBlockDetail(it) },
+                        clickAds = NoOpStringCallback.FIRST
                     ).also { xlmAdapter = it }
+                    else -> null
                 }.also { recyclerView.adapter = it }
             }
         view.findViewById<SwipeRefreshLayout>(ViewIds.swipeRefresh)
@@ -100,15 +101,15 @@ class BlockFragment : BaseToolbarFragment() {
                     {
                         BTC, BCH -> {
                             viewModel.reloadBanner()
-                            viewModel.blockListing.value
+                            viewModel.currencyResults.value
                         }
-                        ETH -> {
+                        ETHER -> {
                             viewModel.reloadBanner()
-                            viewModel.ethBlockListing.value
+                            viewModel.ethResults.value
                         }
                         XLM -> {
                             viewModel.reloadBanner()
-                            viewModel.xlmBlockListing.value
+                            viewModel.xlmResults.value
                         }
                         else -> throw NoWhenBranchMatchedException()
                     }
@@ -120,22 +121,22 @@ class BlockFragment : BaseToolbarFragment() {
             }
         // All three lists are observed whatever the currency. Updates for the others reach a null
         // adapter and are dropped.
-        viewModel.blockPagedList.observe(
+        viewModel.currencyPagedList.observe(
             viewLifecycleOwner,
             Observer {
                 btcAdapter?.submitList(it)
             }
         )
         // Indices 0, 1 and 2 must match the mapping in BlockStateObserver.
-        viewModel.blockNetworkState.observe(viewLifecycleOwner, BlockStateObserver(0, this))
-        viewModel.ethBlockPagedList.observe(
+        viewModel.currencyNetworkState.observe(viewLifecycleOwner, BlockStateObserver(0, this))
+        viewModel.ethPagedList.observe(
             viewLifecycleOwner,
             Observer {
                 ethAdapter?.submitList(it)
             }
         )
         viewModel.ethNetworkState.observe(viewLifecycleOwner, BlockStateObserver(1, this))
-        viewModel.xlmBlockPagedList.observe(
+        viewModel.xlmPagedList.observe(
             viewLifecycleOwner,
             Observer {
                 xlmAdapter?.submitList(it)
@@ -144,7 +145,7 @@ class BlockFragment : BaseToolbarFragment() {
         viewModel.xlmNetworkState.observe(viewLifecycleOwner, BlockStateObserver(2, this))
         viewModel.blockchantPro.observe(viewLifecycleOwner, ProStatusObserver)
         // When this check is false, the list is requested now if no data has arrived yet.
-        if (!t.v0(viewModel.loadedConfig, config)) {
+        if (!t.v0(viewModel.firebaseRemoteConfig, requireContext())) {
             viewModel.updateEmptyState(true)
         }
         // Every load-state event requests the list again, but only while its paged list is still
@@ -173,7 +174,7 @@ class BlockFragment : BaseToolbarFragment() {
      * The last argument is true only for a loaded, entitled pro status; null counts as not
      * entitled.
      */
-    private fun onOpenBlockDetail(blockId: String) {
+    private fun onOpenBlockDetail(blockId: String?) {
         t.H0(
             this,
             cryptoCurrency.networkTicker,
@@ -187,25 +188,26 @@ class BlockFragment : BaseToolbarFragment() {
      * starts loading. BTC and BCH send the currency itself, since both share one request.
      */
     fun BlocksViewModel.updateEmptyState(isShow: Boolean) {
-        when (cryptoCurrency) {
-            BTC, BCH -> if (blockPagedList.value == null) {
+        when (this@BlockFragment.cryptoCurrency) {
+            BTC, BCH -> if (currencyPagedList.value == null) {
                 btcAdapter?.networkState = NetworkState.runningState
                 if (isShow) {
-                    blockRequest.value = cryptoCurrency
+                    cryptoCurrency.value = this@BlockFragment.cryptoCurrency
                 }
             }
-            ETH -> if (ethBlockPagedList.value == null) {
+            ETHER -> if (ethPagedList.value == null) {
                 ethAdapter?.networkState = NetworkState.runningState
                 if (isShow) {
-                    ethBlockRequest.value = Unit
+                    ethRetryTrigger.value = Unit
                 }
             }
-            XLM -> if (xlmBlockPagedList.value == null) {
+            XLM -> if (xlmPagedList.value == null) {
                 xlmAdapter?.networkState = NetworkState.runningState
                 if (isShow) {
-                    xlmBlockRequest.value = Unit
+                    xlmRetryTrigger.value = Unit
                 }
             }
+            else -> {}
         }
     }
 

@@ -177,7 +177,7 @@ public final class BlocksViewModel extends ViewModel {
    * These follow whichever listing currencyResults currently holds, so they switch with the
    * selected currency.
    */
-  public final LiveData<PagedList<ListItem>> currencyPagedList = MediaSessionCompat.y0(currencyResults, CurrencyPagedListSelector.INSTANCE);
+  public final LiveData<m1.w.y<ListItem>> currencyPagedList = MediaSessionCompat.y0(currencyResults, CurrencyPagedListSelector.INSTANCE);
   public final LiveData<NetworkState> currencyNetworkState = MediaSessionCompat.y0(currencyResults, CurrencyNetworkStateSelector.INSTANCE);
 
   // ETH
@@ -199,7 +199,7 @@ public final class BlocksViewModel extends ViewModel {
       return new Listing<>(pagedList, networkState, initialLoad, refresh, retry);
     }
   });
-  public final LiveData<PagedList<app.eth.blocks.paging.ListItem>> ethPagedList = MediaSessionCompat.y0(ethResults, EthPagedListSelector.INSTANCE);
+  public final LiveData<m1.w.y<app.eth.blocks.paging.ListItem>> ethPagedList = MediaSessionCompat.y0(ethResults, EthPagedListSelector.INSTANCE);
   public final LiveData<NetworkState> ethNetworkState = MediaSessionCompat.y0(ethResults, EthNetworkStateSelector.INSTANCE);
 
   // XLM
@@ -220,7 +220,7 @@ public final class BlocksViewModel extends ViewModel {
     }
   });
 
-  public final LiveData<PagedList<BlockListItem>> xlmPagedList = MediaSessionCompat.y0(xlmResults, XlmPagedListSelector.INSTANCE);
+  public final LiveData<m1.w.y<BlockListItem>> xlmPagedList = MediaSessionCompat.y0(xlmResults, XlmPagedListSelector.INSTANCE);
   public final LiveData<NetworkState> xlmNetworkState = MediaSessionCompat.y0(xlmResults, XlmNetworkStateSelector.INSTANCE);
 
   /**
