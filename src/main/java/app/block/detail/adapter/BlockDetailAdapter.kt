@@ -20,7 +20,7 @@ import kotlinx.android.synthetic.main.item_title.*
 import app.data.livedata.DataSource
 import app.explorer.detail.adapter.InputsAdapter
 import app.explorer.detail.adapter.OutputsAdapter
-import app.block.detail.data.btc.BtcBlockDetailDataSource.TopView
+import app.transactions.btc.BtcTransactionDataSource.TopBlockView as TopView
 import app.ui.ads.NativeAdViewHolder
 import app.ui.ads.NetworkStateViewHolder
 import app.ui.ads.NumberPagedListAdapter
@@ -43,9 +43,9 @@ class BlockDetailAdapter(
     private val retryCallback: () -> Unit,
     private val clickMoreOutputs: (String, List<OutputsItem?>) -> Unit,
     private val clickMoreInputs: (String, List<InputsItem?>) -> Unit,
-    private val clickAddress: (String, String) -> Unit
+    private val clickAddress: (String, String?) -> Unit
 ) :
-    NumberPagedListAdapter<Any, RecyclerView.ViewHolder>(TransactionDiffCallback) {
+    NumberPagedListAdapter<Any, RecyclerView.ViewHolder>(TransactionDiffCallback.INSTANCE) {
 
     /**
      * Always shows exactly two fraction digits with US grouping. It is shared by the difficulty,
@@ -307,7 +307,7 @@ class BlockDetailAdapter(
         override val containerView: View,
         private val clickMoreOutputs: (String, List<OutputsItem?>) -> Unit,
         private val clickMoreInputs: (String, List<InputsItem?>) -> Unit,
-        private val clickAddress: (String, String) -> Unit
+        private val clickAddress: (String, String?) -> Unit
     ) : RecyclerView.ViewHolder(containerView),
         LayoutContainer {
 

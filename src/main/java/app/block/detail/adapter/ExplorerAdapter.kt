@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import com.blockchain.android.data.DataSource
+import app.data.livedata.DataSource
 import app.dashboard.adapters.TitleAdapter
 import com.blockchain.android.ui.decoration.HeaderDecoration
 import app.ui.ads.NativeAdViewHolder
@@ -54,8 +54,8 @@ class ExplorerAdapter(
     object ItemDiffCallback : DiffUtil.ItemCallback<Any>() {
 
         override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean = when (oldItem) {
-            is Header -> newItem is Header && newItem.getNumber() == oldItem.getNumber()
-            is TransactionsItem -> newItem is TransactionsItem && newItem.getHash() == oldItem.getHash()
+            is Header -> newItem is Header && newItem.number == oldItem.number
+            is TransactionsItem -> newItem is TransactionsItem && newItem.hash == oldItem.hash
             is DataSource.AdsItem2 -> newItem is DataSource.AdsItem2 && newItem.nativeAd?.id == oldItem.nativeAd?.id
             else -> newItem is Int
         }
@@ -65,8 +65,8 @@ class ExplorerAdapter(
          * its hash is not rebound.
          */
         override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean = when (oldItem) {
-            is Header -> newItem is Header && newItem.getNumber() == oldItem.getNumber()
-            is TransactionsItem -> newItem is TransactionsItem && newItem.getHash() == oldItem.getHash()
+            is Header -> newItem is Header && newItem.number == oldItem.number
+            is TransactionsItem -> newItem is TransactionsItem && newItem.hash == oldItem.hash
             is DataSource.AdsItemView -> newItem is DataSource.AdsItemView && newItem.view == oldItem.view
             else -> newItem is Int
         }
@@ -104,19 +104,19 @@ class ExplorerAdapter(
                     // The previous and next numbers are the current height minus or plus 1. For
                     // example, 100 shows 99 and 101.
                     tvPreBlock.text =
-                        ethResponse.getCurrentHeight()?.toInt()?.minus(1)?.toString()
-                    tvBlockH.text = ethResponse.getCurrentHeight()
+                        ethResponse.currentHeight?.toInt()?.minus(1)?.toString()
+                    tvBlockH.text = ethResponse.currentHeight
                     // `?:` binds tighter than `==`, so this is true only when equals returned
                     // true. A null height goes to the else branch.
-                    if (ethResponse.getHeight()?.equals(ethResponse.getCurrentHeight()?.toInt()) ?: null == true) {
+                    if (ethResponse.height?.equals(ethResponse.currentHeight?.toInt()) ?: null == true) {
                         txMining.text =
                             itemView.context.getString(R.string.mining)
                     } else {
                         txMining.text =
-                            ethResponse.getCurrentHeight()?.toInt()?.plus(1)?.toString()
+                            ethResponse.currentHeight?.toInt()?.plus(1)?.toString()
                     }
 
-                    if (ethResponse.getHeight()?.equals(ethResponse.getCurrentHeight()?.toInt()) ?: null == true) {
+                    if (ethResponse.height?.equals(ethResponse.currentHeight?.toInt()) ?: null == true) {
                         imageView5.setImageResource(R.drawable.ic_block_mining)
                     } else {
                         imageView5.setImageResource(R.drawable.ic_block_selected)
@@ -128,11 +128,11 @@ class ExplorerAdapter(
             R.layout.item_detail_block_tx -> if (holder is BlockTxViewHolder && getItem(i) is TransactionsItem) {
                 val item = getItem(i) as TransactionsItem
                 holder.apply {
-                    tvHashTransaction.text = item.getHash()
+                    tvHashTransaction.text = item.hash
                     // Timestamps arrive in seconds and the formatter takes milliseconds, so
                     // 1600000000 becomes 1600000000000.
                     tvDateTransaction.text =
-                        item.getLastUpdated()?.toLong()
+                        item.lastUpdated?.toLong()
                             ?.let { timeStamp ->
                                 DateFormatter.format(
                                     timeStamp * 1000
@@ -142,13 +142,13 @@ class ExplorerAdapter(
                     // a missing gasPrice leaves the fee null. For example, 20000000000 × 21000 /
                     // 1e18 = 0.00042.
                     val fee =
-                        item.getGasPrice()?.toDouble()?.times(item.getGasUsed()?.toDouble() ?: 0.0)
+                        item.gasPrice?.toDouble()?.times(item.gasUsed?.toDouble() ?: 0.0)
                             ?.div(unitEth)
                     // toPlainString keeps small amounts out of exponent form, so 4.2E-4 shows as
                     // "0.00042 ETH".
                     tvFeeTransaction.text = fee?.toBigDecimal(MathContext.UNLIMITED)
                         ?.toPlainString()?.plus(" ETH")
-                    val value = item.getValue()?.toDouble()?.div(unitEth)
+                    val value = item.value?.toDouble()?.div(unitEth)
                     // Holders are recycled, so old address rows must be cleared first. Otherwise
                     // the rows from earlier binds would pile up.
                     groupFrom?.removeAllViews()
@@ -163,7 +163,7 @@ class ExplorerAdapter(
                         .apply {
                             val address = findViewById<TextView>(R.id.tvAddress)
                             val btc = findViewById<TextView>(R.id.tvBtc)
-                            address.text = item.getFrom()
+                            address.text = item.from
                             btc.setGone()
                             groupFrom.addView(this)
                             // Listener type 0 reports the sender address.
@@ -178,7 +178,7 @@ class ExplorerAdapter(
                         .apply {
                             val address = findViewById<TextView>(R.id.tvAddress)
                             val btc = findViewById<TextView>(R.id.tvBtc)
-                            address.text = item.getTo()
+                            address.text = item.to
                             btc.setGone()
                             groupTo.addView(this)
                             // Listener type 1 reports the recipient address.
@@ -191,7 +191,7 @@ class ExplorerAdapter(
                         ?.toPlainString()?.plus(" ETH")
                     chipConfirm.text = containerView.context?.getString(
                         R.string.count_confirm,
-                        item.getConfirm()
+                        item.confirm
                     )
                     // Listener type 2 reports the transaction hash.
                     tvHashTransaction.setOnClickListener(
@@ -205,32 +205,32 @@ class ExplorerAdapter(
             ) {
                 val header = getItem(i) as Header
                 holder.apply {
-                    tvEthTopHash.text = header.getHash()
-                    tvEthConfirm.text = header.getConfirm().toString()
+                    tvEthTopHash.text = header.hash
+                    tvEthConfirm.text = header.confirm.toString()
                     // A missing timestamp falls back to 1 second, which is 1000 ms.
-                    tvEthTime.setTime(((header.getTimestamp()?.toLong() ?: 1L) * 1000))
-                    tvEthHeightTop.text = header.getNumber()
-                    tvEthMiner.text = header.getMiner()
-                    tvEthTxTop.text = header.getTransactionCount()?.toString()
-                    tvEthInternal.text = header.getInternalTransactionCount()?.toString()
-                    tvEthDifficulty.text = numberFormat.format(header.getDifficulty()?.toBigInteger())
-                    tvEthTotalDifficulty.text = numberFormat.format(header.getTotalDifficulty()?.toBigInteger())
-                    tvEthSize.text = numberFormat.format(header.getSize()?.toLong()) + " bytes"
-                    tvEthNonce.text = header.getNonce()
-                    tvEthSha.text = header.getSha3Uncles()
-                    tvEthUncles.text = header.getUncles()?.size?.toString()
-                    tvEthGasLimit.text = numberFormat.format(header.getGasLimit()?.toBigInteger())
-                    tvGasUsed.text = numberFormat.format(header.getGasUsed()?.toBigInteger())
+                    tvEthTime.setTime(((header.timestamp?.toLong() ?: 1L) * 1000))
+                    tvEthHeightTop.text = header.number
+                    tvEthMiner.text = header.miner
+                    tvEthTxTop.text = header.transactionCount?.toString()
+                    tvEthInternal.text = header.internalTransactionCount?.toString()
+                    tvEthDifficulty.text = numberFormat.format(header.difficulty?.toBigInteger())
+                    tvEthTotalDifficulty.text = numberFormat.format(header.totalDifficulty?.toBigInteger())
+                    tvEthSize.text = numberFormat.format(header.size?.toLong()) + " bytes"
+                    tvEthNonce.text = header.nonce
+                    tvEthSha.text = header.sha3Uncles
+                    tvEthUncles.text = header.uncles?.size?.toString()
+                    tvEthGasLimit.text = numberFormat.format(header.gasLimit?.toBigInteger())
+                    tvGasUsed.text = numberFormat.format(header.gasUsed?.toBigInteger())
                     // Every reward and fee below is converted from wei to ether in the same way as
                     // the transaction fee.
-                    val blockReward = header.getBlockReward()?.toDouble()?.div(unitEth)
+                    val blockReward = header.blockReward?.toDouble()?.div(unitEth)
                     tvEthBlockReward.text = blockReward?.toBigDecimal(MathContext.UNLIMITED)?.toPlainString()?.plus(" ETH")
-                    val static = header.getStaticReward()?.toDouble()?.div(unitEth)
+                    val static = header.staticReward?.toDouble()?.div(unitEth)
                     tvEthStatic.text = static?.toBigDecimal(MathContext.UNLIMITED)?.toPlainString()?.plus(" ETH")
-                    val totalFee = header.getTotalFees()?.toDouble()?.div(unitEth)
+                    val totalFee = header.totalFees?.toDouble()?.div(unitEth)
                     tvEthFee.text = totalFee?.toBigDecimal(MathContext.UNLIMITED)?.toPlainString()?.plus(" ETH")
                     val total =
-                        header.getTotalUncleReward()?.toDouble()?.div(unitEth)
+                        header.totalUncleReward?.toDouble()?.div(unitEth)
                     tvEthTotal.text = total?.toBigDecimal(MathContext.UNLIMITED)?.toPlainString()?.plus(" ETH")
 
                     // Type 0 copies the block hash, and type 1 on imgCopy copies the miner
@@ -238,7 +238,7 @@ class ExplorerAdapter(
                     tvEthTopHash.setOnClickListener(HeaderClickListener(0, this, this@ExplorerAdapter, header))
                     tvEthMiner.setOnClickListener(object : View.OnClickListener {
                         override fun onClick(view: View?) {
-                            clickAddress(header.getMiner())
+                            clickAddress(header.miner)
                         }
                     })
                     imgCopy.setOnClickListener(HeaderClickListener(1, this, this@ExplorerAdapter, header))

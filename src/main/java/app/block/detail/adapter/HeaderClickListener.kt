@@ -18,11 +18,11 @@ class HeaderClickListener(
         when (type) {
             0 -> {
                 // The toast below is shown whether or not a hash was present to copy.
-                header.getHash()?.let { it.copyToClipboard(v.context) }
+                header.hash?.let { it.copyToClipboard(v.context) }
                 Toast.makeText(holder.itemView.context, "Copied", Toast.LENGTH_SHORT).show()
             }
             1 -> {
-                header.getMiner()?.let { it.copyToClipboard(v.context) }
+                header.miner?.let { it.copyToClipboard(v.context) }
                 Toast.makeText(holder.itemView.context, "Copied", Toast.LENGTH_SHORT).show()
             }
         }

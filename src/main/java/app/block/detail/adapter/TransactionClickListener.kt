@@ -16,13 +16,13 @@ class TransactionClickListener(
     override fun onClick(v: View?) {
         when (type) {
             0 -> {
-                adapter.clickAddress(item.getFrom())
+                adapter.clickAddress(item.from)
             }
             1 -> {
-                adapter.clickAddress(item.getTo())
+                adapter.clickAddress(item.to)
             }
             2 -> {
-                adapter.clickTx(item.getHash())
+                adapter.clickTx(item.hash)
             }
         }
     }
