@@ -1,8 +1,8 @@
 // Stand-in for com.google.firebase.remoteconfig.FirebaseRemoteConfig (firebase-config, which no
-// registry serves). Nothing is fetched: the instance holds the in-app defaults, fetchAndActivate
-// completes at once with no remote values activated, and the getters read the defaults (a key
-// with no default reads as false / ""). The one instance is a d.g.d.w.j, the name the app's Java
-// code holds it by.
+// registry serves). There is no server to fetch from: the instance holds the in-app defaults,
+// fetchAndActivate fails at once as the library's fetch does when its server cannot be reached,
+// and the getters read the defaults (a key with no default reads as false / ""). The one instance
+// is a d.g.d.w.j, the name the app's Java code holds it by.
 package com.google.firebase.remoteconfig;
 
 import android.app.ActivityThread;
@@ -33,7 +33,7 @@ public class FirebaseRemoteConfig {
 
     /** No remote values: the task succeeds at once with false (nothing new was activated). */
     public Task<Boolean> fetchAndActivate() {
-        return Tasks.forResult(false);
+        return Tasks.forException(new Exception("The remote config server cannot be reached."));
     }
 
     public Task<Void> setConfigSettingsAsync(FirebaseRemoteConfigSettings settings) {
