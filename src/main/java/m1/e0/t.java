@@ -276,7 +276,7 @@ public final class t {
     public static d.m.c.f.a B(RetrofitFactories networkModule, d.l.a.g0 moshi, d.m.c.q.c backoffStrategy) {
         return new d.m.c.f.a(new Scarlet.Builder()
                 .backoffStrategy(backoffStrategy)
-                .addMessageAdapterFactory(new MoshiMessageAdapter.Factory(moshi.moshi, new MoshiMessageAdapter.Factory.Config())));
+                .addMessageAdapterFactory(new MoshiMessageAdapter.Factory(moshi.moshi, new MoshiMessageAdapter.Factory.Config())), moshi.moshi);
     }
 
     /**
@@ -399,5 +399,16 @@ public final class t {
         android.support.v4.media.session.MediaSessionCompat.H(fragment).navigate(
                 com.blockchain.explorer.R.id.nav_transaction_detail,
                 android.support.v4.media.session.MediaSessionCompat.g(new kotlin.Pair<>("hash", hash), new kotlin.Pair<>("type", type)));
+    }
+    /** The symbol of a currency code in locale, e.g. "$" for USD; mask bit 2 means the default locale. */
+    public static String X(String currencyCode, java.util.Locale locale, int mask) {
+        java.util.Locale symbolLocale = (mask & 2) != 0 ? java.util.Locale.getDefault() : locale;
+        return java.util.Currency.getInstance(currencyCode).getSymbol(symbolLocale);
+    }
+
+    /** Loads one of the app's fonts and hands it to onLoaded. */
+    public static void D0(Context context, app.util.FontFamily family,
+            kotlin.jvm.functions.Function1<? super android.graphics.Typeface, kotlin.Unit> onLoaded) {
+        onLoaded.invoke(android.graphics.Typeface.createFromAsset(context.getAssets(), family.getAssetPath()));
     }
 }

@@ -128,7 +128,7 @@ public final class PriceChartAdapter extends RecyclerView.Adapter<PriceChartAdap
         Context context2 = chart.getContext();
         xAxis.f = context2.getColor(R.color.primary_grey_medium);
         XAxis xAxis2 = chart.getXAxis();
-        xAxis2.H = XAxis.a.BOTTOM;
+        xAxis2.setPosition(XAxis.XAxisPosition.BOTTOM);
         d.f.a.a.c.a xAxis3 = chart.getXAxis();
         xAxis3.r = true;
 
@@ -219,9 +219,9 @@ public final class PriceChartAdapter extends RecyclerView.Adapter<PriceChartAdap
         price_change_period.setText(resources.getString(titleRes));
         // The tab is looked up by the enum ordinal, so tab order must match TimeSpan order. A
         // missing tab is skipped.
-        TabLayout.Tab tab = chart_price_periods.g(selectedPeriod.ordinal());
+        TabLayout.Tab tab = chart_price_periods.getTabAt(selectedPeriod.ordinal());
         if (tab != null) {
-            tab.a();
+            tab.select();
         }
         // The error state takes priority. It returns before the chart or the price change is
         // touched.
@@ -258,11 +258,7 @@ public final class PriceChartAdapter extends RecyclerView.Adapter<PriceChartAdap
             LineChart chart3 = (LineChart) holder._$_findCachedViewById(ViewIds.candleStickChart);
             List<PriceDatum> list2 = this.priceData;
             ViewExtensionsKt.setVisible(chart3);
-            chart3.b_4 = null;
-            chart3.i0 = false;
-            chart3.j0 = null;
-            chart3.T.I = null;
-            chart3.invalidate();
+            chart3.clear();
             if (list2.isEmpty()) {
                 TextView textView4 = (AppCompatTextView) chart3.findViewById(ViewIds.price_change);
                 if (textView4 != null) {
@@ -314,7 +310,7 @@ public final class PriceChartAdapter extends RecyclerView.Adapter<PriceChartAdap
                     x1.a.a.d_5.d(e);
                 }
                 chart3.setData(new LineData(eVar));
-                chart3.b(500);
+                chart3.animateX(500);
             }
             ProgressBar progressBar2 = (ProgressBar) holder._$_findCachedViewById(ViewIds.prices_loading);
             if (progressBar2 != null) {

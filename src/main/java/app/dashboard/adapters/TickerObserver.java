@@ -25,7 +25,7 @@ public final class TickerObserver<T> implements Observer {
     public void onChanged(Object value) {
         TickerResponse tickerResponse = (TickerResponse) value;
         String productId = tickerResponse.getProduct_id();
-        if (productId != null && StringsKt.c(productId, "BTC", false, 2)) {
+        if (productId != null && StringsKt.startsWith(productId, "BTC", false)) {
             // A blank currency from the view model keeps the holder's previous currency. The title
             // and all price fields use the result.
             if (!StringsKt.isBlank(viewHolder.viewModel.fiatCurrency)) {

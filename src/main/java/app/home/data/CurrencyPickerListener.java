@@ -101,7 +101,7 @@ public final class CurrencyPickerListener implements DialogInterface.OnClickList
             // Throws NullPointerException if the fragment returns no view model, and the dialog is
             // then not dismissed.
             Objects.requireNonNull(homeViewModel);
-            homeViewModel.currencyMutable.n(currency);
+            homeViewModel.currencyMutable.postValue(currency);
         }
 
         // Closes the dialog on every click, whether or not the choice changed.

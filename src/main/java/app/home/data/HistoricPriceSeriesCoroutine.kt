@@ -23,13 +23,14 @@ suspend fun HomeViewModel.historicPriceSeriesCoroutine(
     val historic = flowOf(
         repository.getHistoricPriceSeries(base, quote, since, refreshInterval.intervalSeconds)
     )
-    val result = historic.zip(response) { t1, t2 -> ZipPrice(t1, t2) }
+    val result = historic.zip(response) { t1, t2 -> ZipPrice(t2, t1) }
     val data = result.first()
 
     when (val priceIndex = data.priceIndexes) {
         is ApiResult.Success -> priceMutable.postValue(
             Event(priceIndex.value.getValue(currency))
         )
+        else -> Unit
     }
     // Only ApiError triggers a reset. Other non-success results post nothing.
     when (val price = data.historicPriceSeries) {
@@ -37,5 +38,6 @@ suspend fun HomeViewModel.historicPriceSeriesCoroutine(
             priceListMutable.postValue(Event(price.value))
         }
         is ApiResult.ApiError -> resetMutable.postValue(Event(Unit))
+        else -> Unit
     }
 }

@@ -29,7 +29,7 @@ import app.dashboard.adapters.CoinAdapter
 import app.dashboard.adapters.PriceCardAdapter
 import app.dashboard.adapters.SpacerAdapter
 import app.dashboard.adapters.StatsAdapter
-import app.dashboard.adapters.TickerAdapter
+import app.dashboard.adapters.PriceChartAdapter as TickerAdapter
 import app.dashboard.adapters.TitleAdapter
 import app.ads.AdLoader2 as AdLoader
 import app.ads.AdLoadListener
@@ -48,7 +48,7 @@ import kotlinx.coroutines.launch
 import java.text.NumberFormat
 import java.util.Locale
 
-class HomeFragment :
+open class HomeFragment :
     BaseToolbarFragment(),
     AdLoadListener,
     NativeAd.MoPubNativeEventListener {
@@ -66,34 +66,34 @@ class HomeFragment :
 
     private val currency = CryptoCurrency.BTC
 
-    private val homeViewModel: HomeViewModel by viewModels()
+    val homeViewModel: HomeViewModel by viewModels()
 
-    private val mainViewModel: MainViewModel by activityViewModels()
+    val mainViewModel: MainViewModel by activityViewModels()
 
-    private val tradeViewModel: TradeViewModel by viewModels()
+    val tradeViewModel: TradeViewModel by viewModels()
 
-    private val menuAdapter = HomeButtonsAdapter(onBuyBitcoinSelected = {
+    private val menuAdapter = HomeButtonsAdapter({
         showBitcoinWallet()
-    }, onOverviewSelected = {
+    }, {
         showOverView()
     })
 
     private val timelineAdapter = ViewMoreAdapter(
-        onShowMoreSelected = {
+        {
             showTimeLine()
         })
 
     private val spacerAdapter = SpacerAdapter()
 
-    private var tickerAdapter: TickerAdapter? = null
+    var tickerAdapter: TickerAdapter? = null
 
-    private var priceAdapter: TradeHistoryAdapter? = null
+    var priceAdapter: TradeHistoryAdapter? = null
 
-    private var statsAdapter: StatsAdapter? = null
+    var statsAdapter: StatsAdapter? = null
 
-    private var balanceAdapter: CoinAdapter? = null
+    var balanceAdapter: CoinAdapter? = null
 
-    private var headerAdapter: PriceCardAdapter? = null
+    var headerAdapter: PriceCardAdapter? = null
 
     private var adapter: ConcatAdapter? = null
 
@@ -107,18 +107,18 @@ class HomeFragment :
      * Template whose type and channels are replaced by copy() for each subscribe or unsubscribe.
      */
     private val subscribeChannel = SubscribeChannel(
-        channels = listOf(
+        listOf(
             ChannelsItem(
-                productIds = listOf(
+                listOf(
                     "BTC-USD",
                     "ETH-USD",
                     "BCH-USD",
                     "XLM-USD"
                 ),
-                name = "ticker"
+                "ticker"
             )
         ),
-        type = "subscribe"
+        "subscribe", null, null
     )
 
     private var selectedCurrency: String = "USD"
@@ -127,8 +127,8 @@ class HomeFragment :
      * Read from the repository on every access, so it always reflects the latest choice.
      * selectedCurrency instead holds the currency the ticker is subscribed to.
      */
-    private val selectedFiatCurrency: String
-        get() = repository.selectedFiatCurrency()
+    val selectedFiatCurrency: String
+        get() = sharedPreferencesRepository.selectedCurrency
 
     /**
      * Always sends an "unsubscribe" message. isSelect picks the currency: true uses
@@ -137,18 +137,18 @@ class HomeFragment :
      * BCH-USD and XLM-USD.
      */
     private fun updateTickerSubscription(isSelect: Boolean) {
-        val channel = subscribeChannel.copy(
-            type = "unsubscribe", channels = listOf(
+        val channel = SubscribeChannel(
+            listOf(
                 ChannelsItem(
-                    productIds = listOf(
+                    listOf(
                         "BTC-${if (isSelect) selectedCurrency else selectedFiatCurrency}",
                         "ETH-${if (isSelect) selectedCurrency else selectedFiatCurrency}",
                         "BCH-${if (isSelect) selectedCurrency else selectedFiatCurrency}",
                         "XLM-${if (isSelect) selectedCurrency else selectedFiatCurrency}"
                     ),
-                    name = "ticker"
+                    "ticker"
                 )
-            )
+            ), "unsubscribe", subscribeChannel.message, subscribeChannel.reason
         )
         tradeViewModel.unsubscribe(channel)
     }
@@ -157,7 +157,7 @@ class HomeFragment :
         override fun onScrolled(position: Int) {
             x1.a.a.d.a("Scroll: $position")
             // Ads are considered only once the list has scrolled to position 2 or beyond.
-            if (position >= 2 && canShowAds(homeViewModel.adsConfig, C0)) {
+            if (position >= 2 && canShowAds(homeViewModel.adsConfig, context)) {
                 // Stops here while forceUpdateAds has no value.
                 homeViewModel.forceUpdateAds.value ?: return
                 mainViewModel.showWallet.value
@@ -176,7 +176,7 @@ class HomeFragment :
         super.onViewCreated(view, savedInstanceState)
         val appBarLayout =
             findViewById(R.id.appbar) as AppBarLayout
-        M?.let {
+        arguments?.let {
             appBarLayout.visibility = View.VISIBLE
         } ?: run { appBarLayout.visibility = View.GONE }
 
@@ -189,63 +189,63 @@ class HomeFragment :
             initRecyclerView()
             (itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
             adapter = this@HomeFragment.adapter
-            m0(0)
+            scrollToPosition(0)
         }
         adapter?.run {
             headerAdapter = PriceCardAdapter(selectedFiatCurrency,
                 viewLifecycleOwner,
                 tradeViewModel,
-                onSelectAssetSelected = { openTrade() }, false).apply {
-                this@run.f(this)
+                { openTrade() }, false).apply {
+                this@run.addAdapter(this)
                 this@run.addAdapter(this)
             }
-            tickerAdapter = TickerAdapter(fiatUnit = selectedFiatCurrency,
-                locale = locale,
-                currency = currency,
-                onSelectAssetSelected = { onCoinSelected() }).apply {
-                this@run.f(this)
+            tickerAdapter = TickerAdapter(selectedFiatCurrency,
+                locale,
+                currency,
+                { onCoinSelected() }).apply {
+                this@run.addAdapter(this)
                 this@run.addAdapter(this)
             }
             adLoader = AdsAdapter(onUpgradeSelected = { openMainActivity() }).apply {
-                this@run.f(this)
+                this@run.addAdapter(this)
                 this@run.addAdapter(this)
             }
             statsAdapter = StatsAdapter(selectedFiatCurrency,
                 numberFormat,
                 locale).apply {
-                this@run.f(this)
+                this@run.addAdapter(this)
                 this@run.addAdapter(this)
             }
-            f(menuAdapter)
-            d(menuAdapter)
+            addAdapter(menuAdapter)
+            addAdapter(menuAdapter)
             TitleAdapter().apply {
-                this@run.f(this)
+                this@run.addAdapter(this)
                 this@run.addAdapter(this)
             }
             balanceAdapter = CoinAdapter(selectedFiatCurrency,
-                onCoinSelected = { onCoinSelected() },
-                onAllTabSelected = { onRetry() }).apply {
-                this@run.f(this)
+                selectCoin = { onCoinSelected() },
+                retryCallback = { onRetry() }).apply {
+                this@run.addAdapter(this)
                 this@run.addAdapter(this)
             }
 
-            f(timelineAdapter)
-            d(timelineAdapter)
-            f(spacerAdapter)
-            d(spacerAdapter)
+            addAdapter(timelineAdapter)
+            addAdapter(timelineAdapter)
+            addAdapter(spacerAdapter)
+            addAdapter(spacerAdapter)
             priceAdapter = TradeHistoryAdapter(selectedFiatCurrency).apply {
-                this@run.f(this)
+                this@run.addAdapter(this)
                 this@run.addAdapter(this)
             }
         }
         // Shows one empty stats row until coinbaseStats delivers data.
         statsAdapter?.submitList(arrayListOf(CoinbaseStatsData()))
         (findViewById(R.id.recyclerView) as RecyclerView).run {
-            h(RecyclerScrollListener(requireContext(), manager, scrollListener, 0))
+            addOnScrollListener(RecyclerScrollListener(requireContext(), manager, scrollListener, 0))
             mainViewModel.showWallet.observe(viewLifecycleOwner, Observer { showBitcoinWallet() })
             mainViewModel.refreshChart.observe(viewLifecycleOwner, Observer { loadChart() })
-            mainViewModel.openBitcoinWallet.observe(viewLifecycleOwner, EventObserver { showBitcoinWallet() })
-            mainViewModel.tradeEvent.observe(viewLifecycleOwner, EventObserver {
+            mainViewModel.openBitcoinWallet.observe(viewLifecycleOwner, EventObserver<Unit> { showBitcoinWallet() })
+            mainViewModel.tradeEvent.observe(viewLifecycleOwner, EventObserver<Unit> {
                 openTrade()
             })
         }
@@ -337,25 +337,25 @@ class HomeFragment :
             // Subscribe to the ticker of the new fiat currency after a short delay
             CoroutineScope(Job() + Dispatchers.Main).launch {
                 delay(1000)
-                val channel = subscribeChannel.copy(
-                    type = "subscribe", channels = listOf(
+                val channel = SubscribeChannel(
+                    listOf(
                         ChannelsItem(
-                            productIds = listOf(
+                            listOf(
                                 "BTC-$selectedFiatCurrency",
                                 "ETH-$selectedFiatCurrency",
                                 "BCH-$selectedFiatCurrency",
                                 "XLM-$selectedFiatCurrency"
                             ),
-                            name = "ticker"
+                            "ticker"
                         )
-                    )
+                    ), "subscribe", subscribeChannel.message, subscribeChannel.reason
                 )
                 tradeViewModel.subscribe(channel)
             }
         }
     }
 
-    private fun loadChart() {
+    fun loadChart() {
         val timeSpan = homeViewModel.timeSpan
         val startTime = timeSpan.toStartTime(currency)
         // Clamps the range. If the chosen span would start before currency.minimumSupported, the
@@ -371,7 +371,7 @@ class HomeFragment :
         )
     }
 
-    fun showBitcoinWallet() {
+    open fun showBitcoinWallet() {
         (activity as MainActivity).navController?.navigate(
             R.id.nav_bitcoin_wallet
         )
@@ -407,7 +407,7 @@ class HomeFragment :
 
     }
 
-    override fun onError(errorCode: String) {
+    override fun onAdFailed(errorCode: String) {
         // A failed ad load hides the ad row.
         adLoader?.hideAd()
     }
@@ -428,7 +428,7 @@ class HomeFragment :
 
     override fun onImpression(view: View?) {}
 
-    override fun onViewAttached(view: View) {
+    override fun onAdLoaded(view: View) {
         // The ad is shown once its view is attached.
         adLoader?.showAd(view)
     }
@@ -449,7 +449,7 @@ class HomeFragment :
      * Caches lookups per id. A cached null is looked up again on the next call. Returns null
      * whenever no view exists.
      */
-    override fun findViewById(i: Int): View? {
+    fun findViewById(i: Int): View? {
         if (viewCache == null) {
             viewCache = HashMap()
         }

@@ -33,7 +33,7 @@ public final class PriceMarkerView extends d.f.a.a.c.e {
         NumberFormat instance = NumberFormat.getNumberInstance(Locale.getDefault());
         instance.setMaximumFractionDigits(this.decimalPlaces);
         instance.setMinimumFractionDigits(this.decimalPlaces);
-        priceView.setText(fiat + instance.format((double) entry.a()));
+        priceView.setText(fiat + instance.format((double) entry.getY()));
         super.a(entry, highlight);
     }
 

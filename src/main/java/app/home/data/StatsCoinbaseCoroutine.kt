@@ -16,6 +16,7 @@ suspend fun HomeViewModel.statsCoinbaseCoroutine(base: String, quote: String) {
             }
             coinbaseDataMutable.postValue(Event(data))
         }
+        else -> Unit
     }
     // The raw result is published for every outcome, including failures.
     coinbaseStatsMutable.value = Event(response)

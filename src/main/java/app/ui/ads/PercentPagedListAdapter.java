@@ -10,7 +10,7 @@ import java.util.concurrent.Executors;
 
 import app.dashboard.adapters.CoinAdapter;
 import app.paging.NetworkState;
-import m1.z.d.p;
+import androidx.recyclerview.widget.DiffUtil;
 import m1.z.d.v;
 
 public abstract class PercentPagedListAdapter<T, V extends RecyclerView.ViewHolder> extends v<T, V> {
@@ -18,7 +18,7 @@ public abstract class PercentPagedListAdapter<T, V extends RecyclerView.ViewHold
     public final NumberFormat percentFormat;
     public NetworkState networkState;
 
-    public PercentPagedListAdapter(p.e<T> diff) {
+    public PercentPagedListAdapter(DiffUtil.ItemCallback diff) {
         super(buildConfig(diff));
         // Two decimals always, in the device locale; in a US-style locale 0.1234 shows as 12.34%.
         NumberFormat percentInstance = NumberFormat.getPercentInstance(Locale.getDefault());
@@ -88,7 +88,7 @@ public abstract class PercentPagedListAdapter<T, V extends RecyclerView.ViewHold
         }
     }
 
-    private static <T> m1.z.d.c buildConfig(p.e<T> diff) {
+    private static <T> m1.z.d.c buildConfig(DiffUtil.ItemCallback<T> diff) {
         i0.y.c.k.e(diff, "diff");
         m1.z.d.c.a builder = new m1.z.d.c.a<>(diff);
         // Each adapter creates its own single-thread executor for this config.

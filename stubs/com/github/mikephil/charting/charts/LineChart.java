@@ -1,6 +1,7 @@
 // Stand-in for MPAndroidChart's com.github.mikephil.charting.charts.LineChart (the library is not
-// served): a plain view that draws each data set as a polyline scaled to its bounds, with the
-// axes holding their typeface and formatters.
+// served): a plain view that draws each data set as a polyline scaled to its bounds (inside its
+// extra offsets), with the axes, description and legend holding their settings, a marker, and
+// a "no data" text while it has no data.
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
@@ -10,6 +11,9 @@ import android.graphics.Path;
 import android.util.AttributeSet;
 import android.view.View;
 
+import com.github.mikephil.charting.components.Description;
+import com.github.mikephil.charting.components.IMarker;
+import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.Entry;
@@ -21,6 +25,20 @@ import java.util.List;
 public class LineChart extends View {
     private final XAxis xAxis = new XAxis();
     private final YAxis axisLeft = new YAxis();
+    private final YAxis axisRight = new YAxis();
+    private final Description description = new Description();
+    private final Legend legend = new Legend();
+    private IMarker marker;
+    private boolean drawGridBackground = true;
+    private boolean drawBorders;
+    private boolean scaleEnabled = true;
+    private boolean pinchZoom;
+    private boolean doubleTapToZoomEnabled = true;
+    private float extraLeftOffset;
+    private float extraTopOffset;
+    private float extraRightOffset;
+    private float extraBottomOffset;
+    private int noDataTextColor = 0xFFF7BD33;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private LineData data;
 
@@ -52,6 +70,81 @@ public class LineChart extends View {
         return axisLeft;
     }
 
+    public YAxis getAxisRight() {
+        return axisRight;
+    }
+
+    public Description getDescription() {
+        return description;
+    }
+
+    public Legend getLegend() {
+        return legend;
+    }
+
+    public void setDrawGridBackground(boolean enabled) {
+        this.drawGridBackground = enabled;
+    }
+
+    public void setDrawBorders(boolean enabled) {
+        this.drawBorders = enabled;
+    }
+
+    public void setScaleEnabled(boolean enabled) {
+        this.scaleEnabled = enabled;
+    }
+
+    public void setPinchZoom(boolean enabled) {
+        this.pinchZoom = enabled;
+    }
+
+    public void setDoubleTapToZoomEnabled(boolean enabled) {
+        this.doubleTapToZoomEnabled = enabled;
+    }
+
+    public void setExtraLeftOffset(float offset) {
+        this.extraLeftOffset = offset;
+        invalidate();
+    }
+
+    public void setExtraTopOffset(float offset) {
+        this.extraTopOffset = offset;
+        invalidate();
+    }
+
+    public void setExtraRightOffset(float offset) {
+        this.extraRightOffset = offset;
+        invalidate();
+    }
+
+    public void setExtraBottomOffset(float offset) {
+        this.extraBottomOffset = offset;
+        invalidate();
+    }
+
+    public void setNoDataTextColor(int color) {
+        this.noDataTextColor = color;
+    }
+
+    public void setMarker(IMarker marker) {
+        this.marker = marker;
+    }
+
+    public IMarker getMarker() {
+        return marker;
+    }
+
+    /** Drops the data; the chart shows its "no data" state until new data is set. */
+    public void clear() {
+        this.data = null;
+        invalidate();
+    }
+
+    /** Animates the lines in along x over durationMillis; this stand-in draws them at once. */
+    public void animateX(int durationMillis) {
+        invalidate();
+    }
+
     public void setData(LineData data) {
         this.data = data;
         invalidate();
@@ -65,6 +158,11 @@ public class LineChart extends View {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         if (data == null) {
+            paint.setStyle(Paint.Style.FILL);
+            paint.setColor(noDataTextColor);
+            paint.setTextAlign(Paint.Align.CENTER);
+            canvas.drawText("No chart data available.", getWidth() / 2f, getHeight() / 2f, paint);
+            paint.setStyle(Paint.Style.STROKE);
             return;
         }
         for (LineDataSet set : data.getDataSets()) {
@@ -79,15 +177,18 @@ public class LineChart extends View {
                 minY = Math.min(minY, e.getY());
                 maxY = Math.max(maxY, e.getY());
             }
-            float w = getWidth() - getPaddingLeft() - getPaddingRight();
-            float h = getHeight() - getPaddingTop() - getPaddingBottom();
+            float density = getResources().getDisplayMetrics().density;
+            float left = getPaddingLeft() + extraLeftOffset * density;
+            float top = getPaddingTop() + extraTopOffset * density;
+            float w = getWidth() - left - getPaddingRight() - extraRightOffset * density;
+            float h = getHeight() - top - getPaddingBottom() - extraBottomOffset * density;
             float spanX = maxX > minX ? maxX - minX : 1f;
             float spanY = maxY > minY ? maxY - minY : 1f;
             Path path = new Path();
             for (int i = 0; i < values.size(); i++) {
                 Entry e = values.get(i);
-                float px = getPaddingLeft() + (e.getX() - minX) / spanX * w;
-                float py = getPaddingTop() + h - (e.getY() - minY) / spanY * h;
+                float px = left + (e.getX() - minX) / spanX * w;
+                float py = top + h - (e.getY() - minY) / spanY * h;
                 if (i == 0) {
                     path.moveTo(px, py);
                 } else {
@@ -95,6 +196,7 @@ public class LineChart extends View {
                 }
             }
             paint.setColor(set.getColor());
+            paint.setStrokeWidth(set.getLineWidth() * density);
             canvas.drawPath(path, paint);
         }
     }

@@ -1,5 +1,19 @@
-// Stand-in for MPAndroidChart's com.github.mikephil.charting.components.XAxis.
+// Stand-in for MPAndroidChart's com.github.mikephil.charting.components.XAxis: an axis with its
+// position.
 package com.github.mikephil.charting.components;
 
 public class XAxis extends AxisBase {
+    public enum XAxisPosition {
+        TOP, BOTTOM, BOTH_SIDED, TOP_INSIDE, BOTTOM_INSIDE
+    }
+
+    private XAxisPosition position = XAxisPosition.TOP;
+
+    public void setPosition(XAxisPosition position) {
+        this.position = position;
+    }
+
+    public XAxisPosition getPosition() {
+        return position;
+    }
 }

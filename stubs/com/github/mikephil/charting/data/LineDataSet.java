@@ -1,5 +1,5 @@
 // Stand-in for MPAndroidChart's com.github.mikephil.charting.data.LineDataSet: the entries of one
-// line, with its label and colour.
+// line, with its label, colour and line width.
 package com.github.mikephil.charting.data;
 
 import java.util.ArrayList;
@@ -9,6 +9,7 @@ public class LineDataSet {
     private final List<Entry> entries;
     private final String label;
     private int color = 0xFF000000;
+    private float lineWidth = 1f;
 
     public LineDataSet(List<Entry> entries, String label) {
         this.entries = entries != null ? entries : new ArrayList<>();
@@ -33,5 +34,13 @@ public class LineDataSet {
 
     public int getColor() {
         return color;
+    }
+
+    public void setLineWidth(float width) {
+        this.lineWidth = width;
+    }
+
+    public float getLineWidth() {
+        return lineWidth;
     }
 }

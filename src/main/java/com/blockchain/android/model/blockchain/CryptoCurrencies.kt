@@ -17,6 +17,40 @@ enum class CryptoCurrency(
     ALGO("ALGO", "ALGO"),
     USDT("USDT", "USDT");
 
+    /**
+     * The key Coinbase's asset endpoints know the currency under (the asset's slug), passed as the
+     * stats baseId and as the overview's "baseId" argument.
+     */
+    val connectionKey: String
+        get() =
+            when (this) {
+                BTC -> "bitcoin"
+                ETHER -> "ethereum"
+                BCH -> "bitcoin-cash"
+                XLM -> "stellar"
+                PAX -> "paxos-standard"
+                STX -> "stacks"
+                ALGO -> "algorand"
+                USDT -> "tether"
+            }
+
+    /**
+     * The first time (epoch seconds) the price index has prices for the currency; a chart never
+     * starts before it.
+     */
+    val minimumSupported: Long
+        get() =
+            when (this) {
+                BTC -> 1282089600L // 2010-08-18
+                ETHER -> 1438992000L // 2015-08-08
+                BCH -> 1500854400L // 2017-07-24
+                XLM -> 1409788800L // 2014-09-04
+                PAX -> 1536883200L // 2018-09-14
+                STX -> 1571875200L // 2019-10-24
+                ALGO -> 1561334400L // 2019-06-24
+                USDT -> 1425168000L // 2015-03-01
+            }
+
     companion object {
         /**
          * Matches the ticker ignoring case; an unknown or null ticker gives null.

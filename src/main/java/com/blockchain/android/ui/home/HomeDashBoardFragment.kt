@@ -22,7 +22,7 @@ class HomeDashBoardFragment : HomeFragment() {
             toolbar.setOnMenuItemClickListener { item ->
                 when (item?.itemId) {
                     R.id.menu_trade -> {
-                        MainActivity.openTrade(this)
+                        with(MainActivity) { openTrade() }
                     }
 
                     R.id.action_search -> {
@@ -53,7 +53,7 @@ class HomeDashBoardFragment : HomeFragment() {
                 true
             }
             toolbar.setNavigationOnClickListener {
-                mainViewModel.navigationEvents.value = Event(1123)
+                mainViewModel.navigationEvent.value = Event(1123)
             }
             toolbar.setNavigationIcon(R.drawable.ic_menu_24dp)
         }
@@ -61,7 +61,7 @@ class HomeDashBoardFragment : HomeFragment() {
         // Each new currency is persisted and pushed to every adapter and to the trade view model
         // before the chart and data reload.
         homeViewModel.currency.observe(viewLifecycleOwner, { currency ->
-            sharedPreferencesRepository.currency = currency
+            sharedPreferencesRepository.setSelectedCurrency(currency)
             tickerAdapter?.fiatCurrency = selectedFiatCurrency
             // The header and price adapters only switch for these three currencies. For any other
             // currency they keep their previous one.
@@ -70,15 +70,15 @@ class HomeDashBoardFragment : HomeFragment() {
                 priceAdapter?.fiatCurrency = selectedFiatCurrency
             }
             statsAdapter?.fiatCurrency = selectedFiatCurrency
-            balanceAdapter?.fiatCurrency = selectedFiatCurrency
+            balanceAdapter?.selectedFiatCurrency = selectedFiatCurrency
             tradeViewModel.fiatCurrency = selectedFiatCurrency
             loadChart()
             loadData(true)
         })
     }
 
-    override fun showBitcoinWallet2() {
-        MainActivity.openWalletDeepLink(this, "app://wallet")
+    override fun showBitcoinWallet() {
+        with(MainActivity) { openWalletDeepLink("app://wallet") }
     }
 
     companion object {

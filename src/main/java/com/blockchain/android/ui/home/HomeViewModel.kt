@@ -14,6 +14,7 @@ import com.blockchain.android.model.coinbase.CoinbaseStatsData
 import com.blockchain.android.model.coinbase.CoinbaseStatsResponse
 import com.blockchain.android.model.coinbase.DataItem
 import com.blockchain.android.model.coinbase.SearchCoinResponse
+import com.blockchain.android.model.coinbase.CoinbaseNewsResponse
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import app.data.livedata.BillingDao
 import app.data.livedata.TimeSpan
@@ -24,6 +25,10 @@ import app.util.ApiResult
 import app.paging.NetworkState as LoadState
 import app.di.Event
 import kotlinx.coroutines.launch
+import androidx.lifecycle.Transformations
+import app.home.data.historicPriceSeriesCoroutine
+import app.home.data.statsCoinbaseCoroutine
+import app.currency.format.RefreshInterval
 import kotlinx.coroutines.withContext
 import p1.a.p.c.a
 
@@ -40,22 +45,22 @@ class HomeViewModel(
     private val disposables: a = a()
     private var period = TimeSpan.DAY
 
-    private val coinbaseStatsMutable = MutableLiveData<Event<ApiResult<CoinbaseStatsResponse>>>()
+    internal val coinbaseStatsMutable = MutableLiveData<Event<ApiResult<CoinbaseStatsResponse>>>()
     val coinbaseStats: LiveData<Event<ApiResult<CoinbaseStatsResponse>>> = coinbaseStatsMutable
 
-    private val coinbaseDataMutable = MutableLiveData<Event<List<CoinbaseStatsData>>>()
+    internal val coinbaseDataMutable = MutableLiveData<Event<List<CoinbaseStatsData>>>()
     val coinbaseData: LiveData<Event<List<CoinbaseStatsData>>> = coinbaseDataMutable
 
-    private val priceMutable = MutableLiveData<Event<PriceDatum>>()
+    internal val priceMutable = MutableLiveData<Event<PriceDatum>>()
     val price: LiveData<Event<PriceDatum>> = priceMutable
 
-    private val priceListMutable = MutableLiveData<Event<List<PriceDatum>>>()
+    internal val priceListMutable = MutableLiveData<Event<List<PriceDatum>>>()
     val priceList: LiveData<Event<List<PriceDatum>>> = priceListMutable
 
-    private val resetMutable = MutableLiveData<Event<Unit>>()
+    internal val resetMutable = MutableLiveData<Event<Unit>>()
     val reset: LiveData<Event<Unit>> = resetMutable
 
-    private val currencyMutable = MutableLiveData<WalletState>()
+    @JvmField val currencyMutable = MutableLiveData<WalletState>()
     val currency: LiveData<WalletState> = currencyMutable
 
     private val dataItemsMutable = MutableLiveData<Event<List<DataItem>>>()
@@ -71,6 +76,70 @@ class HomeViewModel(
 
     private val billingDao: BillingDao = LocalBillingDatabase.getInstance(application).skuDao()
     val forceUpdateAds: LiveData<ForceUpdateAds> = billingDao.getForceUpdateAds()
+
+    /** The repository the loading coroutines (app.home.data) call. */
+    val repository: HomeRepository
+        get() = homeRepository
+
+    /** The span the home chart shows; the chart is loaded for it on each loadChart. */
+    var timeSpan: TimeSpan
+        get() = period
+        set(value) {
+            period = value
+        }
+
+    /** Market cap, 24h volume and circulating supply of the last loaded stats, null before any. */
+    val marketCap: LiveData<String?> =
+        Transformations.map(coinbaseData) { it.peekContent().firstOrNull()?.marketCap }
+    val volume: LiveData<String?> =
+        Transformations.map(coinbaseData) { it.peekContent().firstOrNull()?.volume24h }
+    val supply: LiveData<String?> =
+        Transformations.map(coinbaseData) { it.peekContent().firstOrNull()?.circulatingSupply }
+
+    /** The latest index price of the chart's currency, as loaded with the chart. */
+    val ticker: LiveData<PriceDatum> = Transformations.map(price) { it.peekContent() }
+
+    /** The remote config that says whether ads are shown. */
+    val adsConfig: FirebaseRemoteConfig
+        get() = firebaseRemoteConfig
+
+    private val coinsMutable = MutableLiveData<SearchCoinResponse>()
+
+    /** The ranked coins with their prices in the last loaded fiat currency; null before any. */
+    val coins: LiveData<SearchCoinResponse> = coinsMutable
+
+    /** Not loaded by the home screen's repository; they stay empty. */
+    val news: LiveData<CoinbaseNewsResponse> = MutableLiveData()
+    val events: LiveData<List<String>> = MutableLiveData()
+    val alerts: LiveData<List<String>> = MutableLiveData()
+    val categories: LiveData<List<String>> = MutableLiveData()
+
+    /** Loads the ranked coins priced in quote into coins; a failed load keeps the last list. */
+    fun loadCoins(quote: String) {
+        viewModelScope.launch {
+            val result = withContext(homeRepository.dispatcher) { homeRepository.getSummaryCoin(quote) }
+            if (result is ApiResult.Success) {
+                coinsMutable.value = result.value
+            }
+        }
+    }
+
+    /** Loads the 24h stats of base quoted in quote into coinbaseStats and coinbaseData. */
+    fun loadStats(base: String, quote: String) {
+        viewModelScope.launch {
+            statsCoinbaseCoroutine(base, quote)
+        }
+    }
+
+    /**
+     * Loads the price series of base in quote from since (epoch seconds), one point per interval,
+     * into priceList, and base's current index price in currency into price.
+     */
+    fun loadChart(base: String, quote: String, since: Long, interval: RefreshInterval, currency: String) {
+        viewModelScope.launch {
+            historicPriceSeriesCoroutine(base, quote, since, interval, currency)
+        }
+    }
 
     /**
      * Loads historic prices for base and publishes only the ETH, BCH and XLM entries.

@@ -75,6 +75,22 @@ open class MainViewModel(private val application: Application) :
     val actions: LiveData<Event<WalletState>> = pendingActions
 
 
+    /** Posted to take the user to the Bitcoin wallet; the home screen navigates on each value. */
+    val showWallet = MutableLiveData<Unit>()
+
+    /** Posted to have the home chart loaded again. */
+    val refreshChart = MutableLiveData<Unit>()
+
+    /** One-shot requests to open the Bitcoin wallet, handled once by the home screen. */
+    val openBitcoinWallet = MutableLiveData<Event<Unit>>()
+
+    /** One-shot requests to open the trade screen. */
+    val tradeEvent = MutableLiveData<Event<Unit>>()
+
+    /** The referral code the app was opened with, once. */
+    val referral = MutableLiveData<Event<String>>()
+
+
     /**
      * Detaches the session manager's preference and update listeners and cancels its scope, so it
      * stops working once this ViewModel is gone.

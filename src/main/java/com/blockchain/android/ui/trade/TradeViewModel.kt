@@ -104,6 +104,37 @@ class TradeViewModel(private val repository: TradeDataRepository,
   }
 
   // Opens the Coinbase socket, bound to the given lifecycle owner
+  /**
+   * The fiat currency the ticker pairs are quoted in, as the home screen last chose it; blank
+   * until then.
+   */
+  @JvmField
+  var fiatCurrency: String = ""
+
+  /** Each ticker message of the Coinbase Pro feed. */
+  @JvmField
+  val ticker: LiveData<TickerResponse> = coinBaseWebSocketRepository.tickerLiveData
+
+  /** The same ticker messages, for the home screen's price. */
+  val priceTicker: LiveData<TickerResponse> = coinBaseWebSocketRepository.tickerLiveData
+
+  /** One event each time the feed's connection opens, when the ticker channel can be subscribed. */
+  val tickerChannel: LiveData<Event<Unit>> = coinBaseWebSocketRepository.connectEvents
+
+  /** One event each time a subscription is confirmed, after which ticks arrive. */
+  val forceTick: LiveData<Event<Unit>> = coinBaseWebSocketRepository.subscribeEvents
+
+  /** Opens the feed for as long as lifecycleOwner is in the foreground. */
+  fun bind(lifecycleOwner: LifecycleOwner) {
+    observeStatus(lifecycleOwner)
+  }
+
+  /** Starts passing the feed's ticker messages to ticker. */
+  fun connect() {
+    observeTicker()
+  }
+
+
   fun observeStatus(lifecycleOwner: LifecycleOwner) {
     // The builder is shared through the holder, so each call reconfigures it and replaces
     // coinBaseService; observeTicker, subscribe and unsubscribe use whichever service was built

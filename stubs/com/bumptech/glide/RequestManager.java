@@ -1,0 +1,17 @@
+// Plain stand-in for com.bumptech.glide.RequestManager (Glide is not served): starts a load of a
+// model into a view.
+package com.bumptech.glide;
+
+import android.content.Context;
+
+public final class RequestManager {
+    private final Context context;
+
+    RequestManager(Context context) {
+        this.context = context;
+    }
+
+    public RequestBuilder load(String model) {
+        return new RequestBuilder(context, model);
+    }
+}
