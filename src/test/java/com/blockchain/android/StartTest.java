@@ -22,8 +22,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
-/** The start: the Application, MainActivity, the terms sheet on a first start, then the dashboard. */
+/**
+ * The start: the Application, MainActivity, the terms sheet on a first start, then the dashboard
+ * with its home destination, which reads the local server.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
@@ -42,6 +46,7 @@ public class StartTest {
     }
 
     @Test
+    @Config(qualifiers = "h1400dp")
     public void firstStartShowsTheTermsThenTheDashboardWithItsBottomBarAndHome() {
         MainActivity activity = AppRun.start().get();
         assertTrue(RuntimeEnvironment.getApplication() instanceof BlockchainApplication);
@@ -60,6 +65,9 @@ public class StartTest {
         NavHostFragment tabs = (NavHostFragment) dashboard.getChildFragmentManager().findFragmentById(R.id.fragment);
         assertEquals(R.id.nav_home, tabs.getNavController().getCurrentDestination().getId());
         assertEquals(Arrays.asList("Home", "Trade", "Timeline"), AppRun.texts(activity.findViewById(R.id.bottomBar)));
+        // The home destination shows the coin's stats that the local server computes (a tall screen
+        // lays out the stats rows below the chart): its circulating supply reads "<amount> BTC".
+        assertTrue(AppRun.settle(() -> AppRun.texts(tabs.requireView()).stream().anyMatch(t -> t.matches("[0-9,.]+ BTC")), 100));
     }
 
     @Test
