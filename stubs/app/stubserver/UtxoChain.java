@@ -129,8 +129,9 @@ public final class UtxoChain {
             blocks.add(block);
             previous = block.hash;
         }
-        for (int k = 0; k < 6; k++) {
-            Tx tx = spend(random, unspent, null, now - 600 + k * 90L, "mempool." + k);
+        // A mempool of 40, more than the two pages of 15 that the transaction lists read.
+        for (int k = 0; k < 40; k++) {
+            Tx tx = spend(random, unspent, null, now - 600 + k * 15L, "mempool." + k);
             if (tx != null) {
                 mempool.add(tx);
             }

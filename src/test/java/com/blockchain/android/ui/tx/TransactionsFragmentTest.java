@@ -1,0 +1,62 @@
+package com.blockchain.android.ui.tx;
+
+import static org.junit.Assert.assertTrue;
+
+import android.os.Bundle;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.start.AppRun;
+
+import com.blockchain.android.MainActivity;
+import com.blockchain.android.ui.term.TermFragment;
+import com.blockchain.explorer.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** The BTC transactions screen: the local server's latest transactions with their hashes. */
+@RunWith(RobolectricTestRunner.class)
+public class TransactionsFragmentTest {
+
+    @After
+    public void tearDown() {
+        AppRun.stop();
+    }
+
+    private static int hashRows(RecyclerView list) {
+        int rows = 0;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView hash = list.getChildAt(i).findViewById(R.id.tvHash);
+            if (hash != null && hash.getText().toString().matches("[0-9a-f]{64}")) {
+                rows++;
+            }
+        }
+        return rows;
+    }
+
+    @Test
+    @Config(qualifiers = "h1400dp")
+    public void theTransactionsScreenListsTheLatestTransactions() {
+        MainActivity activity = AppRun.start().get();
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof TermFragment) {
+                fragment.requireView().findViewById(R.id.btnAccept).performClick();
+            }
+        }
+        AppRun.settle();
+        Bundle arguments = new Bundle();
+        arguments.putString("type", "BTC");
+        activity.navController.navigate(R.id.navigation_tx, arguments);
+
+        assertTrue(AppRun.settle(() -> {
+            RecyclerView list = activity.findViewById(R.id.recyclerView);
+            return list != null && hashRows(list) >= 2;
+        }, 150));
+    }
+}
