@@ -13,6 +13,8 @@ import app.market.socket.BlockchainExplorerApi;
 import app.paging.BasePagingSource;
 import app.paging.NetworkState;
 
+import io.reactivex.rxjava3.core.Single;
+
 import i0.s;
 import i0.y.c.k;
 import i0.y.c.m;
@@ -29,10 +31,21 @@ import p1.a.p.b.h;
 
 /**
  * Pages the transactions of a BTC address, keyed by the offset of the next transaction. The first
- * page also carries the address, the ad row and the balance.
+ * page also carries the address, the ad row and the balance. The BCH address source pages the same
+ * way through its own API (app.bch.transactions.address.AddressTransactionsDataSource).
  */
-public final class TransactionsDataSource extends BasePagingSource {
-    public final BlockchainExplorerApi api;
+public class TransactionsDataSource extends BasePagingSource {
+    /** The three calls an address page needs, as the BTC and BCH APIs both declare them. */
+    public interface AddressCalls {
+        h<BtcBestBlockResponse> getBestBlock();
+
+        Single<BalanceAddressResponse> getAddressBalance(String address);
+
+        Single<List<TransactionsResponse>> getAddressTransactions(String address, int limit, int offset);
+    }
+
+    public final AddressCalls api;
+    public final CryptoCurrency coin;
     public final p1.a.p.c.a compositeDisposable;
     public final String address;
     public final ViewState account;
@@ -44,8 +57,28 @@ public final class TransactionsDataSource extends BasePagingSource {
     public int requestedSize;
 
     public TransactionsDataSource(BlockchainExplorerApi api, p1.a.p.c.a compositeDisposable, String address, ViewState account) {
+        this(new AddressCalls() {
+            @Override
+            public h<BtcBestBlockResponse> getBestBlock() {
+                return api.getBestBlock();
+            }
+
+            @Override
+            public Single<BalanceAddressResponse> getAddressBalance(String address) {
+                return api.getAddressBalance(address);
+            }
+
+            @Override
+            public Single<List<TransactionsResponse>> getAddressTransactions(String address, int limit, int offset) {
+                return api.getAddressTransactions(address, limit, offset);
+            }
+        }, CryptoCurrency.BTC, compositeDisposable, address, account);
+    }
+
+    protected TransactionsDataSource(AddressCalls api, CryptoCurrency coin, p1.a.p.c.a compositeDisposable, String address, ViewState account) {
         super(compositeDisposable);
         this.api = api;
+        this.coin = coin;
         this.compositeDisposable = compositeDisposable;
         this.address = address;
         this.account = account;
@@ -86,7 +119,7 @@ public final class TransactionsDataSource extends BasePagingSource {
                     lastPageSize = transactions.size();
                     requestedSize = limit;
                     nextOffset = offset + transactions.size();
-                    return stamp(transactions, bestBlock, CryptoCurrency.BTC.getNetworkTicker());
+                    return stamp(transactions, bestBlock, coin.getNetworkTicker());
                 });
         h<List<Object>> single = t.f(observable);
         p1.a.p.c.b disposable = p1.a.p.g.a.b(single, new LoadErrorHandler(this, params, callback), null, new LoadSuccessHandler(this, callback), 2);
@@ -112,10 +145,10 @@ public final class TransactionsDataSource extends BasePagingSource {
                     if (account instanceof ViewState.Loaded) {
                         rows.add(new DataSource.AdsItemView(((ViewState.Loaded) account).view));
                     }
-                    balance.setType(CryptoCurrency.BTC.getNetworkTicker());
+                    balance.setType(coin.getNetworkTicker());
                     rows.add(balance);
                     rows.add(R.string.transactions);
-                    rows.addAll(stamp(transactions, bestBlock, CryptoCurrency.BTC.getNetworkTicker()));
+                    rows.addAll(stamp(transactions, bestBlock, coin.getNetworkTicker()));
                     return rows;
                 });
         h<List<Object>> single = t.f(observable);
