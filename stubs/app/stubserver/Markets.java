@@ -353,7 +353,8 @@ public final class Markets {
             if (cursor == null || !list.contains(cursor)) {
                 return coinbaseError(400, "invalid_request", "starting_after is not a valid cursor");
             }
-            from = list.indexOf(cursor) + 1;
+            // A following page starts with the cursor, the last entry of the page before.
+            from = list.indexOf(cursor);
         }
         if (limit <= 0) {
             return coinbaseError(400, "invalid_request", "limit must be positive");

@@ -1,8 +1,9 @@
 // Plain stand-in for com.bumptech.glide.RequestManager (Glide is not served): starts a load of a
-// model into a view.
+// model into a view, or clears a view's image.
 package com.bumptech.glide;
 
 import android.content.Context;
+import android.widget.ImageView;
 
 public final class RequestManager {
     private final Context context;
@@ -13,5 +14,9 @@ public final class RequestManager {
 
     public RequestBuilder load(String model) {
         return new RequestBuilder(context, model);
+    }
+
+    public void clear(ImageView view) {
+        view.setImageDrawable(null);
     }
 }

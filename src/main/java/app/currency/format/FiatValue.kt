@@ -58,6 +58,12 @@ data class FiatValue private constructor(val currencyCode: String, val amount: B
         return format.format(amount)
     }
 
+    /** The amount with its currency symbol, as format() gives it. */
+    fun toStringWithSymbol(): String = format()
+
+    /** The amount as shown on screen: with its currency symbol. */
+    fun toDisplayString(): String = format()
+
     // Amounts are compared by value, so a different scale still counts as equal
     override fun equals(other: Any?): Boolean =
         other is FiatValue && other.currencyCode == currencyCode && other.amount.compareTo(amount) == 0

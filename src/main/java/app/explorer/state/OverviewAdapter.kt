@@ -79,7 +79,7 @@ class OverviewAdapter(
     override fun getContentViewType(position: Int): Int {
         return when {
             // Coin Top
-            getItem(position) is CoinOverviewDataSource.CoinHeader -> R.layout.item_coin_top
+            getItem(position) is CoinOverviewDataSource.Top -> R.layout.item_coin_top
             // Title String
             getItem(position) is Int -> R.layout.item_title
             // About of Coin
@@ -163,7 +163,7 @@ class OverviewAdapter(
             R.layout.item_coin_top -> {
                 if (holder is CoinTopViewHolder) {
                     // Item Coin Top adapter
-                    val item = getItem(position) as CoinOverviewDataSource.CoinHeader
+                    val item = getItem(position) as CoinOverviewDataSource.Top
 
                     // Only true when coin is Bitcoin (BTC)
                     holder.containerView.findViewById<MaterialButton>(ViewIds.btnWallet)
@@ -376,7 +376,7 @@ class OverviewAdapter(
 
                     // The ad view is handed to the holder on every bind, so a recycled holder
                     // shows the ad for its current position.
-                    holder.showNativeView(item.adView)
+                    holder.showNativeView(item.view)
                 }
             }
 
@@ -395,8 +395,8 @@ class OverviewAdapter(
         override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
 
             return when (oldItem) {
-                is CoinOverviewDataSource.CoinHeader -> {
-                    if (newItem is CoinOverviewDataSource.CoinHeader)
+                is CoinOverviewDataSource.Top -> {
+                    if (newItem is CoinOverviewDataSource.Top)
                         // Matching by name keeps the header row in place when only its price or
                         // stats change. areContentsTheSame then triggers a rebind instead of a
                         // remove and insert.
@@ -432,8 +432,8 @@ class OverviewAdapter(
          */
         override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean {
             return when (oldItem) {
-                is CoinOverviewDataSource.CoinHeader -> {
-                    if (newItem is CoinOverviewDataSource.CoinHeader)
+                is CoinOverviewDataSource.Top -> {
+                    if (newItem is CoinOverviewDataSource.Top)
                         // This relies on CoinHeader's equals, so any field difference rebinds the
                         // header.
                         oldItem == newItem

@@ -9,10 +9,10 @@ import com.blockchain.explorer.R
 import com.bumptech.glide.Glide
 import com.robinhood.spark.SparkAdapter
 import app.currency.format.FiatValue
-import com.blockchain.android.ui.timeline.data.TimeLine
-import com.blockchain.android.ui.timeline.data.TimeLine.AdsItemView
-import com.blockchain.android.ui.timeline.data.TimeLine.AdsItems
-import com.blockchain.android.ui.timeline.data.TimeLine.Items
+import app.search.paging.SearchItem as TimeLine
+import app.search.paging.SearchItem.AdsItemView
+import app.search.paging.SearchItem.NativeAdsItems as AdsItems
+import app.search.paging.SearchItem.DataSearchItem as Items
 import app.ui.ads.NativeAdViewHolder
 import app.ui.ads.NetworkStateViewHolder
 import app.ui.ads.NumberPagedListAdapter
@@ -32,7 +32,7 @@ import java.util.Locale
 
 class TimelineAdapter(
     private val retryCallback: () -> Unit,
-    private val clickItem: (String, String) -> Unit
+    private val clickItem: (String?, String?) -> Unit
 ) : NumberPagedListAdapter<TimeLine, RecyclerView.ViewHolder>(DiffCallback) {
 
     /**
@@ -124,13 +124,13 @@ class TimelineAdapter(
                         // Truncated to the currency's minor digits, e.g. 1234.5678 USD becomes
                         // 1234.56, never rounded up.
                         val major = data.latest?.toBigDecimal() ?: BigDecimal.ZERO
-                        holder.price.text = FiatValue(
+                        holder.price.text = FiatValue.of(
                             currencyCode,
                             major.setScale(
                                 Currency.getInstance(currencyCode).defaultFractionDigits,
                                 RoundingMode.DOWN
                             ),
-                            null
+                            false
                         ).toStringWithSymbol()
                         holder.price_delta.text =
                             percentFormat.format(data.percentChange ?: 0.0)

@@ -21,7 +21,7 @@ abstract class BaseToolbarFragment : BaseInjectedFragment() {
     lateinit var sharedPreferencesRepository: CurrencyPreferences
     val analytics: FirebaseAnalytics = Firebase.analytics
 
-    private var toolbarSetup: ToolbarSetup? = null
+    protected var toolbarSetup: ToolbarSetup? = null
 
     /**
      * Throws ClassCastException if the host activity is not a BaseLocalizedActivity.

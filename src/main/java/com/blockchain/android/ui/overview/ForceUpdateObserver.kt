@@ -12,10 +12,10 @@ import m1.e0.t
 class ForceUpdateObserver(val model: OverviewViewModel, val fragment: OverViewFragment) : Observer<Any> {
     override fun onChanged(payload: Any?) {
         (payload as ForceUpdateAds?)?.run {
-            model.loadBannerAds(context = fragment.requireContext(), forceUpdateAds = this)
+            model.loadBannerAds(fragment.requireContext(), this)
 
-            if (t.v0(fragment.getOverviewViewModel().firebaseRemoteConfig, fragment.adsConfigKey)) {
-                fragment.adManager.loadFullScreenAd(
+            if (t.v0(fragment.getOverviewViewModel().firebaseRemoteConfig, fragment.requireContext())) {
+                fragment.adManager.show(
                     fragment.requireActivity(),
                     overviewFull(),
                     useMediationAds()

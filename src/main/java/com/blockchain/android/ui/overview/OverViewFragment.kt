@@ -17,7 +17,8 @@ import app.paging.NetworkState
 import app.ads.AdDisplayer
 import app.ui.ads.BaseToolbarFragment
 import app.explorer.state.OverviewAdapter
-import app.core.explorer.util.event.SingleEventObserver
+import app.explorer.state.ViewState
+import app.di.EventObserver as SingleEventObserver
 import kotlinx.android.synthetic.main.fragment_overview.*
 import m1.e0.t
 
@@ -89,7 +90,7 @@ class OverViewFragment : BaseToolbarFragment() {
             adManager.showPendingAd()
 
             if ("dashboard" == "dashboard") {
-                MainActivity.openDeepLink(this, "app://wallet")
+                with(MainActivity) { openWalletDeepLink("app://wallet") }
             } else {
                 findNavController().navigate(R.id.nav_bitcoin_wallet)
             }
@@ -125,7 +126,7 @@ class OverViewFragment : BaseToolbarFragment() {
         }
 
         mainViewModelDelegate.value.balanceEvent.observe(this@OverViewFragment.viewLifecycleOwner,
-            SingleEventObserver {
+            SingleEventObserver<Unit> {
                 findNavController().navigate(R.id.nav_upgrade_pro)
             })
 
@@ -162,7 +163,7 @@ class OverViewFragment : BaseToolbarFragment() {
 
         getOverviewViewModel().run {
             bannerState.observe(this@OverViewFragment.viewLifecycleOwner,
-                EventObserver {
+                EventObserver<ViewState> {
 
                     // The first banner event starts loading by setting the base id; later ones
                     // only resubmit the list already held.

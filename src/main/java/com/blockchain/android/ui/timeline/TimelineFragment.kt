@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.di.EventObserver
 import app.di.ViewIds
+import app.explorer.state.ViewState
 import app.paging.NetworkState
 import app.search.factory.TimelineAdapter
 import app.ui.ads.BaseToolbarFragment
@@ -23,7 +24,7 @@ class TimelineFragment : BaseToolbarFragment() {
         private const val initialIndex = 0
     }
 
-    private val viewModel: TimelineViewModel by MediaSessionCompat.A(this, TimelineViewModel::class, { m() }, null)
+    private val viewModel: TimelineViewModel by MediaSessionCompat.A(this, TimelineViewModel::class, { viewModelStore }, null)
     private var adapter: TimelineAdapter? = null
 
     override fun getLayoutResId(): Int = R.layout.fragment_timeline
@@ -35,70 +36,70 @@ class TimelineFragment : BaseToolbarFragment() {
         toolbar.visibility = if (toolbarSetup != null) View.GONE else View.VISIBLE
 
         toolbar.setOnClickListener {
-            requireView().findViewById<RecyclerView>(ViewIds.recyclerView).p0(initialIndex)
+            requireView().findViewById<RecyclerView>(ViewIds.recyclerView).smoothScrollToPosition(initialIndex)
         }
         viewModel.run {
             // Retry refreshes the banner first. If timelineResults holds no value yet, only the
             // banner is refreshed.
             val retryTopPriceCoin: () -> Unit = {
                 refreshBanner()
-                timelineResults.h()?.retry?.invoke()
+                timelineResults.value?.retry?.invoke()
             }
-            val openOverView: (String, String) -> Unit = { baseId: String, quoteId: String ->
+            val openOverView: (String?, String?) -> Unit = { baseId: String?, quoteId: String? ->
                 val bundle = MediaSessionCompat.g(
                         "baseId" to baseId,
                         "base_id" to quoteId
                 )
-                (this@TimelineFragment.B() as MainActivity).navController?.f(R.id.nav_over_view, bundle, null, null)
+                (this@TimelineFragment.activity as MainActivity).navController?.navigate(R.id.nav_over_view, bundle, null, null)
             }
             adapter = TimelineAdapter(retryTopPriceCoin, openOverView)
             requireView().findViewById<RecyclerView>(ViewIds.recyclerView).run {
-                layoutManager = LinearLayoutManager(this@TimelineFragment.W0(), LinearLayoutManager.VERTICAL, false)
+                layoutManager = LinearLayoutManager(this@TimelineFragment.requireContext(), LinearLayoutManager.VERTICAL, false)
                 setHasFixedSize(true)
-                g(q(context, LinearLayoutManager.VERTICAL))
+                addItemDecoration(q(context, LinearLayoutManager.VERTICAL))
                 adapter = this@TimelineFragment.adapter
             }
 
             requireView().findViewById<SwipeRefreshLayout>(ViewIds.swipeRefresh).apply {
                 setOnRefreshListener {
                     viewModel.refreshBanner()
-                    viewModel.timelineResults.h()?.refresh?.invoke()
+                    viewModel.timelineResults.value?.refresh?.invoke()
                     // The spinner is cleared as soon as the refresh is triggered, not when the new
                     // data arrives.
                     requireView().findViewById<SwipeRefreshLayout>(ViewIds.swipeRefresh).isRefreshing = false
                 }
             }
-            forceUpdateAdsLive.j(e0()) { resource ->
+            forceUpdateAdsLive.observe(viewLifecycleOwner) { resource ->
                 resource?.let {
-                    loadBanner(this@TimelineFragment.W0(), resource)
+                    loadBanner(this@TimelineFragment.requireContext(), resource)
                 }
             }
 
-            timelinePagedList.j(e0()) {
+            timelinePagedList.observe(viewLifecycleOwner) {
                 adapter?.e(it)
             }
 
-            timelineNetworkState.j(e0()) {
-                adapter?.i(it)
+            timelineNetworkState.observe(viewLifecycleOwner) {
+                adapter?.setNetworkState(it)
                 if (it == NetworkState.successState) {
-                    requireView().findViewById<RecyclerView>(ViewIds.recyclerView).m0(initialIndex)
+                    requireView().findViewById<RecyclerView>(ViewIds.recyclerView).scrollToPosition(initialIndex)
                 }
             }
 
             // Each banner result starts the timeline load, but only while no paged list exists
             // yet. An existing list is never reloaded from here.
-            bannerResult.j(e0(), EventObserver {
-                if (timelinePagedList.h() == null) {
-                    refreshSignal.n(Unit)
+            bannerResult.observe(viewLifecycleOwner, EventObserver<ViewState> {
+                if (timelinePagedList.value == null) {
+                    refreshSignal.postValue(Unit)
                 }
             })
             // When t.v0(remoteConfig, contextWrapper) is false, the first load starts at once
             // instead of waiting for a banner result.
-            if (!t.v0(remoteConfig, contextWrapper) && timelinePagedList.h() == null) {
-                refreshSignal.n(Unit)
+            if (!t.v0(remoteConfig, contextWrapper) && timelinePagedList.value == null) {
+                refreshSignal.postValue(Unit)
             }
             // The adapter shows the running state before the first network state arrives.
-            adapter?.i(NetworkState.runningState)
+            adapter?.setNetworkState(NetworkState.runningState)
         }
         t.j1(this, "TimelineFragment")
     }

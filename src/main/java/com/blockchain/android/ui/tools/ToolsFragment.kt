@@ -41,7 +41,7 @@ import java.util.Date
 import java.util.Locale
 
 class ToolsFragment : BaseToolbarFragment() {
-    override val layoutResId = R.layout.fragment_tools
+    override fun getLayoutResId(): Int = R.layout.fragment_tools
     private val nativeAdLoader = AdLoader2()
     val viewModel by viewModels<ToolViewModel>()
 
@@ -133,12 +133,12 @@ class ToolsFragment : BaseToolbarFragment() {
 
         viewModel.forceUpdateAds.observe(viewLifecycleOwner, { forceUpdateAds ->
             if (forceUpdateAds != null &&
-                t.v0((activity?.application as BlockchainApplication).firebaseRemoteConfig, attachedContext)
+                t.v0((activity?.application as BlockchainApplication).firebaseRemoteConfig, context)
             ) {
                 nativeAdLoader.loadNativeAds(
-                    requireContext(), toolBannerNative(forceUpdateAds), useMediationAds(forceUpdateAds),
-                    listener = ToolsBannerListener(this), adSize = AdSize.NATIVE_SMALL,
-                    adapterHelper = AdapterHelper(requireContext(), 0, 2), eventListener = NativeAdEventListener()
+                    requireContext(), forceUpdateAds.toolBannerNative(), forceUpdateAds.useMediationAds(),
+                    customAdListener = ToolsBannerListener(this), adType = AdSize.NATIVE_SMALL,
+                    adapterHelper = AdapterHelper(requireContext(), 0, 2), moPubNativeEventListener = NativeAdEventListener()
                 )
             }
         })
@@ -155,14 +155,14 @@ class ToolsFragment : BaseToolbarFragment() {
                 if (amount.isNotEmpty()) {
                     val converted = exchangeRate?.let { amount.toDouble() * it }
                     val edtPrice = requireView().findViewById<AppCompatEditText>(ViewIds.edtPrice)
-                    edtPrice.setText(converted?.formatFiat(fiatCurr))
+                    edtPrice.setText(converted?.let { formatFiat(it, fiatCurr) })
                     edtPrice.isEnabled = false
                 }
                 requireView().findViewById<AppCompatEditText>(ViewIds.edtCoin).isEnabled = true
             }
         })
 
-        viewModel.selectedTab.observe(viewLifecycleOwner, EventObserver {
+        viewModel.selectedTab.observe(viewLifecycleOwner, EventObserver<Int> {
             // Tab 0 is BTC and every other index is BCH.
             val coin = when (it) {
                 0 -> CryptoCurrency.BTC
@@ -179,7 +179,7 @@ class ToolsFragment : BaseToolbarFragment() {
             viewModel.convertCoin(viewModel.networkTicker, fiatTicker)
         })
 
-        viewModel.unitSelection.observe(viewLifecycleOwner, EventObserver {
+        viewModel.unitSelection.observe(viewLifecycleOwner, EventObserver<Int> {
             // Maps the unit index to a divisor: 0 is the whole coin, 1 is 1000, 2 is 1000000 and 3
             // is 100000000. An unknown index keeps the current multiplier.
             viewModel.unitMultiplier = when (it) {
@@ -210,7 +210,7 @@ class ToolsFragment : BaseToolbarFragment() {
             ).apply {
                 anchorView = v
                 setSelection(selectedIndex)
-                onItemClickListener = CurrencyItemClickListener(this, this@ToolsFragment, v, selectedIndex)
+                setOnItemClickListener(CurrencyItemClickListener(this, this@ToolsFragment, v, selectedIndex))
             }
 
             coinPicker.show()
@@ -238,8 +238,8 @@ class ToolsFragment : BaseToolbarFragment() {
             ).apply {
                 anchorView = v
                 setSelection(viewModel.unitSelection.value?.content ?: 0)
-                onItemClickListener =
-                    CoinPickerItemClickListener(this, this@ToolsFragment, v, selectedIndex, currencies)
+                setOnItemClickListener(
+                    CoinPickerItemClickListener(this, this@ToolsFragment, v, selectedIndex, currencies))
             }
             unitPicker.show()
         }
