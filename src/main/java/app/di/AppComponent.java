@@ -24,6 +24,28 @@ public final class AppComponent {
     }
 
     /**
+     * The settings themselves, as the wallet screens read them.
+     */
+    public SharedPreferences getPrefs() {
+        return sharedPreferences;
+    }
+
+    /**
+     * The format of BTC amounts on the wallet screens: {@link #getMonetaryFormat()}.
+     */
+    public MonetaryFormat getBtcFormat() {
+        return getMonetaryFormat();
+    }
+
+    /**
+     * The web block explorer that the wallet opens transactions in ("block_explorer"), a base to
+     * which "tx/" and the hash are appended.
+     */
+    public android.net.Uri getBlockExplorer() {
+        return android.net.Uri.parse(sharedPreferences.getString("block_explorer", "https://www.blockchain.com/btc/"));
+    }
+
+    /**
      * The code of the currency picked for exchange rates, null when none is picked.
      */
     public String getExchangeCurrencyCode() {

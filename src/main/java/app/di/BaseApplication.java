@@ -113,6 +113,21 @@ public class BaseApplication extends Application {
         return appComponent;
     }
 
+    /**
+     * The wallet's settings, as the wallet screens name them: {@link #getAppComponent()}.
+     */
+    public final AppComponent getConfig() {
+        return appComponent;
+    }
+
+    /**
+     * How many peers the blockchain service's peer group connects to at most (bitcoinj's default),
+     * so how many can have seen a pending transaction.
+     */
+    public final int maxConnectedPeers() {
+        return org.bitcoinj.core.PeerGroup.DEFAULT_CONNECTIONS;
+    }
+
     public final ActivityManager getActivityManager() {
         return (ActivityManager) getSystemService(ACTIVITY_SERVICE);
     }

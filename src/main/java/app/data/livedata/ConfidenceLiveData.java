@@ -14,6 +14,7 @@ import java.util.concurrent.Executor;
 
 import org.bitcoinj.core.Transaction;
 import org.bitcoinj.core.TransactionConfidence;
+import org.bitcoinj.utils.Threading;
 
 /**
  * LiveData object follow a single transaction
@@ -33,55 +34,55 @@ public class ConfidenceLiveData extends LiveData<Transaction> implements Transac
 
     // Listens on the transaction's confidence via the user thread executor and pins the confidence object.
     public final void registerListener(Transaction tx) {
-        // A no-op unless not yet registered, given a transaction, and i() returns true.
-        if (!isRegistered && tx != null && i()) {
-            TransactionConfidence confidence = tx.x();
-            Executor executor = v1.b.j.h.a;
-            confidence.e.addIfAbsent(new v1.b.j.g<>(this, executor));
-            TransactionConfidence.a.add(confidence);
+        // A no-op unless not yet registered, given a transaction, and it has active observers.
+        if (!isRegistered && tx != null && hasActiveObservers()) {
+            TransactionConfidence confidence = tx.getConfidence();
+            Executor executor = Threading.USER_THREAD;
+            confidence.addEventListener(executor, this);
             isRegistered = true;
         }
     }
 
     @Override
-    public void l() {
-        registerListener(h());
+    public void onActive() {
+        registerListener(getValue());
     }
 
     @Override
-    public void m() {
-        Transaction transaction = h();
+    public void onInactive() {
+        Transaction transaction = getValue();
         if (isRegistered && transaction != null) {
-            transaction.x().i(this);
+            transaction.getConfidence().removeEventListener(this);
             isRegistered = false;
         }
     }
 
     @Override
-    public void p(Transaction transaction) {
+    public void setValue(Transaction transaction) {
         // Detach from the old transaction before replacing the value, or the listener would stay
         // on it while following the new one.
-        Transaction transaction1 = h();
+        Transaction transaction1 = getValue();
         if (isRegistered && transaction1 != null) {
-            transaction1.x().i(this);
+            transaction1.getConfidence().removeEventListener(this);
             isRegistered = false;
         }
 
-        super.p(transaction);
+        super.setValue(transaction);
 
         // Attach only after the value is set.
         registerListener(transaction);
     }
 
     @Override
-    public void a(final TransactionConfidence confidence, ChangeReason reason) {
+    public void onConfidenceChanged(final TransactionConfidence confidence, ChangeReason reason) {
         // Callbacks are moved to the handler's looper, the one current when this object was built.
         handler.post(() -> {
-            // super.p bypasses this class's p, so no detach and re-register happens here.
-            super.p(h());
-            TransactionConfidence.b confidenceType = confidence.b();
-            if (reason == ChangeReason.SEEN_PEERS && confidenceType == TransactionConfidence.b.PENDING) {
-                int numBroadcastPeers = confidence.g();
+            // super.setValue bypasses this class's setValue, so no detach and re-register happens
+            // here.
+            super.setValue(getValue());
+            TransactionConfidence.ConfidenceType confidenceType = confidence.getConfidenceType();
+            if (reason == ChangeReason.SEEN_PEERS && confidenceType == TransactionConfidence.ConfidenceType.PENDING) {
+                int numBroadcastPeers = confidence.numBroadcastPeers();
                 // play sound effect
                 int resId = application.getResources()
                         .getIdentifier("send_coins_broadcast_" + numBroadcastPeers, "raw", application.getPackageName());

@@ -17,17 +17,17 @@ public final class MonetaryFormatLiveData extends LiveData<MonetaryFormat> imple
     }
 
     @Override
-    public void l() {
+    public void onActive() {
         appComponent.sharedPreferences.registerOnSharedPreferenceChangeListener(this);
         // Registers before reading, so a precision change between the two steps is still caught.
-        p(appComponent.getMonetaryFormat());
+        setValue(appComponent.getMonetaryFormat());
     }
 
     @Override
     public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
         // Only btc_precision changes the format; other preference changes are ignored.
         if ("btc_precision".equals(key)) {
-            p(appComponent.getMonetaryFormat());
+            setValue(appComponent.getMonetaryFormat());
         }
     }
 }

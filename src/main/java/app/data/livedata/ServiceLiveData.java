@@ -19,7 +19,7 @@ public class ServiceLiveData extends LiveData<BlockchainService> implements Serv
     }
 
     @Override
-    public void l() {
+    public void onActive() {
         // BIND_AUTO_CREATE creates the service if needed; the value arrives later in
         // onServiceConnected.
         context.bindService(
@@ -30,19 +30,19 @@ public class ServiceLiveData extends LiveData<BlockchainService> implements Serv
     }
 
     @Override
-    public void m() {
+    public void onInactive() {
         context.unbindService(this);
     }
 
     @Override
     public void onServiceConnected(ComponentName name, IBinder service) {
-        p(((BlockchainService.LocalBinder) service).getService());
+        setValue(((BlockchainService.LocalBinder) service).getService());
     }
 
     @Override
     public void onServiceDisconnected(ComponentName name) {
         // A lost connection resets the value to null, so observers must handle null.
-        p(null);
+        setValue(null);
     }
 
 }

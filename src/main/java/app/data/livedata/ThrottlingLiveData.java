@@ -25,4 +25,13 @@ public abstract class ThrottlingLiveData<T> extends LiveData<T> {
     public ThrottlingLiveData(long throttleMs, int defaults) {
         this((defaults & 1) != 0 ? DEFAULT_THROTTLE_MS : throttleMs);
     }
+
+    /**
+     * Public, as in MutableLiveData, so that the loaders a subclass starts can hand it their
+     * result.
+     */
+    @Override
+    public void postValue(T value) {
+        super.postValue(value);
+    }
 }

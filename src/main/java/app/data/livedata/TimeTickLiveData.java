@@ -25,20 +25,20 @@ public class TimeTickLiveData extends LiveData<Date> {
     public final BroadcastReceiver tickReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            p(new Date());
+            setValue(new Date());
         }
     };
 
     @Override
-    public void l() {
+    public void onActive() {
         application.registerReceiver(tickReceiver, new IntentFilter(Intent.ACTION_TIME_TICK));
         // Gives a Date at once, so observers need not wait up to a minute for the first tick.
-        p(new Date());
+        setValue(new Date());
     }
 
     @Override
-    public void m() {
-        // Must follow the registration in l; unregistering a receiver that is not registered
+    public void onInactive() {
+        // Must follow the registration in onActive; unregistering a receiver that is not registered
         // throws IllegalArgumentException.
         application.unregisterReceiver(tickReceiver);
     }

@@ -27,7 +27,7 @@ public final class TransactionsLiveData extends WalletLiveData<Set<? extends Tra
         // onWalletChanged.
         if (wallet != null) {
             i0.a.a.a.y0.m.o1.c.T0(
-                getScope(),
+                i0.a.a.a.y0.m.o1.c.f(kotlinx.coroutines.Dispatchers.getIO()),
                 null,
                 null,
                 new TransactionsLoader(

@@ -33,18 +33,18 @@ public final class TransactionsLoader extends i0.w.j.a.h implements i0.y.b.o {
         a suspended = a.COROUTINE_SUSPENDED;
         p1.a.p.i.a.a3(result);
         v1.b.a.o.c(AppConstants.CONTEXT);
-        Set<Transaction> transactions = wallet.g0(false);
+        Set<Transaction> transactions = wallet.getTransactions(false);
         // Presized to the full set; filtering can leave it smaller.
         Set<Transaction> txs = new HashSet<>(transactions.size());
         for (Transaction tx : transactions) {
-            Map<Sha256Hash, Integer> appearsInHashes = tx.w();
+            Map<Sha256Hash, Integer> appearsInHashes = tx.getAppearsInHashes();
             // Kept only if its map of block hashes is non-null and non-empty; the rest are
             // dropped.
             if (appearsInHashes != null && !appearsInHashes.isEmpty()) {
                 txs.add(tx);
             }
         }
-        transactionsLiveData.n(txs);
+        transactionsLiveData.postValue(txs);
         return i0.s.a;
     }
 

@@ -16,16 +16,17 @@ abstract class DeriveKeyTask(
     private val priority: Int
 ) {
     /**
-     * Derives the key of [wallet] from [password]. Does nothing if [Wallet.m0] returns false.
+     * Derives the key of [wallet] from [password]. Does nothing if [Wallet.isEncrypted] returns false.
      */
     fun deriveKey(wallet: Wallet, password: String) {
-        if (!wallet.m0()) return
+        if (!wallet.isEncrypted) return
         viewModelScope.launch {
-            // Z() runs on the scope's own dispatcher; only D1 below is moved off it.
-            val key = wallet.Z()
+            // The key crypter is read on the scope's own dispatcher; only the derivation below is moved off
+            // it.
+            val key = wallet.keyCrypter
             // the derivation itself runs off the launching dispatcher
             withContext(Dispatchers.Default) {
-                val derivedKey = wallet.D1(password, key)
+                val derivedKey = j.of(key!!.deriveKey(password))
                 // This runs on Dispatchers.Default with triggeredBySubmitFlow always false, so
                 // implementations must switch threads for main-thread work.
                 onKeyDerived(derivedKey, false)

@@ -28,7 +28,6 @@ import kotlin.jvm.functions.Function0;
 
 import org.bitcoinj.core.Sha256Hash;
 
-import wallet.core.model.PaymentRequest;
 
 public final class DialogsKt {
     public static final void showBackupWallet(Fragment $this$showBackupWallet) {
@@ -117,7 +116,7 @@ public final class DialogsKt {
         showDialogBarCode(fragment, bitmap, z, null);
     }
 
-    public static final void showDialogEditAddress(Fragment $this$showDialogEditAddress, PaymentRequest address) {
+    public static final void showDialogEditAddress(Fragment $this$showDialogEditAddress, v1.b.a.b address) {
         Pair[] pairs = new Pair[1];
         // address must be non-null; its string form is what gets passed on.
         pairs[0] = new Pair<>("KEY_ADDRESS", address.toString());

@@ -16,15 +16,15 @@ public final class BalanceObserver<T> implements m1.r.h0 {
   @Override
   public final void d(Object o) {
     Coin it = (Coin) o;
-    Activity activity = this.fragment.B();
+    Activity activity = this.fragment.getActivity();
 
     if (activity != null) {
       // The options menu is rebuilt because it may depend on the balance.
       activity.invalidateOptionsMenu();
     }
     // A null balance is logged as null and still triggers the balance update.
-    String balance = it != null ? it.z() : null;
+    String balance = it != null ? it.toFriendlyString() : null;
     x1.a.a.d_5.a(balance, new Object[0]);
-    BitcoinWalletFragment.updateBalance(this.fragment);
+    this.fragment.updateBalance();
   }
 }

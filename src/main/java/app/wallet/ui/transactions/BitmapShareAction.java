@@ -21,7 +21,7 @@ public final class BitmapShareAction extends i0.y.c.m implements Function1 {
     Bitmap it = (Bitmap) bitmap;
     // The bitmap must be non-null; it is passed to the dialog with fixed extra arguments.
     i0.y.c.k.e(it, "it");
-    DialogsKt.showBitmapDialog(this.fragment, it, false, null, 6);
+    DialogsKt.showDialogBarCode$default(this.fragment, it, false, null, 6);
     return i0.s.a;
   }
 }

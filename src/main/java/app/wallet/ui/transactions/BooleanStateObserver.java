@@ -13,6 +13,6 @@ public final class BooleanStateObserver<T> implements m1.r.h0 {
   public final void d(Object o) {
     Boolean bool = (Boolean) o;
     // The flag value is not read; any change refreshes the problem message.
-    BitcoinWalletFragment.updateProblemMessage(this.fragment);
+    this.fragment.updateProblemMessage();
   }
 }

@@ -28,8 +28,8 @@ public final class EmptyStateObserver<T> implements Observer {
         if (set.isEmpty()) {
             BitcoinWalletFragment fragment = this.fragment_bitcoin_wallet;
             int i = BitcoinWalletFragment.NO_FLAGS;
-            TransactionFilter transactionFilter = fragment.getWalletTransactionsViewModel$explorer_wallet_prodRelease().filter.getValue();
-            WalletWarning walletWarning = this.fragment_bitcoin_wallet.getWalletTransactionsViewModel$explorer_wallet_prodRelease().helpWarning.getValue();
+            TransactionFilter transactionFilter = fragment.getWalletTransactionsViewModel().directionFilter.getValue();
+            WalletWarning walletWarning = this.fragment_bitcoin_wallet.getWalletTransactionsViewModel().warningEvents.getValue();
             // Any filter other than SENT, including null, gets the received text plus the how-to
             // paragraph.
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(this.fragment_bitcoin_wallet.getString(transactionFilter == TransactionFilter.SENT ? R.string.wallet_transactions_fragment_empty_text_sent : R.string.wallet_transactions_fragment_empty_text_received));

@@ -16,6 +16,6 @@ public final class ExchangeRatesClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View view) {
     // Passes nav_exchange_rates with no further arguments.
-    MediaSessionCompat.H(this.fragment).f(R.id.nav_exchange_rates, null, null, null);
+    MediaSessionCompat.H(this.fragment).navigate(R.id.nav_exchange_rates, null, null, null);
   }
 }

@@ -15,7 +15,7 @@ public final class FilterObserver<T> implements m1.r.h0 {
     public final void d(Object o) {
         // The filter value is not read; the options menu is rebuilt on every change.
         TransactionFilter transactionFilter = (TransactionFilter) o;
-        Activity activity = this.fragment.B();
+        Activity activity = this.fragment.getActivity();
         if (activity != null) {
             activity.invalidateOptionsMenu();
         }

@@ -28,18 +28,18 @@ public final class FilterSelectionAction extends i0.y.c.m implements Function1 {
       if (position != 1) {
         BitcoinWalletFragment fragment = this.fragment;
         it = fragment.filterHeaderAdapter;
-        some = fragment.b0(R.string.wallet_transactions_options_filter_sent);
+        some = fragment.getString(R.string.wallet_transactions_options_filter_sent);
         expression = "getString(com.blockchain\u2026ions_options_filter_sent)";
       } else {
         BitcoinWalletFragment fragment = this.fragment;
         it = fragment.filterHeaderAdapter;
-        some = fragment.b0(R.string.wallet_transactions_options_filter_received);
+        some = fragment.getString(R.string.wallet_transactions_options_filter_received);
         expression = "getString(com.blockchain\u2026_options_filter_received)";
       }
     } else {
       BitcoinWalletFragment fragment = this.fragment;
       it = fragment.filterHeaderAdapter;
-      some = fragment.b0(R.string.wallet_transactions_options_filter_all);
+      some = fragment.getString(R.string.wallet_transactions_options_filter_all);
       expression = "getString(com.blockchain\u2026tions_options_filter_all)";
     }
 

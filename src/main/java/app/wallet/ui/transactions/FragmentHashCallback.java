@@ -25,7 +25,7 @@ public final class FragmentHashCallback extends Lambda implements Function1 {
     @Override
     public Object invoke(Object obj) {
         Sha256Hash hash = (Sha256Hash) obj;
-        DialogsKt.showTransaction(this.fragment_bitcoin_wallet, hash);
+        DialogsKt.showReportIssues(this.fragment_bitcoin_wallet, hash);
         return Unit.INSTANCE;
     }
 }

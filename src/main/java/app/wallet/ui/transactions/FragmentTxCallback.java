@@ -6,7 +6,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import payments.model.PaymentRequest;
 
 import app.wallet.ui.dialogs.DialogsKt;
 
@@ -25,8 +24,8 @@ public final class FragmentTxCallback extends Lambda implements Function1 {
     @Override
     public Object invoke(Object obj) {
         // Any argument other than a PaymentRequest or null fails here with ClassCastException.
-        PaymentRequest paymentRequest = (PaymentRequest) obj;
-        DialogsKt.showPaymentRequest(this.fragment_bitcoin_wallet, paymentRequest);
+        v1.b.a.b paymentRequest = (v1.b.a.b) obj;
+        DialogsKt.showDialogEditAddress(this.fragment_bitcoin_wallet, paymentRequest);
         return Unit.INSTANCE;
     }
 }

@@ -10,11 +10,11 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Coroutine body with no suspension points (empty l). It calls initTx with the fragment's tx
- * params once and completes at once.
+ * Coroutine body with no suspension points (empty l). It sets the fragment's reminder type as the
+ * list's warning once and completes at once.
  */
 @DebugMetadata(c = "com.alrozo.wallet.ui.main.BitcoinWalletFragment$initViewModelTx$2", f = "BitcoinWalletFragment.kt", l = {}, m = "invokeSuspend")
-public final class InitViewModelTxCoroutine extends SuspendLambda implements Function2 {
+public final class InitViewModelTxCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BitcoinWalletFragment fragment_bitcoin_wallet;
 
     @Override
@@ -23,7 +23,7 @@ public final class InitViewModelTxCoroutine extends SuspendLambda implements Fun
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         BitcoinWalletFragment fragment = this.fragment_bitcoin_wallet;
         int i = BitcoinWalletFragment.NO_FLAGS;
-        fragment.getWalletTransactionsViewModel$explorer_wallet_prodRelease().initTx(BitcoinWalletFragment.getTxParams(this.fragment_bitcoin_wallet));
+        fragment.getWalletTransactionsViewModel().setWarning(this.fragment_bitcoin_wallet.getReminderType());
         return Unit.INSTANCE;
     }
 
@@ -49,7 +49,7 @@ public final class InitViewModelTxCoroutine extends SuspendLambda implements Fun
         Unit unit = Unit.INSTANCE;
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         int i = BitcoinWalletFragment.NO_FLAGS;
-        fragment.getWalletTransactionsViewModel$explorer_wallet_prodRelease().initTx(BitcoinWalletFragment.getTxParams(fragment));
+        fragment.getWalletTransactionsViewModel().setWarning(fragment.getReminderType());
         return unit;
     }
 }

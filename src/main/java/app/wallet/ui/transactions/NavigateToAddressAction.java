@@ -18,9 +18,9 @@ public final class NavigateToAddressAction extends i0.y.c.m implements Function1
   @Override
   public Object invoke(Object it) {
     // The argument must be non-null Unit; it carries no data.
-    i0.y.c.k.e((i0.s) it, "it");
+    i0.y.c.k.e((kotlin.Unit) it, "it");
     // Passes nav_your_address with no further arguments.
-    MediaSessionCompat.H(this.fragment).f(R.id.nav_your_address, null, null, null);
+    MediaSessionCompat.H(this.fragment).navigate(R.id.nav_your_address, null, null, null);
     return i0.s.a;
   }
 }

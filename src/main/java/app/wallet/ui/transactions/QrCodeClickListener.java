@@ -18,6 +18,6 @@ public final class QrCodeClickListener implements View.OnClickListener {
     BitcoinWalletFragment fragment = this.holder.fragment;
     int i = BitcoinWalletFragment.NO_FLAGS;
     // The Unit payload carries no data; the event only marks that the card was clicked.
-    fragment.getBitcoinViewModel().navigationEvents.p(new Event<>(i0.s.a));
+    fragment.getBitcoinViewModel().navigationEvents.p(new Event<>(kotlin.Unit.INSTANCE));
   }
 }

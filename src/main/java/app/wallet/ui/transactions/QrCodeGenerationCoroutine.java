@@ -1,6 +1,6 @@
 package app.wallet.ui.transactions;
 
-import app.util.QrBitmaps;
+import com.blockchain.android.util.Qr;
 
 import com.alrozo.wallet.ui.main.BitcoinViewModel;
 
@@ -29,7 +29,7 @@ public final class QrCodeGenerationCoroutine extends i0.w.j.a.h implements i0.y.
     i0.w.i.a suspended = i0.w.i.a.COROUTINE_SUSPENDED;
     p1.a.p.i.a.a3(unit);
     // The balance source value is read at run time, so the URI reflects whatever it holds now.
-    bitcoinViewModel.qrBitmap.n(QrBitmaps.toQrBitmap(bitcoinViewModel.formatAddressUri(paymentData, bitcoinViewModel.getBalanceSource().h())));
+    bitcoinViewModel.qrBitmap.n(Qr.bitmap(bitcoinViewModel.formatAddressUri(paymentData, bitcoinViewModel.getBalanceSource().getValue())));
     return unit;
   }
 
@@ -40,7 +40,7 @@ public final class QrCodeGenerationCoroutine extends i0.w.j.a.h implements i0.y.
 
     BitcoinViewModel bitcoinViewModel = this.viewModel;
     // Same work as p(); the result argument is not otherwise read.
-    bitcoinViewModel.qrBitmap.n(QrBitmaps.toQrBitmap(bitcoinViewModel.formatAddressUri(this.address, bitcoinViewModel.getBalanceSource().h())));
+    bitcoinViewModel.qrBitmap.n(Qr.bitmap(bitcoinViewModel.formatAddressUri(this.address, bitcoinViewModel.getBalanceSource().getValue())));
     return i0.s.a;
   }
 

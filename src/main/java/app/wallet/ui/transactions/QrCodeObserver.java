@@ -5,7 +5,7 @@ import android.graphics.drawable.BitmapDrawable;
 
 import androidx.cardview.widget.CardView;
 
-import app.ids.ViewIds;
+import com.blockchain.explorer.wallet.R;
 
 import com.alrozo.wallet.ui.main.BitcoinWalletFragment;
 
@@ -20,9 +20,9 @@ public final class QrCodeObserver<T> implements m1.r.h0 {
   public final void d(Object bitmap) {
     Bitmap qrBitmap = (Bitmap) bitmap;
     final BitmapDrawable bitmapDrawable =
-            new BitmapDrawable(this.fragment.X(), qrBitmap);
+            new BitmapDrawable(this.fragment.getResources(), qrBitmap);
     // Filtering is turned off so the QR modules stay sharp when scaled.
     bitmapDrawable.setFilterBitmap(false);
-    ((CardView) this.fragment.findCachedView(ViewIds.currentAddressQrCardView)).setOnClickListener(new QrCodeClickListener(this));
+    ((CardView) this.fragment.requireView().findViewById(R.id.currentAddressQrCardView)).setOnClickListener(new QrCodeClickListener(this));
   }
 }

@@ -15,6 +15,6 @@ public final class RefreshObserver<T> implements m1.r.h0 {
   public final void d(Object o) {
     // The rate value is not read; any change simply refreshes the balance.
     ExchangeRate exchangeRate = (ExchangeRate) o;
-    BitcoinWalletFragment.updateBalance(this.fragment);
+    this.fragment.updateBalance();
   }
 }

@@ -17,7 +17,7 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
   public SpacingItemDecoration(BitcoinWalletFragment fragment) {
     this.fragment = fragment;
     Resources resources;
-    Activity activity = fragment.B();
+    Activity activity = fragment.getActivity();
     // Falls back to 10 px when there is no activity or resources; otherwise uses twice keyline_4.
     this.spacing = (activity == null || (resources = activity.getResources()) == null) ? 10 : resources.getDimensionPixelOffset(R.dimen.keyline_4) * 2;
   }
@@ -29,10 +29,10 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
     i0.y.c.k.e(view, "view");
     i0.y.c.k.e(recyclerView, "parent");
     i0.y.c.k.e(state, "state");
-    ((RecyclerView.LayoutParams) view.getLayoutParams()).a();
+    ((RecyclerView.LayoutParams) view.getLayoutParams()).getViewLayoutPosition();
     // The rect is cleared first so that middle items get no offset at all.
     rect.set(0, 0, 0, 0);
-    int selectedPosition = recyclerView.K(view);
+    int selectedPosition = recyclerView.getChildAdapterPosition(view);
     if (selectedPosition == 0) {
       rect.top += this.spacing;
       // Early return: a single-item list gets top space only, never bottom.

@@ -2,7 +2,7 @@ package app.wallet.ui.transactions;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ids.ViewIds;
+import com.blockchain.explorer.wallet.R;
 import app.wallet.ui.transactions.adapter.list.TransactionListAdapter;
 
 import com.alrozo.wallet.ui.main.BitcoinWalletFragment;
@@ -27,7 +27,7 @@ public final class TransactionScrollObserver<T> implements m1.r.h0 {
     int selectedPosition = this.fragment.transactionListAdapter.positionOf(it);
     // -1 means the hash is not in the adapter's current list, so the recycler view is left alone.
     if (selectedPosition != -1) {
-      ((RecyclerView)this.fragment.findCachedView(ViewIds.recyclerView)).p0(selectedPosition);
+      ((RecyclerView)this.fragment.requireView().findViewById(R.id.recyclerView)).smoothScrollToPosition(selectedPosition);
     }
   }
 }

@@ -17,7 +17,7 @@ public final class WalletStateObserver<T> implements m1.r.h0 {
     SyncState syncState = (SyncState) t;
     String name = String.valueOf(syncState.status);
     x1.a.a.d_5.a(name, new Object[0]);
-    BitcoinWalletFragment.updateBalance(fragment);
-    BitcoinWalletFragment.updateProblemMessage(fragment);
+    fragment.updateBalance();
+    fragment.updateProblemMessage();
   }
 }

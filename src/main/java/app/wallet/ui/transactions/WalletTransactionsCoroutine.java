@@ -3,7 +3,7 @@ package app.wallet.ui.transactions;
 import androidx.lifecycle.LiveData;
 
 import app.di.AppConstants;
-import app.addressbook.AddressBookEntry;
+import com.blockchain.android.addressbook.AddressBookEntry;
 import app.wallet.ui.transactions.adapter.list.items.TransactionItem;
 import app.wallet.ui.transactions.adapter.list.items.WarningItem;
 
@@ -51,10 +51,10 @@ public final class WalletTransactionsCoroutine extends i0.w.j.a.h implements i0.
     p1.a.p.i.a.a3(result);
 
     v1.b.a.o.c(AppConstants.CONTEXT);
-    Set set = (Set) this.viewModel.getRateSource().h();
-    MonetaryFormat format = this.viewModel.getWalletManager().h();
+    Set set = (Set) this.viewModel.getRateSource().getValue();
+    MonetaryFormat format = this.viewModel.getWalletManager().getValue();
 
-    Map<String, AddressBookEntry> stringStringMap = AddressBookEntry.toMap((List) ((LiveData) this.viewModel.addressBookDaoLazy.getValue()).h());
+    Map<String, AddressBookEntry> stringStringMap = AddressBookEntry.toMap((List) ((LiveData) this.viewModel.addressBookDaoLazy.getValue()).getValue());
 
     // All three inputs must be present; otherwise nothing is published and the previous list
     // stays.
@@ -66,16 +66,16 @@ public final class WalletTransactionsCoroutine extends i0.w.j.a.h implements i0.
       while (iterator.hasNext()) {
         Transaction tx = (Transaction) iterator.next();
         // A zero amount is not negative, so it counts as received.
-        boolean isAmountNegative = tx.F(wallet).y() < 0;
-        boolean isKeyRotation = tx.A == Transaction.c.KEY_ROTATION;
+        boolean isAmountNegative = tx.getValue(wallet).signum() < 0;
+        boolean isKeyRotation = tx.getPurpose() == Transaction.Purpose.KEY_ROTATION;
         // A null filter keeps every transaction, key rotations included; RECEIVED and SENT both
         // drop key rotations.
         if (transactionFilter == TransactionFilter.RECEIVED && !isAmountNegative && !isKeyRotation || transactionFilter == null || transactionFilter == TransactionFilter.SENT && isAmountNegative && !isKeyRotation) {
           list.add(tx);
         }
       }
-      // Sorting happens before the rows are built, so row order follows confidenceComparator.
-      Collections.sort(list, this.viewModel.confidenceComparator);
+      // Sorting happens before the rows are built, so row order follows transactionComparator.
+      Collections.sort(list, this.viewModel.transactionComparator);
 
       WalletTransactionsViewModel viewModel1 = this.viewModel;
       m1.r.g0 g0Var = viewModel1.transactionsLive;
@@ -88,7 +88,7 @@ public final class WalletTransactionsCoroutine extends i0.w.j.a.h implements i0.
       i0.y.c.k.e(stringStringMap, "addressBook");
       i0.y.c.k.e(format, "format");
 
-      MonetaryFormat monetaryFormat = format.e();
+      MonetaryFormat monetaryFormat = format.noCode();
       // One spare slot for the warning row. Example: 5 transactions with a warning give 6 rows.
       ArrayList arrayList2 = new ArrayList<>(list.size() + 1);
       if (walletWarning != null) {

@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.blockchain.explorer.wallet.R;
 
 import app.util.ViewExtensionsKt;
-import app.ids.ViewIds;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -32,7 +31,7 @@ public final class EmptyTextAdapter extends RecyclerView.Adapter {
         EmptyViewHolder emptyViewHolder = (EmptyViewHolder) holder;
         // Always binds the first item whatever the position, since callers keep at most one.
         String str = this.items.get(0);
-        int emptyView = ViewIds.emptyView;
+        int emptyView = R.id.emptyView;
         // look the text view up once and keep it in the holder's cache
         if (emptyViewHolder.viewCache == null) {
             emptyViewHolder.viewCache = new HashMap<>();

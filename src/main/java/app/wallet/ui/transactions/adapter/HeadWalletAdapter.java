@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.blockchain.explorer.wallet.R;
 
 import app.util.ViewExtensionsKt;
-import app.ids.ViewIds;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -56,7 +55,7 @@ public final class HeadWalletAdapter extends RecyclerView.Adapter {
         HeadWalletViewHolder headWalletViewHolder = (HeadWalletViewHolder) holder;
         // Position is always 0 while setItem is the only writer.
         String str = this.items.get(position);
-        TextView textView = (AppCompatTextView) headWalletViewHolder.getChildView(ViewIds.tvTitle);
+        TextView textView = (AppCompatTextView) headWalletViewHolder.getChildView(R.id.tvTitle);
         textView.setText(str);
     }
 

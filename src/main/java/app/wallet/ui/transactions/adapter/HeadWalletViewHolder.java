@@ -6,8 +6,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
+import com.blockchain.explorer.wallet.R;
 
-import app.ids.ViewIds;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -30,14 +30,14 @@ public final class HeadWalletViewHolder extends RecyclerView.ViewHolder implemen
         super(itemView);
         this.onSortClick = (Function1<View, Unit>) clickSort;
         this.onShowAllClick = clickAll;
-        ((AppCompatImageView) getChildView(ViewIds.btnSort)).setOnClickListener(new View.OnClickListener() {
+        ((AppCompatImageView) getChildView(R.id.btnSort)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 Function1<View, Unit> function1 = HeadWalletViewHolder.this.onSortClick;
                 function1.invoke(view);
             }
         });
-        ((MaterialButton) getChildView(ViewIds.btnShowAll)).setOnClickListener(new View.OnClickListener() {
+        ((MaterialButton) getChildView(R.id.btnShowAll)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 HeadWalletViewHolder.this.onShowAllClick.invoke();

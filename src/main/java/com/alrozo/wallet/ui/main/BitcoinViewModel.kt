@@ -29,23 +29,23 @@ class BitcoinViewModel(
      */
     val application = mApplication as BlockchainApplication
 
-    val adsState = application.syncState
+    val syncState = application.syncState
 
-    val walletSettingsLazy = lazy { BalanceLiveData(application) }
+    val balance by lazy { BalanceLiveData(application) }
 
-    val preferencesLazy = lazy { InsecureDeviceState(application) }
+    val insecureDevice by lazy { InsecureDeviceState(application) }
 
     val addressSource by lazy { AddressSource(application) }
 
     val balanceSource by lazy { BalanceSource(application) }
 
-    val qrBitmap = e0<Bitmap>()
+    @JvmField val qrBitmap = e0<Bitmap>()
 
     val shareUri = e0<Uri>()
 
-    val navigationEvents = g0<Event<Unit>>()
+    @JvmField val navigationEvents = g0<Event<Unit>>()
 
-    val errorEvents = g0<Event<Int>>()
+    val selectedFilter = g0<Event<Int>>()
 
     init {
 
@@ -74,11 +74,11 @@ class BitcoinViewModel(
      */
     val billingDatabaseDao = LocalBillingDatabase.getInstance(application).skuDao()
 
-    val forceUpdateAds = billingDatabaseDao.forceUpdateAds()
+    val forceUpdateAds = billingDatabaseDao.forceUpdateAds
 
     private fun generateQrCode() {
         // Until an address exists, no QR code is produced and the previous bitmap stays.
-        val address = addressSource.h() ?: return
+        val address = addressSource.value ?: return
         c.T0(
             MediaSessionCompat.S(this),
             c.h(null, 1, null) + o0.c,
@@ -90,8 +90,8 @@ class BitcoinViewModel(
     }
 
     private fun publishShareUri() {
-        val paymentRequest = addressSource.h() ?: return
-        val amount = balanceSource.h()
+        val paymentRequest = addressSource.value ?: return
+        val amount = balanceSource.value
         val uri = formatAddressUri(paymentRequest, amount)
         shareUri.p(Uri.parse(uri))
     }

@@ -40,6 +40,7 @@ import app.wallet.ui.transactions.BitcoinWalletClickListener
 import app.wallet.ui.transactions.BitmapShareAction
 import app.wallet.ui.transactions.BooleanStateObserver
 import app.wallet.ui.transactions.EmptyStateObserver
+import app.wallet.ui.transactions.ExchangeRatesClickListener
 import app.wallet.ui.transactions.FilterObserver
 import app.wallet.ui.transactions.FilterSelectionAction
 import app.wallet.ui.transactions.FragmentHashCallback
@@ -56,7 +57,7 @@ import app.wallet.ui.transactions.TransactionListObserver
 import app.wallet.ui.transactions.TransactionScrollObserver
 import app.wallet.ui.transactions.WalletStateObserver as UriLogObserver
 import app.wallet.ui.transactions.WalletWarning
-import com.alrozo.wallet.ui.main.adapter.transaction.TransactionListAdapter
+import app.wallet.ui.transactions.adapter.list.TransactionListAdapter
 import com.alrozo.wallet.ui.setting.SettingWalletActivity
 import com.alrozo.wallet.ui.widget.StickToTopLinearLayoutManager
 import com.blockchain.android.Constants
@@ -64,7 +65,7 @@ import app.di.Event
 import app.di.EventObserver
 import com.blockchain.android.MainActivity
 import com.blockchain.android.addressbook.AddressBookDatabase
-import com.blockchain.android.di.SavedStateViewModelFactory
+import m1.o.a.a as SavedStateViewModelFactory
 import com.blockchain.android.di.WalletEntryPoint
 import com.blockchain.android.model.ads.ForceUpdateAds
 import com.blockchain.android.model.ads.useMediationAds
@@ -80,16 +81,16 @@ import com.blockchain.android.ui.ads.NativeAdLoader
 import com.blockchain.android.ui.main.MainViewModel
 import com.blockchain.android.util.Qr
 import com.blockchain.android.util.WalletUtils
-import com.blockchain.android.util.event.SingleEvent
-import com.blockchain.android.util.event.SingleEventObserver
+import app.di.Event as SingleEvent
+import app.di.EventObserver as SingleEventObserver
 import com.blockchain.android.util.isTrialActive
 import com.blockchain.android.util.isTrialExpired
 import com.blockchain.android.util.launchUpgrade
-import com.blockchain.android.util.logScreen
+import m1.e0.t.k1 as logScreen
 import com.blockchain.android.util.openInBrowser
-import com.blockchain.android.util.openTransactionDetails
+import m1.e0.t.K0 as openTransactionDetails
 import com.blockchain.android.util.setOnClickListeners
-import com.blockchain.android.util.shouldShowAds
+import m1.e0.t.v0 as shouldShowAds
 
 import com.blockchain.explorer.R
 import com.blockchain.explorer.wallet.R as WalletR
@@ -134,13 +135,13 @@ class BitcoinWalletFragment : Fragment(),
 
     private var dismissButton: Button? = null
     private val nativeAdLoader: NativeAdLoader = NativeAdLoader()
-    private var adapter: AdsAdapter? = null
-    private val adDisplayer: AdDisplayer = AdDisplayer(this)
+    @JvmField var adapter: AdsAdapter? = null
+    val adDisplayer: AdDisplayer = AdDisplayer(this)
     private var firebaseRemoteConfig: FirebaseRemoteConfig? = null
 
-    private val filterHeaderAdapter = HeadWalletAdapter(this::showSort, this::showAllTx)
-    private val emptyAdapter = EmptyTextAdapter()
-    private val transactionListAdapter = TransactionListAdapter({
+    @JvmField val filterHeaderAdapter = HeadWalletAdapter(this::showSort, this::showAllTx)
+    @JvmField val emptyAdapter = EmptyTextAdapter()
+    @JvmField val transactionListAdapter = TransactionListAdapter({
         walletTransactionsViewModel.selectedHash.value = it
     }, {
         when (it) {
@@ -150,12 +151,12 @@ class BitcoinWalletFragment : Fragment(),
             }
         }
     }, this)
-    private val concatAdapter = ConcatAdapter()
+    @JvmField val concatAdapter = ConcatAdapter()
 
     fun updateBalance() {
         val syncState = bitcoinViewModel.syncState.value
         val balance = bitcoinViewModel.balance.value
-        val exchangeRate = mainViewModel.exchangeRate.value
+        val exchangeRate = mainViewModel.sessionManager.value
 
         val download: Boolean
 
@@ -211,10 +212,10 @@ class BitcoinWalletFragment : Fragment(),
                 viewBalanceBtc.setAmount(balance)
 
                 if (exchangeRate != null) {
-                    val localValue = exchangeRate.rate.coinToFiat(balance)
+                    val localValue = exchangeRate.toPair().coinToFiat(balance)
                     viewBalanceLocal.visibility = View.VISIBLE
                     viewBalanceLocal.setFormat(
-                        Constants.LOCAL_FORMAT.code(0, Constants.LOCAL_CURRENCY_PREFIX + exchangeRate.currencyCode)
+                        Constants.LOCAL_FORMAT.code(0, Constants.LOCAL_CURRENCY_PREFIX + exchangeRate.symbol)
                     )
                     viewBalanceLocal.setAmount(localValue)
                 } else {
@@ -284,7 +285,7 @@ class BitcoinWalletFragment : Fragment(),
         messageView.visibility = if (messageText.length > 0) View.VISIBLE else View.GONE
     }
 
-    private fun getReminderType(): WalletWarning {
+    fun getReminderType(): WalletWarning {
         // The backup reminder wins while the preference is true, and it defaults to true, so a
         // wallet that never set it is reminded to back up.
         return if (config.prefs.getBoolean("remind_backup", true)) {
@@ -332,7 +333,7 @@ class BitcoinWalletFragment : Fragment(),
             // The checked item is picked by position, so the order of items in the sort menu must
             // match the indices 0, 1 and 2 posted in onMenuItemClick; with no selection yet, the
             // first item is checked.
-            popupMenu.menu.getItem(bitcoinViewModel.selectedFilter.value?.contentOrThrow ?: 0).isChecked = true
+            popupMenu.menu.getItem(bitcoinViewModel.selectedFilter.value?.peekContent() ?: 0).isChecked = true
             popupMenu.show()
         }
     }
@@ -407,35 +408,35 @@ class BitcoinWalletFragment : Fragment(),
         recyclerView.setHasFixedSize(true)
         recyclerView.layoutManager = StickToTopLinearLayoutManager(activity)
         recyclerView.adapter = concatAdapter
-        recyclerView.g(SpacingItemDecoration(this))
+        recyclerView.addItemDecoration(SpacingItemDecoration(this))
 
         filterHeaderAdapter.setItem(getString(R.string.wallet_transactions_options_filter_all))
 
-        viewBalanceClick.setOnClickListener(ViewClick(this))
+        viewBalanceClick.setOnClickListener(ExchangeRatesClickListener(this))
 
         bitcoinViewModel.let { model ->
-            model.syncState.observe(viewLifecycleOwner, UriLogObserver(this))
-            model.balance.observe(viewLifecycleOwner, BalanceObserver(this))
-            mainViewModel.exchangeRate.observe(viewLifecycleOwner, RefreshObserver(this))
-            model.insecureDevice.observe(viewLifecycleOwner, BooleanStateObserver(this))
-            model.qrBitmap.observe(viewLifecycleOwner, QrCodeObserver(this))
-            model.shareUri.observe(viewLifecycleOwner, ShareUriObserver)
-            model.errorEvents.observe(viewLifecycleOwner, EventObserver(NavigateToAddressAction(this)))
+            model.syncState.observe(viewLifecycleOwner, UriLogObserver<Any>(this))
+            model.balance.observe(viewLifecycleOwner, BalanceObserver<Any>(this))
+            mainViewModel.sessionManager.observe(viewLifecycleOwner, RefreshObserver<Any>(this))
+            model.insecureDevice.observe(viewLifecycleOwner, BooleanStateObserver<Any>(this))
+            model.qrBitmap.observe(viewLifecycleOwner, QrCodeObserver<Any>(this))
+            model.shareUri.observe(viewLifecycleOwner, app.wallet.ui.transactions.UriLogObserver.INSTANCE)
+            model.navigationEvents.observe(viewLifecycleOwner, EventObserver(NavigateToAddressAction(this)))
             model.selectedFilter.observe(viewLifecycleOwner, EventObserver(FilterSelectionAction(this)))
         }
 
         walletTransactionsViewModel.let { model ->
             model.proLive.observe(viewLifecycleOwner, ProObserver.INSTANCE)
-            model.directionFilter.observe(viewLifecycleOwner, FilterObserver(this))
-            model.selectedHash.observe(viewLifecycleOwner, TransactionScrollObserver(this))
-            model.transactionsLive.observe(viewLifecycleOwner, TransactionListObserver(this))
+            model.directionFilter.observe(viewLifecycleOwner, FilterObserver<Any>(this))
+            model.selectedHash.observe(viewLifecycleOwner, TransactionScrollObserver<Any>(this))
+            model.transactionsLive.observe(viewLifecycleOwner, TransactionListObserver<Any>(this))
             model.bitmapLive.observe(viewLifecycleOwner, EventObserver(BitmapShareAction(this)))
             model.walletLive.observe(viewLifecycleOwner, EventObserver(FragmentTxCallback(this)))
             model.txHashLive.observe(viewLifecycleOwner, EventObserver(FragmentHashCallback(this)))
-            model.rateSource.observe(viewLifecycleOwner, EmptyStateObserver(this))
+            model.rateSource.observe(viewLifecycleOwner, EmptyStateObserver<Any>(this))
         }
 
-        lifecycleScope.i(InitViewModelTxCoroutine(this, null))
+        m1.r.n.b(this).i(InitViewModelTxCoroutine(this, null))
 
         mainViewModel.let { model ->
             model.showBackupWalletDialog.observe(viewLifecycleOwner, SingleEventObserver<Unit> {
@@ -453,7 +454,7 @@ class BitcoinWalletFragment : Fragment(),
                 // The reset to null below triggers this observer again, so null values must be
                 // ignored.
                 if (it != null) {
-                    walletTransactionsViewModel.refreshTransactions(getReminderType())
+                    walletTransactionsViewModel.setWarning(getReminderType())
                     mainViewModel.refreshWarning.value = null
                 }
             })
@@ -499,12 +500,12 @@ class BitcoinWalletFragment : Fragment(),
                     )
                 }
                 if (activity is MainActivity) {
-                    val appPreferences = (activity as MainActivity).appPreferences
+                    val appPreferences = (activity as MainActivity).sharedPreferencesRepository
                     // The safety help, and the full-screen ad with it, appear only the first time;
                     // the flag is then stored so later emissions just load the native ad.
-                    if (!appPreferences.sharedPreferences.getBoolean("show_note", false)) {
+                    if (!appPreferences.preferences.getBoolean("show_note", false)) {
                         mainViewModel.showHelpDialog.value = SingleEvent(R.string.help_safety)
-                        appPreferences.sharedPreferences.edit().putBoolean("show_note", true).apply()
+                        appPreferences.preferences.edit().putBoolean("show_note", true).apply()
 
                         val fullAdConfig = firebaseRemoteConfig
                         if (fullAdConfig != null && shouldShowAds(fullAdConfig, context)) {
@@ -586,7 +587,7 @@ class BitcoinWalletFragment : Fragment(),
     override fun onTransactionMenuItemClick(item: MenuItem?, hash: Sha256Hash?): Boolean {
         // Without a loaded wallet or a transaction matching the hash, the click is reported as
         // unhandled.
-        val wallet = walletTransactionsViewModel.getWalletManager().value ?: return false
+        val wallet = walletTransactionsViewModel.settingsSource.value ?: return false
         val tx = wallet.getTransaction(hash) ?: return false
         when (item?.itemId) {
             WalletR.id.wallet_transactions_context_edit_address -> {
@@ -645,7 +646,7 @@ class BitcoinWalletFragment : Fragment(),
     }
 
     override fun onCreateTransactionContextMenu(inflater: MenuInflater?, menu: Menu, transactionId: Sha256Hash) {
-        val wallet = walletTransactionsViewModel.getWalletManager().value
+        val wallet = walletTransactionsViewModel.settingsSource.value
         val transaction = wallet?.getTransaction(transactionId)
         if (wallet != null && transaction != null) {
             val address = if (transaction.getValue(wallet).signum() < 0) {
@@ -733,6 +734,8 @@ class BitcoinWalletFragment : Fragment(),
     }
 
     companion object {
+        const val NO_FLAGS = 0
+
         /**
          * Raising a fee is offered only for an unconfirmed transaction with at most 20 outputs, at
          * least one of which belongs to this wallet, can still be spent and is worth more than the

@@ -11,8 +11,8 @@ import app.data.livedata.ReportRepository
 import app.wallet.ui.transactions.TransactionFilter
 import app.wallet.ui.transactions.WalletTransactionsCoroutine
 import app.wallet.ui.transactions.WalletWarning
-import app.wallet.main.ui.transactions.list.items.TransactionItem
-import app.paging.NetworkState
+import app.wallet.ui.transactions.adapter.list.items.TransactionItem
+import app.data.livedata.TransactionsLiveData
 import app.wallet.main.ui.transactions.live.WalletBalanceSource
 import com.blockchain.android.BlockchainApplication
 import com.blockchain.android.addressbook.AddressBookDatabase
@@ -32,7 +32,7 @@ class WalletTransactionsViewModel(
     /**
      * This cast throws ClassCastException if the Application is not a BlockchainApplication.
      */
-    val application = mApplication as BlockchainApplication
+    @JvmField val application = mApplication as BlockchainApplication
 
     val devicePolicyManager by lazy {
         application.getSystemService(Context.DEVICE_POLICY_SERVICE) as DevicePolicyManager
@@ -40,7 +40,7 @@ class WalletTransactionsViewModel(
 
     val walletManager by lazy { MonetaryFormatLiveData(application) }
 
-    val rateSource by lazy { NetworkState(application) }
+    val rateSource by lazy { TransactionsLiveData(application) }
 
     val settingsSource by lazy { ReportRepository(application) }
 
@@ -50,17 +50,17 @@ class WalletTransactionsViewModel(
      */
     val balanceSourceLazy = lazy { WalletBalanceSource(application) }
 
-    val addressBookDaoLazy = lazy {
+    @JvmField val addressBookDaoLazy = lazy {
         AddressBookDatabase.getDatabase(application).addressBookDao().observeAll()
     }
 
-    val directionFilter = g0<TransactionFilter>()
+    @JvmField val directionFilter = g0<TransactionFilter>()
 
     val selectedHash = g0<Sha256Hash>()
 
-    val warningEvents = g0<WalletWarning>()
+    @JvmField val warningEvents = g0<WalletWarning>()
 
-    val transactionsLive = e0<List<TransactionItem>>()
+    @JvmField val transactionsLive = e0<List<TransactionItem>>()
 
     val bitmapLive = g0<Event<Bitmap>>()
 
@@ -71,7 +71,7 @@ class WalletTransactionsViewModel(
     /**
      * Pending transactions come first, then the newest; see TransactionOrderComparator.
      */
-    val transactionComparator: Comparator<Transaction> = TransactionOrderComparator
+    @JvmField val transactionComparator: Comparator<Transaction> = TransactionOrderComparator
 
     /**
      * Each of these six sources re-runs the full refresh. One change in any of them means one
@@ -104,9 +104,9 @@ class WalletTransactionsViewModel(
      */
     val billingDatabase = LocalBillingDatabase.getInstance(application)
 
-    val forceUpdateAdsLive = billingDatabase.skuDao().forceUpdateAds()
+    val forceUpdateAdsLive = billingDatabase.skuDao().forceUpdateAds
 
-    val proLive = billingDatabase.purchaseDao().blockchantPro()
+    val proLive = billingDatabase.purchaseDao().observeBlockchainPro()
 
     private fun refreshTransactions() {
         c.T0(
@@ -134,6 +134,6 @@ class WalletTransactionsViewModel(
     override fun onCleared() {
         super.onCleared()
         val formatLiveData = walletManager
-        formatLiveData.configuration.prefs.unregisterOnSharedPreferenceChangeListener(formatLiveData)
+        formatLiveData.appComponent.sharedPreferences.unregisterOnSharedPreferenceChangeListener(formatLiveData)
     }
 }

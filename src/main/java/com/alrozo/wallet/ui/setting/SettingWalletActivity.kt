@@ -3,7 +3,6 @@ package com.alrozo.wallet.ui.setting
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
-import app.ids.ViewIds
 import app.wallet.ui.settings.WalletSettingsFragment
 import com.blockchain.explorer.wallet.R
 import m1.e0.t
@@ -13,7 +12,7 @@ class SettingWalletActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_setting_wallet)
 
-        val toolbar = findViewById<Toolbar>(ViewIds.toolbar)
+        val toolbar = findViewById<Toolbar>(R.id.toolbar)
         setSupportActionBar(toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.title = getString(com.blockchain.explorer.R.string.settings)

@@ -126,4 +126,35 @@ open class MainViewModel(private val application: Application) :
     val configRepository: ConfigRepository
         get() = configRepositoryLazy.value
 
+    /**
+     * The wallet screens' dialogs, each asked for by posting an event and cleared (set to null)
+     * once shown: the backup, the help text (its string resource), the restore and the PIN.
+     */
+    val showBackupWalletDialog = MutableLiveData<Event<Unit>>()
+    val showHelpDialog = MutableLiveData<Event<Int>>()
+    val showRestoreWalletDialog = MutableLiveData<Event<Unit>>()
+    val showEncryptKeysDialog = MutableLiveData<Event<Unit>>()
+
+    /**
+     * Set when the warning row above the wallet's transactions is to be worked out again; cleared
+     * (set to null) once done.
+     */
+    val refreshWarning = MutableLiveData<String>()
+
+    /**
+     * Whether the wallet's keys are encrypted with a PIN, once the wallet is loaded.
+     */
+    val walletEncrypted: LiveData<Boolean> by lazy {
+        androidx.lifecycle.Transformations.map(settingsRepository) { wallet -> wallet.isEncrypted }
+    }
+
+    /**
+     * Whether the wallet's receive addresses are SegWit ones, so a request to a legacy address is
+     * offered too.
+     */
+    val showLegacyRequest: LiveData<Boolean> by lazy {
+        androidx.lifecycle.Transformations.map(settingsRepository) { wallet ->
+            wallet.activeKeyChain.outputScriptType == org.bitcoinj.script.Script.ScriptType.P2WPKH
+        }
+    }
 }

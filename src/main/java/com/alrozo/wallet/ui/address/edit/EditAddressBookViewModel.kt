@@ -11,7 +11,7 @@ import app.di.BaseApplication
  */
 class EditAddressBookViewModel(
     private val mApplication: Application
-) : ViewModel() {
+) : m1.r.t0() {
     /**
      * Throws ClassCastException unless the application is a BaseApplication.
      */

@@ -1,0 +1,39 @@
+package com.alrozo.wallet.ui
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import app.ui.main.MainViewModelFactoryProvider
+import app.wallet.ui.transactions.BitcoinViewModelFactoryProvider
+import app.wallet.ui.transactions.WalletTransactionsViewModelFactoryProvider
+import com.blockchain.android.di.WalletEntryPoint
+import m1.o.a.a
+import m1.r.p0
+
+/**
+ * Builds the view model factory of one wallet fragment: the view models of the wallet home, each
+ * keyed by its class name and made by its factory from the entry point's Application; any other
+ * view model goes to the plain saved-state factory. [defaultArgs] null means the fragment's own
+ * arguments.
+ */
+class FragmentInjector(
+    private val entryPoint: WalletEntryPoint,
+    private val fragment: Fragment,
+    private val defaultArgs: Bundle?
+) {
+    fun createFactory(): a {
+        val applicationProvider = object : q1.a.a<android.app.Application> {
+            override fun get(): android.app.Application = entryPoint.application
+        }
+        val factories = mapOf(
+            "com.blockchain.android.ui.main.MainViewModel" to MainViewModelFactoryProvider(applicationProvider),
+            "com.alrozo.wallet.ui.main.BitcoinViewModel" to BitcoinViewModelFactoryProvider(applicationProvider),
+            "com.alrozo.wallet.ui.main.WalletTransactionsViewModel" to WalletTransactionsViewModelFactoryProvider(applicationProvider)
+        )
+        val args = defaultArgs ?: fragment.arguments
+        @Suppress("UNCHECKED_CAST")
+        return a(
+            fragment, args, p0(entryPoint.application, fragment, args),
+            factories as Map<String, q1.a.a<m1.o.a.b<out m1.r.t0>>>
+        )
+    }
+}

@@ -1,0 +1,72 @@
+package com.blockchain.android.addressbook;
+
+import android.database.Cursor;
+
+import androidx.lifecycle.LiveData;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * The address_book DAO over AddressBookDatabase.
+ */
+public final class AddressBookDaoImpl implements AddressBookDao {
+    public final RoomDatabase database;
+
+    public AddressBookDaoImpl(RoomDatabase database) {
+        this.database = database;
+    }
+
+    @Override
+    public String resolveLabel(final String address) {
+        final String _sql = "SELECT label FROM address_book WHERE address = ?";
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+        if (address == null) {
+            _statement.bindNull(1);
+        } else {
+            _statement.bindString(1, address);
+        }
+        database.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
+        try {
+            return _cursor.moveToFirst() && !_cursor.isNull(0) ? _cursor.getString(0) : null;
+        } finally {
+            _cursor.close();
+            _statement.release();
+        }
+    }
+
+    @Override
+    public LiveData<List<AddressBookEntry>> observeAll() {
+        final String _sql = "SELECT * FROM address_book ORDER BY label COLLATE LOCALIZED ASC";
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        return database.getInvalidationTracker().createLiveData(new String[]{"address_book"}, false, new Callable<List<AddressBookEntry>>() {
+            @Override
+            public List<AddressBookEntry> call() throws Exception {
+                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
+                try {
+                    final int _indexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "address");
+                    final int _indexOfLabel = CursorUtil.getColumnIndexOrThrow(_cursor, "label");
+                    final List<AddressBookEntry> _result = new ArrayList<AddressBookEntry>(_cursor.getCount());
+                    while (_cursor.moveToNext()) {
+                        _result.add(new AddressBookEntry(_cursor.getString(_indexOfAddress),
+                                _cursor.isNull(_indexOfLabel) ? null : _cursor.getString(_indexOfLabel)));
+                    }
+                    return _result;
+                } finally {
+                    _cursor.close();
+                }
+            }
+
+            @Override
+            protected void finalize() {
+                _statement.release();
+            }
+        });
+    }
+}

@@ -1,0 +1,97 @@
+package com.alrozo.wallet.ui.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Bitmap;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import app.start.AppRun;
+
+import com.blockchain.android.BlockchainApplication;
+import com.blockchain.android.MainActivity;
+import com.blockchain.android.ui.term.TermFragment;
+import com.blockchain.explorer.R;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+
+import java.util.Locale;
+
+import org.bitcoinj.wallet.Wallet;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The wallet home, opened as the app opens it: a fresh wallet's balance and receive address. */
+@RunWith(RobolectricTestRunner.class)
+public class BitcoinWalletFragmentTest {
+
+    @After
+    public void tearDown() {
+        AppRun.stop();
+    }
+
+    private static BitcoinWalletFragment walletFragment(FragmentManager manager) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (fragment instanceof BitcoinWalletFragment) {
+                return (BitcoinWalletFragment) fragment;
+            }
+            BitcoinWalletFragment child = walletFragment(fragment.getChildFragmentManager());
+            if (child != null) {
+                return child;
+            }
+        }
+        return null;
+    }
+
+    /** The text of a QR code bitmap of one pixel per module, read at four pixels per module. */
+    private static String decode(Bitmap qr) throws Exception {
+        int scale = 4;
+        int width = qr.getWidth() * scale;
+        int height = qr.getHeight() * scale;
+        int[] pixels = new int[width * height];
+        for (int y = 0; y < height; y++) {
+            for (int x = 0; x < width; x++) {
+                pixels[y * width + x] = qr.getPixel(x / scale, y / scale);
+            }
+        }
+        BinaryBitmap bitmap = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(width, height, pixels)));
+        return new QRCodeReader().decode(bitmap).getText();
+    }
+
+    @Test
+    public void aFreshWalletShowsNoCoinsAndItsReceiveAddress() throws Exception {
+        MainActivity activity = AppRun.start().get();
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof TermFragment) {
+                fragment.requireView().findViewById(R.id.btnAccept).performClick();
+            }
+        }
+        AppRun.settle();
+        activity.navController.navigate(R.id.nav_bitcoin_wallet);
+
+        assertTrue(AppRun.settle(() -> {
+            TextView balance = activity.findViewById(R.id.viewBalanceBtc);
+            return balance != null && balance.getText().length() > 0;
+        }, 500));
+        assertEquals("0.00", ((TextView) activity.findViewById(R.id.viewBalanceBtc)).getText().toString());
+
+        BitcoinWalletFragment fragment = walletFragment(activity.getSupportFragmentManager());
+        assertNotNull(fragment);
+        BitcoinViewModel viewModel = fragment.getBitcoinViewModel();
+        assertTrue(AppRun.settle(() -> viewModel.qrBitmap.getValue() != null, 500));
+        Wallet wallet = ((BlockchainApplication) activity.getApplication()).getWallet();
+        String address = wallet.currentReceiveAddress().toString();
+        assertEquals(address, viewModel.getAddressSource().getValue().toString());
+        // A SegWit address without a label goes into the QR code as it is, upper-cased.
+        assertEquals(address.toUpperCase(Locale.US), decode(viewModel.qrBitmap.getValue()));
+        assertTrue(activity.findViewById(R.id.currentAddressQrCardView).hasOnClickListeners());
+    }
+}
