@@ -8,6 +8,8 @@ import p1.a.m.d_2;
 public final class ErrorLogger<T> implements d_2 {
     public static final ErrorLogger INSTANCE = new ErrorLogger<>(0);
     public static final ErrorLogger SECOND_INSTANCE = new ErrorLogger<>(1);
+    // The second file for this class (ErrorLogger.2.java) names the variant-1 instance so.
+    public static final ErrorLogger distinctErrorLogger = SECOND_INSTANCE;
     // Selects the action run by this instance.
     public final int id;
 

@@ -400,6 +400,32 @@ public final class t {
                 com.blockchain.explorer.R.id.nav_transaction_detail,
                 android.support.v4.media.session.MediaSessionCompat.g(new kotlin.Pair<>("hash", hash), new kotlin.Pair<>("type", type)));
     }
+    /**
+     * Opens an address: nav_address with the network ticker as "type" and the address as "hash",
+     * the two arguments AddressFragment reads.
+     */
+    public static void G0(Fragment fragment, String type, String address) {
+        android.support.v4.media.session.MediaSessionCompat.H(fragment).navigate(
+                com.blockchain.explorer.R.id.nav_address,
+                android.support.v4.media.session.MediaSessionCompat.g(new kotlin.Pair<>("type", type), new kotlin.Pair<>("hash", address)));
+    }
+
+    /** Opens the sheet of all a transaction's outputs: nav_address_more with "type" and "out". */
+    public static void I0(Fragment fragment, String type, java.util.List<? extends android.os.Parcelable> outputs) {
+        android.os.Bundle args = new android.os.Bundle();
+        args.putString("type", type);
+        args.putParcelableArrayList("out", new java.util.ArrayList<>(outputs));
+        android.support.v4.media.session.MediaSessionCompat.H(fragment).navigate(com.blockchain.explorer.R.id.nav_address_more, args);
+    }
+
+    /** Opens the sheet of all a transaction's inputs: nav_address_more with "type" and "input". */
+    public static void J0(Fragment fragment, String type, java.util.List<? extends android.os.Parcelable> inputs) {
+        android.os.Bundle args = new android.os.Bundle();
+        args.putString("type", type);
+        args.putParcelableArrayList("input", new java.util.ArrayList<>(inputs));
+        android.support.v4.media.session.MediaSessionCompat.H(fragment).navigate(com.blockchain.explorer.R.id.nav_address_more, args);
+    }
+
     /** The symbol of a currency code in locale, e.g. "$" for USD; mask bit 2 means the default locale. */
     public static String X(String currencyCode, java.util.Locale locale, int mask) {
         java.util.Locale symbolLocale = (mask & 2) != 0 ? java.util.Locale.getDefault() : locale;

@@ -3,6 +3,7 @@ package ads.mediation.bridge;
 import android.content.pm.PackageInfo;
 
 import java.util.concurrent.Executor;
+import java.util.concurrent.Future;
 
 public final class AsyncBundleTask
     implements TaskSource<VbData> {

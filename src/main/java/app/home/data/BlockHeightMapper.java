@@ -33,7 +33,7 @@ public final class BlockHeightMapper<T, R> implements p1.a.p.e.g<BtcBestBlockRes
             String heights = blocks.toString();
             heights = i0.d0.g.z(heights, "[", "", false, 4);
             String query = i0.d0.g.z(heights, "]", "", false, 4);
-            result = this.source.api.getBlocks(query, true);
+            result = this.source.getApi().getBlockHeights(query, true);
         }
 
         return result;

@@ -202,7 +202,7 @@ open class HomeFragment :
             tickerAdapter = TickerAdapter(selectedFiatCurrency,
                 locale,
                 currency,
-                { onCoinSelected() }).apply {
+                SelectTabChartFunction(this@HomeFragment) as (TimeSpan) -> Unit).apply {
                 this@run.addAdapter(this)
                 this@run.addAdapter(this)
             }
@@ -223,7 +223,7 @@ open class HomeFragment :
                 this@run.addAdapter(this)
             }
             balanceAdapter = CoinAdapter(selectedFiatCurrency,
-                selectCoin = { onCoinSelected() },
+                selectCoin = ShowAssetSheetFunction(this@HomeFragment) as (CryptoCurrency) -> Unit,
                 retryCallback = { onRetry() }).apply {
                 this@run.addAdapter(this)
                 this@run.addAdapter(this)
@@ -255,6 +255,36 @@ open class HomeFragment :
             }
 
             price.observe(viewLifecycleOwner) {
+                // The chart row shows the current index price; a loaded price clears a failed load.
+                it?.getContentIfNotHandled()?.let { datum ->
+                    tickerAdapter?.run {
+                        currentPrice = datum
+                        hasError = false
+                        notifyDataSetChanged()
+                    }
+                }
+            }
+
+            // The chart row redraws the loaded series for the span it was loaded for.
+            priceList.observe(viewLifecycleOwner) {
+                it?.getContentIfNotHandled()?.let { prices ->
+                    tickerAdapter?.run {
+                        priceData = prices
+                        selectedPeriod = homeViewModel.timeSpan
+                        hasError = false
+                        notifyDataSetChanged()
+                    }
+                }
+            }
+
+            // A failed series load shows the chart row's error text.
+            reset.observe(viewLifecycleOwner) {
+                it?.getContentIfNotHandled()?.let {
+                    tickerAdapter?.run {
+                        hasError = true
+                        notifyDataSetChanged()
+                    }
+                }
             }
 
             coinbaseStats.observe(viewLifecycleOwner) {

@@ -16,7 +16,7 @@ public final class ShowAssetSheetFunction extends i0.y.c.j implements Function1 
         // A null currency is skipped without notice. The return value is the same either way, so
         // callers cannot tell whether the sheet opened.
         if (currency != null) {
-            MainActivity.Companion.showAssetSheet(fragment, currency);
+            MainActivity.NavigationHelper.openAssetDetail(fragment, currency);
         }
         return i0.s.a;
     }

@@ -108,13 +108,13 @@ class AddressAdapter(
 
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun bindContentViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (getItemViewType(position)) {
             12323 -> {
                 // The type checks guard against a holder and item that disagree after the list
                 // changes. A mismatch leaves the holder unbound.
                 if (holder is NativeAdViewHolder && getItem(position) is DataSource.AdsItemView) {
-                    holder.bind((getItem(position) as DataSource.AdsItemView).view)
+                    holder.showNativeView((getItem(position) as DataSource.AdsItemView).view)
                 }
             }
             R.layout.item_title -> {
@@ -201,7 +201,7 @@ class AddressAdapter(
 
                         // Tapping the address copies the hash to the clipboard.
                         holder.itemView.findViewById<AppCompatTextView>(ViewIds.tvAddressTop).setOnClickListener { view ->
-                            it.hash?.let { it1 -> copyToClipboard(it1, view.context) }
+                            it.hash?.let { it1 -> it1.copyToClipboard(view.context) }
 
                             Toast.makeText(view.context, "Copied", Toast.LENGTH_SHORT).show()
                         }

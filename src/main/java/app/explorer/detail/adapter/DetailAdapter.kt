@@ -17,7 +17,7 @@ import app.util.DateFormatter
 import app.util.copyToClipboard
 import app.util.setGone as gone
 import app.util.inflateView
-import com.blockchain.android.data.DataSource.AdsItemView
+import app.data.livedata.DataSource.AdsItemView
 import com.blockchain.android.model.blockchain.BalanceAddressResponse
 import com.blockchain.android.model.blockchain.tx.InputsItem
 import com.blockchain.android.model.blockchain.tx.OutputsItem
@@ -43,8 +43,8 @@ class DetailAdapter(
     private val activity:Activity,
     private val clickMoreOut: (String, List<OutputsItem>) -> Unit,
     private val clickMoreInt: (String, List<InputsItem>) -> Unit,
-    private val clickAddress: (String,String) -> Unit,
-    private val clickTx: (String) -> Unit
+    private val clickAddress: (String,String?) -> Unit,
+    private val clickTx: (String?) -> Unit
 ) : NumberPagedListAdapter<Any, RecyclerView.ViewHolder>(DetailDiffCallback) {
 
     private val recycledViewPool = RecyclerView.RecycledViewPool()
@@ -124,8 +124,8 @@ class DetailAdapter(
                         .toString() + " ${item.type}"
                     holder.inputsAdapter.currency = item.type
                     holder.outputsAdapter.currency = item.type
-                    holder.inputsAdapter.inputs = item.inputs
-                    holder.outputsAdapter.outputs = item.outputs
+                    holder.inputsAdapter.submitList(item.inputs)
+                    holder.outputsAdapter.submitList(item.outputs)
 
                     holder.chipConfirm.text = if (item.confirmation != 0) {
                         holder.itemView.context.getString(R.string.count_confirm, item.confirmation)
@@ -152,7 +152,7 @@ class DetailAdapter(
             R.layout.item_ads_view_temp_mini -> {
                 if (holder is NativeAdViewHolder && getItem(position) is AdsItemView) {
                     val item = getItem(position) as AdsItemView
-                    holder.bindTo(item.view)
+                    holder.showNativeView(item.view)
                 }
             }
             R.layout.item_address_barcode -> {
@@ -239,7 +239,7 @@ class DetailAdapter(
         viewPool: RecyclerView.RecycledViewPool,
         private val clickMoreOut: (String, List<OutputsItem>) -> Unit,
         private val clickMoreInt: (String, List<InputsItem>) -> Unit,
-        private val clickAddress: (String,String) -> Unit
+        private val clickAddress: (String,String?) -> Unit
     ) : RecyclerView.ViewHolder(view), LayoutContainer {
         override val containerView: View?
             get() = itemView

@@ -52,6 +52,10 @@ enum class CryptoCurrency(
             }
 
     companion object {
+        /** ETH under the name the address and transaction detail screens use. */
+        val ETH: CryptoCurrency
+            get() = ETHER
+
         /**
          * Matches the ticker ignoring case; an unknown or null ticker gives null.
          */

@@ -57,7 +57,7 @@ class AddressFragment : BaseToolbarFragment() {
         // address.
         if (address == null) {
             NavHostFragment.findNavController(this@AddressFragment)
-                .h()
+                .navigateUp()
             return
         }
 
@@ -91,7 +91,7 @@ class AddressFragment : BaseToolbarFragment() {
                 ethAdapter = AddressAdapter(
                     { retryAddressDetail() },
                     address,
-                    requireToolbarHost(),
+                    requireToolbarHost,
                     { value -> t.G0(this, cryptoCurrency.networkTicker, value) },
                     { value -> t.K0(this, cryptoCurrency.networkTicker, value, true) }
                 )
@@ -114,12 +114,12 @@ class AddressFragment : BaseToolbarFragment() {
             CryptoCurrency.BTC,
             CryptoCurrency.BCH -> {
                 btcAdapter = DetailAdapter(
-                    retry = { retryAddressDetail() },
-                    toolbarHost = requireToolbarHost(),
-                    loadMoreIn = { type, list -> t.J0(this@AddressFragment, type, list) },
-                    loadMoreOut = { type, list -> t.I0(this@AddressFragment, type, list) },
-                    onTransactionItemClick = { mType, address -> t.G0(this@AddressFragment, mType, address) },
-                    onLoadMoreAddress = { value -> t.K0(this@AddressFragment, cryptoCurrency.networkTicker, value, true) }
+                    retryCallback = { retryAddressDetail() },
+                    activity = requireToolbarHost,
+                    clickMoreInt = { type, list -> t.J0(this@AddressFragment, type, list) },
+                    clickMoreOut = { type, list -> t.I0(this@AddressFragment, type, list) },
+                    clickAddress = { mType, address -> t.G0(this@AddressFragment, mType, address) },
+                    clickTx = { value -> t.K0(this@AddressFragment, cryptoCurrency.networkTicker, value, true) }
                 )
 
                 requireView().findViewById<RecyclerView>(ViewIds.recyclerView).adapter = btcAdapter
@@ -159,7 +159,7 @@ class AddressFragment : BaseToolbarFragment() {
         // On each banner state event, request the address data or resubmit the already loaded list
         viewModel.bannerState.observe(
             viewLifecycleOwner,
-            EventObserver {
+            EventObserver<Any> {
 
                 this@AddressFragment.address?.let { hash ->
                     when (cryptoCurrency) {
@@ -219,7 +219,7 @@ class AddressFragment : BaseToolbarFragment() {
     }
 
     private fun scrollToTop() {
-        requireView().findViewById<RecyclerView>(ViewIds.recyclerView).m0(DEFAULT_INDEX)
+        requireView().findViewById<RecyclerView>(ViewIds.recyclerView).scrollToPosition(DEFAULT_INDEX)
     }
 
     companion object {

@@ -41,9 +41,9 @@ class AddressMoreFragment : BottomSheetDialogFragment() {
                 // "input" is checked first, so if both keys are present only the inputs are shown.
                 arguments?.containsKey("input") == true -> {
                     InputsAdapter(
-                        isFromTransactionDetail = true,
-                        onLoadMoreIn = { _, _ -> },
-                        onAddressClick = { mType, address ->
+                        expanded = true,
+                        clickMore = { _, _ -> },
+                        clickAddress = { mType, address ->
                             t.G0(
                                 this,
                                 mType,
@@ -52,16 +52,16 @@ class AddressMoreFragment : BottomSheetDialogFragment() {
                         }
                     ).apply {
                         // A missing "type" is treated as "BTC".
-                        setCurrency(cryptoCurrency ?: "BTC")
-                        d(arguments?.getParcelableArrayList("input"))
+                        currency = cryptoCurrency ?: "BTC"
+                        submitList(arguments?.getParcelableArrayList("input"))
                     }
                 }
                 // Reached only when there is no "input" key.
                 arguments?.containsKey("out") == true -> {
                     OutputsAdapter(
-                        isFromTransactionDetail = true,
-                        onLoadMoreOut = { _, _ -> },
-                        onAddressClick = { mType, address ->
+                        expanded = true,
+                        clickMore = { _, _ -> },
+                        clickAddress = { mType, address ->
                             t.G0(
                                 this,
                                 mType,
@@ -69,8 +69,8 @@ class AddressMoreFragment : BottomSheetDialogFragment() {
                             )
                         }
                     ).apply {
-                        setCurrency(cryptoCurrency ?: "BTC")
-                        d(arguments?.getParcelableArrayList("out"))
+                        currency = cryptoCurrency ?: "BTC"
+                        submitList(arguments?.getParcelableArrayList("out"))
                     }
                 }
                 else -> null
@@ -88,9 +88,9 @@ class AddressMoreFragment : BottomSheetDialogFragment() {
         // The bottom sheet container is looked up only once the dialog is shown. STATE_EXPANDED is
         // requested then, so the sheet does not open at its default height.
         frag.setOnShowListener {
-            BottomSheetBehavior.H(frag.findViewById<FrameLayout>(R.id.design_bottom_sheet)).apply {
-                x = true
-                M(BottomSheetBehavior.STATE_EXPANDED)
+            BottomSheetBehavior.from(frag.findViewById<FrameLayout>(R.id.design_bottom_sheet)).apply {
+                skipCollapsed = true
+                state = BottomSheetBehavior.STATE_EXPANDED
             }
         }
         return frag

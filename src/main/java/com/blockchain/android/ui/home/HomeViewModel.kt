@@ -82,11 +82,8 @@ class HomeViewModel(
         get() = homeRepository
 
     /** The span the home chart shows; the chart is loaded for it on each loadChart. */
-    var timeSpan: TimeSpan
-        get() = period
-        set(value) {
-            period = value
-        }
+    @JvmField
+    var timeSpan: TimeSpan = period
 
     /** Market cap, 24h volume and circulating supply of the last loaded stats, null before any. */
     val marketCap: LiveData<String?> =

@@ -27,6 +27,7 @@ import app.util.setOnTabSelectedCallback
 import com.blockchain.android.model.PriceDatum
 import com.blockchain.android.model.blockchain.CryptoCurrency
 import com.blockchain.android.model.blockchain.decimalPlaces
+import com.blockchain.android.model.blockchain.btc.BtcBlocksResponse
 import com.blockchain.android.model.blockchain.eth.EthBlockResponse
 import com.blockchain.android.model.blockchain.eth.EthTxResponse
 import com.blockchain.android.model.blockchain.tx.TransactionsResponse
@@ -99,6 +100,7 @@ class AssetDetailSheetFragment : InjectableSheetFragment() {
 
         chartViewModel.xlmBlocks.observe(viewLifecycleOwner, Observer { showXlmBlocks(it) })
         chartViewModel.ethBlock.observe(viewLifecycleOwner, Observer { showEthBlock(it) })
+        chartViewModel.btcBlocks.observe(viewLifecycleOwner, Observer { showBtcBlocks(it) })
 
         chartViewModel.blockchainPro.observe(viewLifecycleOwner, Observer { pro ->
             val entitled = pro?.entitled
@@ -115,7 +117,14 @@ class AssetDetailSheetFragment : InjectableSheetFragment() {
                 chartViewModel.loadEthTx()
             }
             CryptoCurrency.XLM -> Unit
-            else -> chartViewModel.loadMempool()
+            CryptoCurrency.BCH -> {
+                chartViewModel.loadLatestBchBlocks()
+                chartViewModel.loadMempool()
+            }
+            else -> {
+                chartViewModel.loadLatestBtcBlocks()
+                chartViewModel.loadMempool()
+            }
         }
     }
 
@@ -174,6 +183,12 @@ class AssetDetailSheetFragment : InjectableSheetFragment() {
     private fun showEthBlock(event: Event<EthBlockResponse>) {
         blockAdapter.submitList(event.peekContent().blockHeaders?.map {
             RecordsItem(id = it.number, hash = it.hash, createdAt = it.timestamp?.toLongOrNull()?.let(::isoTime))
+        })
+    }
+
+    private fun showBtcBlocks(event: Event<List<BtcBlocksResponse>>) {
+        blockAdapter.submitList(event.peekContent().map {
+            RecordsItem(id = it.height?.toString(), hash = it.hash, createdAt = it.time?.let(::isoTime))
         })
     }
 

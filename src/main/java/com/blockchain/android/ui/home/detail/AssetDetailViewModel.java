@@ -10,7 +10,11 @@ import app.explorer.btc.blocks.BtcPagerConfig;
 import app.eth.blocks.paging.BlockPager;
 import app.eth.blocks.paging.LatestBlockMapper;
 import app.xlm.paging.BlocksPagingConfig;
+import app.home.data.BlockHeightMapper;
 import app.home.data.HomeRepository;
+import app.home.detail.chart.TxListErrorHandler;
+import app.home.detail.chart.TxListSuccessHandler;
+import app.market.socket.BlockchainExplorerApi;
 import app.data.livedata.TimeSpan;
 import app.di.Event;
 
@@ -18,6 +22,7 @@ import com.blockchain.android.data.billing.LocalBillingDatabase;
 import com.blockchain.android.model.PriceDatum;
 import com.blockchain.android.model.ads.ForceUpdateAds;
 import com.blockchain.android.model.billing.BlockchantPro;
+import com.blockchain.android.model.blockchain.btc.BtcBestBlockResponse;
 import com.blockchain.android.model.blockchain.btc.BtcBlocksResponse;
 import com.blockchain.android.model.blockchain.eth.EthBlockResponse;
 import com.blockchain.android.model.blockchain.eth.EthTxResponse;
@@ -30,6 +35,7 @@ import d.g.d.w.j;
 
 import i0.s;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import m1.e0.t;
@@ -180,6 +186,47 @@ public final class AssetDetailViewModel extends t0 {
         }, 2);
 
     // Tracked in compositeDisposable so the subscription ends in onCleared.
+    d.c.b.a.a.j0(disposable, "$this$addTo", compositeDisposable, "compositeDisposable", disposable);
+  }
+  //endregion
+
+  //region BTC / BCH latest blocks
+  /**
+   * The BTC chain's latest blocks, the best block and the four below it, into btcBlocks.
+   */
+  public final void loadLatestBtcBlocks() {
+    BlockchainExplorerApi api = homeRepository.getBlockchainEndpoint();
+    loadLatestBlocks(api.getBestBlock().e(best -> {
+      // A best block without a height has no blocks below it to ask for.
+      if (best.getHeight() == null) {
+        return (h) p1.a.p.f.e.c.e.a;
+      }
+      return (h) api.getBlockHeights(latestHeights(best), true);
+    }));
+  }
+
+  /**
+   * The BCH chain's latest blocks (the home repository's BCH api and its height mapper), into
+   * btcBlocks.
+   */
+  public final void loadLatestBchBlocks() {
+    loadLatestBlocks(homeRepository.getApi().getBestBlock().e((p1.a.p.e.g) new BlockHeightMapper<>(homeRepository)));
+  }
+
+  /** The best block's height and the four below it, joined with commas. */
+  private static String latestHeights(BtcBestBlockResponse best) {
+    List<Long> heights = new ArrayList<>();
+    for (int i = 0; i <= 4; ++i) {
+      heights.add(best.getHeight() - (long) i);
+    }
+    return String.join(",", heights.stream().map(String::valueOf).toArray(String[]::new));
+  }
+
+  // The two handlers end the state in xlmTransactionsLoading, so the running state goes there too.
+  private void loadLatestBlocks(h<?> latestBlocks) {
+    xlmTransactionsLoading.n(NetworkState.runningState);
+    b disposable = p1.a.p.g.a.b(t.f((h<List>) latestBlocks), new TxListErrorHandler(this), null,
+        new TxListSuccessHandler(this), 2);
     d.c.b.a.a.j0(disposable, "$this$addTo", compositeDisposable, "compositeDisposable", disposable);
   }
   //endregion

@@ -1,0 +1,5 @@
+package ads.mediation.bridge;
+
+/** A builder that can be nested in a parent builder. */
+public interface BuilderOwner {
+}

@@ -1,0 +1,5 @@
+package ads.mediation.bridge;
+
+/** The builder a nested builder belongs to. */
+public interface BuilderParent {
+}

@@ -1,0 +1,5 @@
+package ads.mediation.bridge;
+
+/** The session an ad request's signals are gathered in. */
+public final class ContextSource {
+}

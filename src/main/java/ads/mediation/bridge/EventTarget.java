@@ -1,0 +1,6 @@
+package ads.mediation.bridge;
+
+/** A listener of the SDK's pending events. */
+public interface EventTarget {
+    void onNotify();
+}

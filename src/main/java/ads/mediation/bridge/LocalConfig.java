@@ -1,0 +1,5 @@
+package ads.mediation.bridge;
+
+/** The settings an ad service keeps on the device. */
+public final class LocalConfig {
+}

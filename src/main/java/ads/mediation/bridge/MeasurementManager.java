@@ -1,0 +1,7 @@
+package ads.mediation.bridge;
+
+import android.os.IInterface;
+
+/** The measurement manager's binder interface. */
+public interface MeasurementManager extends IInterface {
+}

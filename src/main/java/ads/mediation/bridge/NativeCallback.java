@@ -1,0 +1,7 @@
+package ads.mediation.bridge;
+
+import android.os.IInterface;
+
+/** The callback a bidding native ad load reports to. */
+public interface NativeCallback extends IInterface {
+}

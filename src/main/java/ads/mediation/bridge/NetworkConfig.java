@@ -1,0 +1,5 @@
+package ads.mediation.bridge;
+
+/** The network settings of an ad service. */
+public final class NetworkConfig {
+}

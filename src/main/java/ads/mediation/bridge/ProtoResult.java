@@ -1,0 +1,5 @@
+package ads.mediation.bridge;
+
+/** A parsed reply of the ad server. */
+public final class ProtoResult {
+}

@@ -1,0 +1,5 @@
+package ads.mediation.bridge;
+
+/** A reward an ad grants. */
+public interface RewardInfo {
+}

@@ -1,0 +1,5 @@
+package ads.mediation.bridge;
+
+/** The settings one ad session is opened with. */
+public final class SessionConfig {
+}

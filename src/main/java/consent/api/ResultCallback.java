@@ -1,0 +1,6 @@
+package consent.api;
+
+/** Receives the result of a consent call. */
+public interface ResultCallback<T> {
+    void onResult(T result);
+}

@@ -1,0 +1,6 @@
+package consent.funding.internal;
+
+/** Something that holds the current consent session. */
+public interface SessionSource {
+    SessionComponent getSession();
+}
