@@ -265,6 +265,7 @@ public final class t {
     public static d.l.a.g0 W0(RetrofitFactories networkModule) {
         return new d.l.a.g0(new Moshi.Builder()
                 .add(new JsonNameFactory())
+                .add(new TextEnumFactory())
                 .add(new KotlinJsonAdapterFactory())
                 .build());
     }
@@ -292,6 +293,59 @@ public final class t {
         defaults.put("force_update_ads", "");
         config.setDefaultsAsync(defaults);
         return config;
+    }
+
+    /**
+     * The socket requests' enums (their constants carry the wire value in `text`, e.g. the stream
+     * "btcusdt@ticker" or the type "subscribe") go on the wire as that text, and are read from it.
+     */
+    static final class TextEnumFactory implements JsonAdapter.Factory {
+        @Override
+        public JsonAdapter<?> create(Type type, Set<? extends Annotation> annotations, Moshi moshi) {
+            if (!annotations.isEmpty()) return null;
+            Class<?> raw = Types.getRawType(type);
+            if (!raw.isEnum()) return null;
+            java.lang.reflect.Method text;
+            try {
+                text = raw.getDeclaredMethod("getText");
+            } catch (NoSuchMethodException e) {
+                return null;
+            }
+            if (text.getReturnType() != String.class) return null;
+            Map<String, Object> byText = new LinkedHashMap<>();
+            for (Object constant : raw.getEnumConstants()) {
+                try {
+                    byText.put((String) text.invoke(constant), constant);
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+            return new JsonAdapter<Object>() {
+                @Override
+                public Object fromJson(JsonReader reader) throws IOException {
+                    String value = reader.nextString();
+                    Object constant = byText.get(value);
+                    if (constant == null) {
+                        throw new com.squareup.moshi.JsonDataException("Unknown " + raw.getSimpleName() + " " + value + " at " + reader.getPath());
+                    }
+                    return constant;
+                }
+
+                @Override
+                public void toJson(JsonWriter writer, Object value) throws IOException {
+                    if (value == null) {
+                        writer.nullValue();
+                        return;
+                    }
+                    for (Map.Entry<String, Object> entry : byText.entrySet()) {
+                        if (entry.getValue() == value) {
+                            writer.value(entry.getKey());
+                            return;
+                        }
+                    }
+                }
+            }.nullSafe();
+        }
     }
 
     /**
@@ -400,32 +454,6 @@ public final class t {
                 com.blockchain.explorer.R.id.nav_transaction_detail,
                 android.support.v4.media.session.MediaSessionCompat.g(new kotlin.Pair<>("hash", hash), new kotlin.Pair<>("type", type)));
     }
-    /**
-     * Opens an address: nav_address with the network ticker as "type" and the address as "hash",
-     * the two arguments AddressFragment reads.
-     */
-    public static void G0(Fragment fragment, String type, String address) {
-        android.support.v4.media.session.MediaSessionCompat.H(fragment).navigate(
-                com.blockchain.explorer.R.id.nav_address,
-                android.support.v4.media.session.MediaSessionCompat.g(new kotlin.Pair<>("type", type), new kotlin.Pair<>("hash", address)));
-    }
-
-    /** Opens the sheet of all a transaction's outputs: nav_address_more with "type" and "out". */
-    public static void I0(Fragment fragment, String type, java.util.List<? extends android.os.Parcelable> outputs) {
-        android.os.Bundle args = new android.os.Bundle();
-        args.putString("type", type);
-        args.putParcelableArrayList("out", new java.util.ArrayList<>(outputs));
-        android.support.v4.media.session.MediaSessionCompat.H(fragment).navigate(com.blockchain.explorer.R.id.nav_address_more, args);
-    }
-
-    /** Opens the sheet of all a transaction's inputs: nav_address_more with "type" and "input". */
-    public static void J0(Fragment fragment, String type, java.util.List<? extends android.os.Parcelable> inputs) {
-        android.os.Bundle args = new android.os.Bundle();
-        args.putString("type", type);
-        args.putParcelableArrayList("input", new java.util.ArrayList<>(inputs));
-        android.support.v4.media.session.MediaSessionCompat.H(fragment).navigate(com.blockchain.explorer.R.id.nav_address_more, args);
-    }
-
     /** The symbol of a currency code in locale, e.g. "$" for USD; mask bit 2 means the default locale. */
     public static String X(String currencyCode, java.util.Locale locale, int mask) {
         java.util.Locale symbolLocale = (mask & 2) != 0 ? java.util.Locale.getDefault() : locale;
@@ -436,5 +464,46 @@ public final class t {
     public static void D0(Context context, app.util.FontFamily family,
             kotlin.jvm.functions.Function1<? super android.graphics.Typeface, kotlin.Unit> onLoaded) {
         onLoaded.invoke(android.graphics.Typeface.createFromAsset(context.getAssets(), family.getAssetPath()));
+    }
+
+    /**
+     * Opens an address's screen: nav_address with the network ticker as "type" and the address as
+     * "hash", the names the address screen reads.
+     */
+    public static void G0(Fragment fragment, String type, String address) {
+        android.support.v4.media.session.MediaSessionCompat.H(fragment).navigate(
+                com.blockchain.explorer.R.id.nav_address,
+                android.support.v4.media.session.MediaSessionCompat.g(new kotlin.Pair<>("type", type), new kotlin.Pair<>("hash", address)));
+    }
+
+    /** Opens the sheet that lists all of a transaction's inputs: nav_address_more with "type" and "input". */
+    public static void I0(Fragment fragment, String type, java.util.List<? extends com.blockchain.android.model.blockchain.tx.InputsItem> inputs) {
+        android.support.v4.media.session.MediaSessionCompat.H(fragment).navigate(
+                com.blockchain.explorer.R.id.nav_address_more,
+                android.support.v4.media.session.MediaSessionCompat.g(new kotlin.Pair<>("type", type),
+                        new kotlin.Pair<>("input", new java.util.ArrayList<>(inputs))));
+    }
+
+    /** Opens the sheet that lists all of a transaction's outputs: nav_address_more with "type" and "out". */
+    public static void J0(Fragment fragment, String type, java.util.List<? extends com.blockchain.android.model.blockchain.tx.OutputsItem> outputs) {
+        android.support.v4.media.session.MediaSessionCompat.H(fragment).navigate(
+                com.blockchain.explorer.R.id.nav_address_more,
+                android.support.v4.media.session.MediaSessionCompat.g(new kotlin.Pair<>("type", type),
+                        new kotlin.Pair<>("out", new java.util.ArrayList<>(outputs))));
+    }
+
+    /** Whether the user owns the pro purchase (common.purchase.checkPurchased). */
+    public static boolean y0(Fragment fragment) {
+        return common.purchase.PurchaseKt.checkPurchased(fragment);
+    }
+
+    /** The free views left today, or -1 when none are counted (common.purchase.getRestrictedCount). */
+    public static int B0(Fragment fragment) {
+        return common.purchase.PurchaseKt.getRestrictedCount(fragment);
+    }
+
+    /** Starts buying pro (common.purchase.launchPurchaseFlow). */
+    public static void L0(Fragment fragment) {
+        common.purchase.PurchaseKt.launchPurchaseFlow(fragment);
     }
 }

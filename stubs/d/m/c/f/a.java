@@ -4,8 +4,8 @@
 // with @d.m.c.u.a / @d.m.c.u.b (the stand-ins for @Receive / @Send, which Scarlet cannot read) and
 // receive p1.a.b streams, so build() gives a Client whose create(service) implements such an
 // interface over one Scarlet socket: @d.m.c.u.a methods stream the socket's events (as m.a) or its
-// text messages read by the Moshi into the stream's element type, and @d.m.c.u.b methods send their
-// argument written by the Moshi.
+// text messages read by the Moshi into the stream's element type (skipping those that do not read
+// as it), and @d.m.c.u.b methods send their argument written by the Moshi.
 package d.m.c.f;
 
 import com.squareup.moshi.Moshi;
@@ -96,7 +96,16 @@ public final class a {
                     .filter(event -> event instanceof WebSocket.Event.OnMessageReceived
                             && ((WebSocket.Event.OnMessageReceived) event).getMessage() instanceof Message.Text)
                     .map(event -> ((Message.Text) ((WebSocket.Event.OnMessageReceived) event).getMessage()).getValue())
-                    .map(adapter::fromJson));
+                    .concatMap(text -> {
+                        // As Scarlet does, a message that does not read as the element type is
+                        // skipped rather than ending the stream.
+                        try {
+                            Object value = adapter.fromJson(text);
+                            return value == null ? Flowable.empty() : Flowable.just(value);
+                        } catch (java.io.IOException | com.squareup.moshi.JsonDataException e) {
+                            return Flowable.empty();
+                        }
+                    }));
         }
     }
 }

@@ -14,7 +14,7 @@ import com.blockchain.explorer.R;
 import app.di.ViewIds;
 import app.ui.ads.NetworkStateViewHolder;
 import app.ui.ads.PercentPagedListAdapter;
-import app.ui.layout.ItemLayout.ItemFullWidth;
+import app.ui.ViewContainer.FullWidthItem;
 import app.util.ViewExtensionsKt;
 
 import kotlin.Unit;
@@ -81,7 +81,7 @@ public final class BtcBlocksAdapter extends PercentPagedListAdapter<BtcBlocksRes
 
             // The item may be null; then the height reads "null", the time falls back to 1000 ms
             // and a click passes a null hash.
-            final BtcBlocksResponse block = differ.items.get(position);
+            final BtcBlocksResponse block = getCurrentList().get(position);
 
             BtcBlockHolder blockHolder = (BtcBlockHolder) holder;
             TextView tvBlock = (TextView) blockHolder.getViewById(ViewIds.tvBlock);
@@ -124,7 +124,7 @@ public final class BtcBlocksAdapter extends PercentPagedListAdapter<BtcBlocksRes
         }
     };
 
-    public static final class BtcBlockHolder extends RecyclerView.ViewHolder implements LayoutContainer, ItemFullWidth {
+    public static final class BtcBlockHolder extends RecyclerView.ViewHolder implements LayoutContainer, FullWidthItem {
 
         /**
          * Created on first lookup; an id not found in the item is stored as null and searched

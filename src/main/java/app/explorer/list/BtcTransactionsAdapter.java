@@ -14,7 +14,7 @@ import com.blockchain.explorer.R;
 import app.di.ViewIds;
 import app.ui.ads.NetworkStateViewHolder;
 import app.ui.ads.PercentPagedListAdapter;
-import app.ui.layout.ItemLayout.ItemFullWidth;
+import app.ui.ViewContainer.FullWidthItem;
 import app.util.ViewExtensionsKt;
 
 import kotlin.Unit;
@@ -78,7 +78,7 @@ public final class BtcTransactionsAdapter extends PercentPagedListAdapter<Transa
 
             // The item may be null; then the txid reads "null", the time falls back to 1000 ms and
             // a click passes null.
-            final TransactionsResponse block = differ.items.get(position);
+            final TransactionsResponse block = getCurrentList().get(position);
 
             BtcTransactionHolder blockHolder = (BtcTransactionHolder) holder;
             TextView tvBlock = (TextView) blockHolder.getViewById(ViewIds.tvBlock);
@@ -121,7 +121,7 @@ public final class BtcTransactionsAdapter extends PercentPagedListAdapter<Transa
         }
     };
 
-    public static final class BtcTransactionHolder extends RecyclerView.ViewHolder implements LayoutContainer, ItemFullWidth {
+    public static final class BtcTransactionHolder extends RecyclerView.ViewHolder implements LayoutContainer, FullWidthItem {
 
         /**
          * Created on first lookup; an id not found in the item is stored as null and searched

@@ -14,7 +14,7 @@ import com.blockchain.explorer.R;
 import app.di.ViewIds;
 import app.ui.ads.NetworkStateViewHolder;
 import app.ui.ads.PercentPagedListAdapter;
-import app.ui.layout.ItemLayout.ItemFullWidth;
+import app.ui.ViewContainer.FullWidthItem;
 import app.util.ViewExtensionsKt;
 
 import kotlin.Unit;
@@ -82,7 +82,7 @@ public final class EthBlockHeadersAdapter extends PercentPagedListAdapter<BlockH
 
             // The item may be null; then the number reads "null", the time falls back to 1000 ms
             // and a click passes a null hash.
-            final BlockHeadersItem block = differ.items.get(position);
+            final BlockHeadersItem block = getCurrentList().get(position);
 
             EthBlockHolder blockHolder = (EthBlockHolder) holder;
             TextView tvBlock = (TextView) blockHolder.getViewById(ViewIds.tvBlock);
@@ -126,7 +126,7 @@ public final class EthBlockHeadersAdapter extends PercentPagedListAdapter<BlockH
         }
     };
 
-    public static final class EthBlockHolder extends RecyclerView.ViewHolder implements LayoutContainer, ItemFullWidth {
+    public static final class EthBlockHolder extends RecyclerView.ViewHolder implements LayoutContainer, FullWidthItem {
 
         /**
          * Created on first lookup; an id not found in the item is stored as null and searched

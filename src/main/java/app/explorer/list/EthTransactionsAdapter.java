@@ -14,7 +14,7 @@ import com.blockchain.explorer.R;
 import app.di.ViewIds;
 import app.ui.ads.NetworkStateViewHolder;
 import app.ui.ads.PercentPagedListAdapter;
-import app.ui.layout.ItemLayout.ItemFullWidth;
+import app.ui.ViewContainer.FullWidthItem;
 import app.util.ViewExtensionsKt;
 
 import kotlin.Unit;
@@ -77,7 +77,7 @@ public final class EthTransactionsAdapter extends PercentPagedListAdapter<Transa
 
             // The item may be null; then the hash reads "null", the time falls back to 1000 ms and
             // a click passes null.
-            final TransactionsItem block = differ.items.get(position);
+            final TransactionsItem block = getCurrentList().get(position);
 
             EthTransactionHolder blockHolder = (EthTransactionHolder) holder;
             TextView tvBlock = (TextView) blockHolder.getViewById(ViewIds.tvBlock);
@@ -122,7 +122,7 @@ public final class EthTransactionsAdapter extends PercentPagedListAdapter<Transa
         }
     };
 
-    public static final class EthTransactionHolder extends RecyclerView.ViewHolder implements LayoutContainer, ItemFullWidth {
+    public static final class EthTransactionHolder extends RecyclerView.ViewHolder implements LayoutContainer, FullWidthItem {
 
         /**
          * Created on first lookup; an id not found in the item is stored as null and searched

@@ -11,7 +11,7 @@ public final class AxisMinFillFormatter implements d.f.a.a.e.d_2 {
     // Fills the line down to the minimum of the chart's left axis
     @Override // d.f.a.a.e.d_2
     public final float a(d.f.a.a.f.b.e dataSet, d.f.a.a.f.a.d_2 dataProvider) {
-        return ((LineChart) marketsFragment.findCachedViewById(ViewIds.lineChart)).getAxisLeft().C;
+        return ((LineChart) marketsFragment.getView().findViewById(ViewIds.lineChart)).getAxisLeft().C;
     }
 
     /**

@@ -20,7 +20,7 @@ public final class CandlestickBookConsumer<T> implements p1.a.m.d_2<CandlestickB
   @Override public final void accept(CandlestickBook candlestickBook) {
     MarketViewModel marketViewModel = this.$viewModel;
     Intrinsics.checkNotNullExpressionValue(candlestickBook, "it");
-    marketViewModel.setCandlestickBook(candlestickBook);
+    marketViewModel.candlestickBook = candlestickBook;
     this.$viewModel.postCandlesticks();
   }
 }

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
 // Function reference to the logger's e(Throwable)
-public final class ErrorLogFunction extends FunctionReferenceImpl implements Function1<Throwable, Unit> {
+public final class ErrorLogFunction extends FunctionReferenceImpl implements Function1 {
     public static final ErrorLogFunction INSTANCE = new ErrorLogFunction();
 
     public ErrorLogFunction() {
@@ -15,9 +15,9 @@ public final class ErrorLogFunction extends FunctionReferenceImpl implements Fun
     }
 
     @Override
-    public Unit invoke(Throwable error) {
+    public Unit invoke(Object error) {
         // Returns Unit so it can serve as a one-argument Kotlin function.
-        x1.a.a.d_5.d(error);
+        x1.a.a.d_5.d((Throwable) error);
         return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
 // Function reference to the logger's e(Throwable)
-public final class ErrorLogFunction2 extends FunctionReferenceImpl implements Function1<Throwable, Unit> {
+public final class ErrorLogFunction2 extends FunctionReferenceImpl implements Function1 {
     public static final ErrorLogFunction2 INSTANCE = new ErrorLogFunction2();
 
     public ErrorLogFunction2() {
@@ -15,8 +15,8 @@ public final class ErrorLogFunction2 extends FunctionReferenceImpl implements Fu
     }
 
     @Override
-    public Unit invoke(Throwable error) {
-        x1.a.a.d_5.d(error);
+    public Unit invoke(Object error) {
+        x1.a.a.d_5.d((Throwable) error);
         return Unit.INSTANCE;
     }
 }

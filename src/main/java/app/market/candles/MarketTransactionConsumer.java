@@ -19,7 +19,7 @@ public final class MarketTransactionConsumer<T> implements p1.a.m.d_2<Transactio
   @Override public final void accept(TransactionBook transactionBook) {
     MarketViewModel marketViewModel = this.$viewModel;
     Intrinsics.checkNotNullExpressionValue(transactionBook, "it");
-    marketViewModel.setTransactionBook(transactionBook);
+    marketViewModel.transactionBook = transactionBook;
     this.$viewModel.postTransactions();
   }
 }

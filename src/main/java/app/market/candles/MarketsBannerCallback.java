@@ -23,17 +23,17 @@ public final class MarketsBannerCallback implements AdLoadListener {
 
   public final MarketsFragment fragment;
 
-  @Override public void showNativeBanner(View view) {
+  @Override public void onAdLoaded(View view) {
     Intrinsics.checkNotNullParameter(view, "view");
     MarketsFragment marketsFragment = this.fragment;
     DecimalFormat decimalFormat = MarketsFragment.PRICE_FORMAT;
     // Only touch the views while the fragment is attached and its view exists
-    if (marketsFragment.B() != null && marketsFragment.C0 != null) {
-      ViewExtensionsKt.setGone((Group) marketsFragment.findCachedView(ViewIds.viewPro));
-      ViewExtensionsKt.setVisible((LinearLayout) marketsFragment.findCachedView(ViewIds.nativeBannerContainer));
-      ((LottieAnimationView) marketsFragment.findCachedView(ViewIds.viewAnimation)).f();
-      ((LinearLayout) marketsFragment.findCachedView(ViewIds.nativeBannerContainer)).removeAllViews();
-      ((LinearLayout) marketsFragment.findCachedView(ViewIds.nativeBannerContainer)).addView(view, 0);
+    if (marketsFragment.getActivity() != null && marketsFragment.getView() != null) {
+      ViewExtensionsKt.setGone((Group) marketsFragment.getView().findViewById(ViewIds.viewPro));
+      ViewExtensionsKt.setVisible((LinearLayout) marketsFragment.getView().findViewById(ViewIds.nativeBannerContainer));
+      ((LottieAnimationView) marketsFragment.getView().findViewById(ViewIds.viewAnimation)).cancelAnimation();
+      ((LinearLayout) marketsFragment.getView().findViewById(ViewIds.nativeBannerContainer)).removeAllViews();
+      ((LinearLayout) marketsFragment.getView().findViewById(ViewIds.nativeBannerContainer)).addView(view, 0);
     }
   }
 

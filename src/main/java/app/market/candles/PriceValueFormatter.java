@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class PriceValueFormatter extends ValueFormatter {
   @Override
-  public String b(float value) {
+  public String getFormattedValue(float value) {
     String format = MarketsFragment.PRICE_FORMAT.format(Float.valueOf(value));
     Intrinsics.checkNotNullExpressionValue(format, "PRICE_FORMAT.format(value)");
     return format;

@@ -22,7 +22,7 @@ public final class TickerBookConsumer<T> implements p1.a.m.d_2<TransactionBook> 
   @Override public final void accept(TransactionBook transactionBook) {
     TickerViewModel tickerViewModel = this.$viewModel;
     Intrinsics.checkNotNullExpressionValue(transactionBook, "it");
-    tickerViewModel.setTransactionBook(transactionBook);
+    tickerViewModel.transactionBook = transactionBook;
     // The product is fixed at construction, so every book update reloads that same product.
     this.$viewModel.loadTransactions(this.$product);
   }

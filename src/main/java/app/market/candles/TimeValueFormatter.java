@@ -7,7 +7,7 @@ import java.util.Set;
 public final class TimeValueFormatter extends ValueFormatter {
     // Reads the value as milliseconds of the day and shows it as a short local time
     @Override // com.github.mikephil.charting.formatter.ValueFormatter
-    public String b(float f) {
+    public String getFormattedValue(float f) {
         Set<v1.d.a.i> timeTypes = v1.d.a.m.a_5;
         v1.d.a.a chronology = v1.d.a.e.a(null).N();
         // The float is cut to whole milliseconds. Floats hold whole numbers exactly only up to

@@ -13,13 +13,13 @@ import java.text.NumberFormat;
 import java.util.Locale;
 
 public final class TradeValueFormatter extends ValueFormatter {
-  @Override public String b(float f) {
-    TradeFragment tradeFragment = TradeFragment.EMPTY_INSTANCE;
+  @Override public String getFormattedValue(float f) {
+    TradeFragment.Companion tradeFragment = TradeFragment.Companion;
     LiveData<Production> liveData = TradeFragment.selectedProduction;
     String str = "USD";
     // Uses USD unless a selected production supplies its own quote currency.
-    if (liveData.h() != null) {
-      Production production = (Production) liveData.h();
+    if (liveData.getValue() != null) {
+      Production production = (Production) liveData.getValue();
       String quoteCurrency = production != null ? production.getQuoteCurrency() : null;
       if (quoteCurrency != null) {
         str = quoteCurrency;

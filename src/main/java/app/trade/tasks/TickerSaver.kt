@@ -10,6 +10,6 @@ class TickerSaver(private val viewModel: TradeViewModel,
     suspend operator fun invoke() {
         // Cancelling the coroutine during this one-second wait skips the insert.
         delay(1000)
-        viewModel.repository.billingDatabase.tickerDao().insert(ticker)
+        viewModel.repository.billingDatabase.consumableDao().insert(ticker)
     }
 }

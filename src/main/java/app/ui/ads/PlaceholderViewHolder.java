@@ -9,4 +9,9 @@ public final class PlaceholderViewHolder extends RecyclerView.ViewHolder {
     protected PlaceholderViewHolder() {
         super(null);
     }
+
+    /** The row's view, into which the ad drawn from the manager is rendered. */
+    public NativeAdFrame adView() {
+        return (NativeAdFrame) itemView;
+    }
 }

@@ -1,7 +1,8 @@
 // Stand-in for MPAndroidChart's com.github.mikephil.charting.charts.LineChart (the library is not
 // served): a plain view that draws each data set as a polyline scaled to its bounds (inside its
 // extra offsets), with the axes, description and legend holding their settings, a marker, and
-// a "no data" text while it has no data.
+// a "no data" text while it has no data; setting data sets the axes' ranges, and a filled data set
+// is filled down to the level its fill formatter gives.
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
@@ -22,7 +23,7 @@ import com.github.mikephil.charting.data.LineDataSet;
 
 import java.util.List;
 
-public class LineChart extends View {
+public class LineChart extends View implements d.f.a.a.f.a.d_2 {
     private final XAxis xAxis = new XAxis();
     private final YAxis axisLeft = new YAxis();
     private final YAxis axisRight = new YAxis();
@@ -147,6 +148,22 @@ public class LineChart extends View {
 
     public void setData(LineData data) {
         this.data = data;
+        if (data != null) {
+            float minX = Float.MAX_VALUE, maxX = -Float.MAX_VALUE, minY = Float.MAX_VALUE, maxY = -Float.MAX_VALUE;
+            for (LineDataSet set : data.getDataSets()) {
+                for (Entry e : set.getValues()) {
+                    minX = Math.min(minX, e.getX());
+                    maxX = Math.max(maxX, e.getX());
+                    minY = Math.min(minY, e.getY());
+                    maxY = Math.max(maxY, e.getY());
+                }
+            }
+            if (minX <= maxX) {
+                xAxis.calculate(minX, maxX);
+                axisLeft.calculate(minY, maxY);
+                axisRight.calculate(minY, maxY);
+            }
+        }
         invalidate();
     }
 
@@ -198,6 +215,28 @@ public class LineChart extends View {
             paint.setColor(set.getColor());
             paint.setStrokeWidth(set.getLineWidth() * density);
             canvas.drawPath(path, paint);
+            if (set.isDrawFilledEnabled() && set.getFillFormatter() != null) {
+                float fillY = set.getFillFormatter().a(set, this);
+                float py = top + h - (Math.max(minY, Math.min(maxY, fillY)) - minY) / spanY * h;
+                path.lineTo(left + (values.get(values.size() - 1).getX() - minX) / spanX * w, py);
+                path.lineTo(left + (values.get(0).getX() - minX) / spanX * w, py);
+                path.close();
+                paint.setStyle(Paint.Style.FILL);
+                paint.setAlpha(64);
+                canvas.drawPath(path, paint);
+                paint.setStyle(Paint.Style.STROKE);
+            }
         }
+    }
+
+    private boolean touchEnabled = true;
+
+    public void setTouchEnabled(boolean enabled) {
+        this.touchEnabled = enabled;
+    }
+
+    @Override
+    public YAxis getAxis(YAxis.AxisDependency dependency) {
+        return dependency == YAxis.AxisDependency.LEFT ? axisLeft : axisRight;
     }
 }

@@ -247,7 +247,7 @@ class ExplorerAdapter(
 
             // A title item is a string resource id, resolved here against the view's context.
             R.layout.item_title -> if (holder is TitleAdapter.TitleViewHolder) {
-                holder.containerView.tvTitle.text =
+                holder.containerView!!.tvTitle.text =
                     holder.itemView.context.getString(getItem(i) as Int)
             }
         }

@@ -9,12 +9,12 @@ import common.purchase.getRestrictedCount
 import common.purchase.launchPurchaseFlow
 import kotlinx.coroutines.delay
 
-suspend fun TransactionDetailFragment.PremiumPromptObserver.showProUpgradeDialog() {
+suspend fun ProUpgradeDialogCoroutine(fragment: TransactionDetailFragment) {
     // The pause comes before the context check, so a fragment that detaches during the wait
     // returns without showing anything.
     delay(500)
     if (fragment.context == null) return
-    fragment.viewModel.promptShown = true
+    fragment.viewModel.bannerShown = true
 
     val dialogView = fragment.layoutInflater.inflate(R.layout.dialog_in_app_messaging, null)
 

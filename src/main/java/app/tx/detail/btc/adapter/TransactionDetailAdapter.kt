@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.dashboard.adapters.TitleAdapter
 import app.data.livedata.DataSource
-import app.calmevia.CalmeViaDataSource
+import app.calmevia.CalmeViaSource as CalmeViaDataSource
 import app.ui.ads.NativeAdViewHolder
 import app.ui.ads.NetworkStateViewHolder
 import app.ui.ads.NumberPagedListAdapter
@@ -35,7 +35,7 @@ import timber.log.Timber
 class TransactionDetailAdapter(
     val retryCallback: () -> Unit,
     val currentAddress: String?,
-    val clickAddress: (String) -> Unit
+    val clickAddress: (String?) -> Unit
 ) :
     NumberPagedListAdapter<Any, RecyclerView.ViewHolder>(DiffCallback) {
 
@@ -53,7 +53,7 @@ class TransactionDetailAdapter(
             // so two titles always count as the same row.
             override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
                 return when (oldItem) {
-                    is DataSource.NativeAdItem -> if (newItem is DataSource.NativeAdItem) oldItem.nativeAd?.id == newItem.nativeAd?.id else false
+                    is DataSource.AdsItem2 -> if (newItem is DataSource.AdsItem2) oldItem.nativeAd?.id == newItem.nativeAd?.id else false
                     is CalmeViaDataSource.ZipCalmeVia -> if (newItem is CalmeViaDataSource.ZipCalmeVia) oldItem.latestBlock == newItem.latestBlock else false
                     is TransactionsItem -> if (newItem is TransactionsItem) oldItem.hash == newItem.hash else false
                     else -> newItem is Int
@@ -64,7 +64,7 @@ class TransactionDetailAdapter(
             // values on the same hash bring no rebind. The header is compared as a whole with ==.
             override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean {
                 return when (oldItem) {
-                    is DataSource.NativeAdItem -> if (newItem is DataSource.NativeAdItem) oldItem.nativeAd?.id == newItem.nativeAd?.id else false
+                    is DataSource.AdsItem2 -> if (newItem is DataSource.AdsItem2) oldItem.nativeAd?.id == newItem.nativeAd?.id else false
                     is CalmeViaDataSource.ZipCalmeVia -> if (newItem is CalmeViaDataSource.ZipCalmeVia) oldItem == newItem else false
                     is TransactionsItem -> if (newItem is TransactionsItem) oldItem.hash == newItem.hash else false
                     else -> newItem is Int
@@ -317,7 +317,7 @@ class TransactionDetailAdapter(
             R.layout.item_ads -> {
                 if (holder is NativeAdViewHolder) {
                     (getItem(position) as? DataSource.AdsItemView)?.let {
-                        holder.showNativeView(it.adsView)
+                        holder.showNativeView(it.view)
                     }
                 }
             }

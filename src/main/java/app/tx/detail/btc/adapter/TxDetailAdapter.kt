@@ -76,7 +76,7 @@ import java.util.Locale
  */
 class TxDetailAdapter(
     private val retryCallback: () -> Unit,
-    private val clickAddress: (currency: String, address: String) -> Unit,
+    private val clickAddress: (currency: String, address: String?) -> Unit,
     private val clickMoreOut: (currency: String, list: List<OutputsItem>) -> Unit,
     private val clickMoreInt: (currency: String, list: List<InputsItem>) -> Unit
 ) : NumberPagedListAdapter<TxItem, RecyclerView.ViewHolder>(
@@ -149,11 +149,11 @@ class TxDetailAdapter(
                         ).toPlainString()
                     }} ${item.type}"
 
-                    fromAdapter.setCurrency(item.type)
-                    toAdapter.setCurrency(item.type)
+                    fromAdapter.currency = item.type
+                    toAdapter.currency = item.type
 
-                    fromAdapter.setItems(item.inputs)
-                    toAdapter.setItems(item.outputs)
+                    fromAdapter.submitList(item.inputs)
+                    toAdapter.submitList(item.outputs)
 
                     // Sums all output values in satoshis. Null values count as 0, and a null
                     // output list gives 0.
@@ -447,7 +447,7 @@ class TxDetailAdapter(
         override val containerView: View,
         private val clickMoreOut: (String, List<OutputsItem>) -> Unit,
         private val clickMoreInt: (String, List<InputsItem>) -> Unit,
-        private val clickAddress: (currency: String, address: String) -> Unit
+        private val clickAddress: (currency: String, address: String?) -> Unit
     ) : RecyclerView.ViewHolder(containerView), LayoutContainer {
 
         /**

@@ -116,8 +116,8 @@ class AddressFragment : BaseToolbarFragment() {
                 btcAdapter = DetailAdapter(
                     retryCallback = { retryAddressDetail() },
                     activity = requireToolbarHost,
-                    clickMoreInt = { type, list -> t.J0(this@AddressFragment, type, list) },
-                    clickMoreOut = { type, list -> t.I0(this@AddressFragment, type, list) },
+                    clickMoreOut = { type, list -> t.J0(this@AddressFragment, type, list) },
+                    clickMoreInt = { type, list -> t.I0(this@AddressFragment, type, list) },
                     clickAddress = { mType, address -> t.G0(this@AddressFragment, mType, address) },
                     clickTx = { value -> t.K0(this@AddressFragment, cryptoCurrency.networkTicker, value, true) }
                 )

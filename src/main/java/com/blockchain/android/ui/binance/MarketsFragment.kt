@@ -14,7 +14,7 @@ import app.market.socket.BinanceMarketSocket as BinanceService
 import app.ads.AdLoader2
 import app.ads.AdSize
 import app.ui.ads.BaseToolbarFragment
-import app.market.candles.AxisMinFillFormatter
+import app.market.candles.QuoteCurrencyFormatter
 import app.ui.market.CandlesticksConsumer
 import app.ui.market.CandlesticksMapper
 import app.market.candles.ConnectionEventFilter
@@ -158,35 +158,35 @@ class MarketsFragment : BaseToolbarFragment() {
             true
         }
 
-        viewModel.socket.run {
+        viewModel.marketRepository.run {
             val lifecycleOwner = viewLifecycleOwner
-            scarletBuilder.webSocketFactory(okHttpClient.newWebSocketFactory("wss://fstream.binance.com/ws"))
+            scarlet.webSocketFactory(okHttpClient.newWebSocketFactory("wss://fstream.binance.com/ws"))
             // The socket connects only while the view lifecycle is in the foreground and
             // disconnects when it leaves it.
-            scarletBuilder.lifecycle(AndroidLifecycle.ofLifecycleOwnerForeground(application, lifecycleOwner))
-            service = scarletBuilder.build().create(BinanceService::class.java)
+            scarlet.lifecycle(AndroidLifecycle.ofLifecycleOwnerForeground(application, lifecycleOwner))
+            service = scarlet.build().create(BinanceService::class.java)
 
             service.observeStatus()
-                .filter(ConnectionEventFilter)
+                .filter(ConnectionEventFilter.INSTANCE)
                 .subscribe(WebSocketEventConsumer(this), { Timber.e(it) })
-                .addTo(compositeDisposable)
+                .addTo(disposables.composite)
 
             service.observeTickers()
                 .filter(TickerEventFilter.INSTANCE)
                 .map(TickerMapper.INSTANCE)
                 .subscribe(TickerConsumer(this), { Timber.e(it) })
-                .addTo(compositeDisposable)
+                .addTo(disposables.composite)
 
             service.observeKlines()
-                .filter(KlineEventFilter)
-                .map(KlineMapper)
+                .filter(KlineEventFilter.INSTANCE)
+                .map(KlineMapper.INSTANCE)
                 .subscribe(KlineConsumer(this), { })
-                .addTo(compositeDisposable)
+                .addTo(disposables.composite)
         }
 
         viewModel.forceUpdateAds.observe(viewLifecycleOwner, { ads ->
-            if (ads != null && viewModel.firebaseRemoteConfig.showTradingTopBannerNative(adsConfig)) {
-                adLoader.loadNativeAd(
+            if (ads != null && viewModel.firebaseRemoteConfig.showTradingTopBannerNative(context)) {
+                adLoader.loadNativeAds(
                     requireContext(),
                     ads.tradingTopBannerNative(),
                     ads.useMediationAds(),
@@ -345,13 +345,13 @@ class MarketsFragment : BaseToolbarFragment() {
             }
         })
 
-        viewModel.candlesticks.observe(viewLifecycleOwner, { newCandles ->
+        viewModel.candlesticksCache.observe(viewLifecycleOwner, { newCandles ->
             val uniqueCandles = newCandles.distinctBy { it.timestamp }.toSet()
-            viewModel.candles.addAll(uniqueCandles)
+            viewModel.pendingCandlesticks.addAll(uniqueCandles)
 
             // distinctBy keeps the first element it meets for each timestamp, so within candles an
             // entry added earlier wins over a later one with the same timestamp.
-            val consolidatedCandles = viewModel.candles.distinctBy { it.timestamp }
+            val consolidatedCandles = viewModel.pendingCandlesticks.distinctBy { it.timestamp }
                 .toMutableList()
 
             // While a product switch is loading, streamed batches are still stored but not drawn,
@@ -378,15 +378,15 @@ class MarketsFragment : BaseToolbarFragment() {
 
         // A full load replaces the stored candles instead of merging them, so candles from the
         // previous product never mix with the new ones.
-        viewModel.pendingCandlesticks.observe(viewLifecycleOwner, { loadedCandles ->
+        viewModel.candlesticks.observe(viewLifecycleOwner, { loadedCandles ->
             requireView().findViewById<ProgressBar>(ViewIds.prices_loading).gone()
-            viewModel.candles.clear()
-            viewModel.candles.addAll(loadedCandles)
-            updateCandleChart(viewModel.candles, false)
+            viewModel.pendingCandlesticks.clear()
+            viewModel.pendingCandlesticks.addAll(loadedCandles)
+            updateCandleChart(viewModel.pendingCandlesticks, false)
             // This is cleared only after the redraw, so streamed batches stay hidden until the
             // freshly loaded set is on screen.
             productChanging = false
-            Timber.d("Size: ${viewModel.candles.size}")
+            Timber.d("Size: ${viewModel.pendingCandlesticks.size}")
         })
         // The first load is for BTC, the product picked before any menu selection.
         viewModel.loadCandlesticks("BTCBUSD")
@@ -395,22 +395,22 @@ class MarketsFragment : BaseToolbarFragment() {
         // re-emits the latest update every second, even when no new update arrives.
         val transactionsDisposable = Flowables.combineLatest(
             Flowable.interval(1, TimeUnit.SECONDS),
-            viewModel.socket.transactionUpdates
+            viewModel.marketRepository.transactionBookSubject
         )
             .map(TransactionsMapper)
             .subscribe(TransactionsConsumer(viewModel), { Timber.e(it) })
         viewModel.postTransactions()
-        viewModel.socket.compositeDisposable.d(transactionsDisposable)
+        viewModel.marketRepository.disposables.composite.add(transactionsDisposable)
 
         // The same pattern with a 5-second tick, so candles are pushed at least every 5 seconds
         // once the first update exists.
         Flowables.combineLatest(
             Flowable.interval(5, TimeUnit.SECONDS),
-            viewModel.socket.candlestickUpdates
+            viewModel.marketRepository.candlestickBookSubject
         )
             .map(CandlesticksMapper)
             .subscribe(CandlesticksConsumer(viewModel), { Timber.e(it) })
-            .addTo(viewModel.socket.compositeDisposable)
+            .addTo(viewModel.marketRepository.disposables.composite)
         viewModel.postCandlesticks()
 
         requireView().findViewById<LineChart>(ViewIds.lineChart).apply {
@@ -453,7 +453,7 @@ class MarketsFragment : BaseToolbarFragment() {
         requireView().findViewById<CandleStickChart>(ViewIds.candleStickChart).axisRight.textColor =
             requireContext().getColor(R.color.primary_grey_medium)
         requireView().findViewById<CandleStickChart>(ViewIds.candleStickChart).axisRight.valueFormatter =
-            AxisMinFillFormatter()
+            QuoteCurrencyFormatter()
         requireView().findViewById<CandleStickChart>(ViewIds.candleStickChart).description.text = ""
         requireView().findViewById<CandleStickChart>(ViewIds.candleStickChart).legend.isEnabled =
             false
@@ -519,7 +519,7 @@ class MarketsFragment : BaseToolbarFragment() {
 
     private val adLoader = AdLoader2()
 
-    override val layoutResId = R.layout.fragment_market
+    override fun getLayoutResId() = R.layout.fragment_market
 
     /**
      * X values are list indices, not times. The labels come from the dates list, mapped by the
@@ -583,6 +583,6 @@ class MarketsFragment : BaseToolbarFragment() {
          * The "$" is a literal prefix, and two decimals are always shown without grouping, e.g. 5
          * prints as "$5.00" and 1234.5 as "$1234.50".
          */
-        val PRICE_FORMAT: DecimalFormat = DecimalFormat("$##.00")
+        @JvmField val PRICE_FORMAT: DecimalFormat = DecimalFormat("$##.00")
     }
 }

@@ -33,7 +33,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import timber.log.Timber
 
-class TradeViewModel(private val repository: TradeDataRepository,
+class TradeViewModel(val repository: TradeDataRepository,
                      private val firebaseRemoteConfig: FirebaseRemoteConfig,
                      context: Context,
                      private val coinBaseWebSocketRepository: WebSocketHolder) : ViewModel() {
@@ -149,7 +149,7 @@ class TradeViewModel(private val repository: TradeDataRepository,
     coinBaseWebSocketRepository.coinBaseService = scarletBuilder.build().create(CoinBaseService::class.java)
     coinBaseWebSocketRepository.coinBaseService.observeStatus()
         .subscribe({ event ->
-          if (event is WebSocket.Event.OnConnectionOpened<*>) {
+          if (event.event is WebSocket.Event.OnConnectionOpened<*>) {
             // postValue because the callback may run off the main thread; values posted before the
             // main thread runs collapse to the latest.
             coinBaseWebSocketRepository.connectEvents.postValue(Event(Unit))

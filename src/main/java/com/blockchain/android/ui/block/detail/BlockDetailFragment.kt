@@ -12,6 +12,7 @@ import app.block.detail.UpgradeDialogTask
 import app.block.detail.adapter.BlockDetailAdapter
 import app.block.detail.adapter.ExplorerAdapter
 import app.di.EventObserver
+import app.explorer.state.ViewState
 import app.paging.NetworkState
 import app.ui.ads.BaseToolbarFragment
 import app.util.addDivider
@@ -28,7 +29,7 @@ import m1.e0.t
 
 class BlockDetailFragment : BaseToolbarFragment() {
 
-    private val viewModel: BlockDetailViewModel by viewModels()
+    val viewModel: BlockDetailViewModel by viewModels()
     private var transactionsAdapter: BlockDetailAdapter? = null
     private var blockAdapter: ExplorerAdapter? = null
 
@@ -39,8 +40,8 @@ class BlockDetailFragment : BaseToolbarFragment() {
     private val currency: CryptoCurrency
         get() = CryptoCurrency.fromNetworkTicker(arguments?.getString(BLOCK_TYPE)) ?: CryptoCurrency.BTC
 
-    override val layoutResId: Int
-        get() = R.layout.fragment_block_detail
+    override fun getLayoutResId(): Int =
+        R.layout.fragment_block_detail
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -50,7 +51,7 @@ class BlockDetailFragment : BaseToolbarFragment() {
         // Without a block hash nothing can load, so the screen leaves before any adapter or
         // observer is set up.
         if (arguments?.getString(HASH) == null) {
-            findNavController().h()
+            findNavController().navigateUp()
             return
         }
 
@@ -85,7 +86,7 @@ class BlockDetailFragment : BaseToolbarFragment() {
         when (currency) {
             ETHER -> {
                 (recyclerView).run {
-                    blockAdapter = ExplorerAdapter(::retryBlockDetail, requireToolbarHost(), false,
+                    blockAdapter = ExplorerAdapter(::retryBlockDetail, requireToolbarHost, false,
                         { address -> t.G0(this@BlockDetailFragment, currency.networkTicker, address) },
                         { hash -> t.K0(this@BlockDetailFragment, currency.networkTicker, hash, true) })
                     adapter = blockAdapter
@@ -144,20 +145,20 @@ class BlockDetailFragment : BaseToolbarFragment() {
 
         // The block hash reaches the ViewModel only after an ad-state event. It is passed only
         // when no list exists yet, so a re-created view does not load the block again.
-        viewModel.adState.observe(viewLifecycleOwner, EventObserver {
+        viewModel.adState.observe(viewLifecycleOwner, EventObserver<ViewState> {
             when (currency) {
                 BTC,
                 BCH -> if (currency == BTC) {
                     if (viewModel.btcPagedList.value == null) {
-                        viewModel.btcHashIn(getHash())
+                        viewModel.btcHashTrigger.value = getHash()
                     }
                 } else if (currency == BCH) {
                     if (viewModel.bchPagedList.value == null) {
-                        viewModel.bchHashIn(getHash())
+                        viewModel.bchHashTrigger.value = getHash()
                     }
                 }
                 ETHER -> if (viewModel.ethPagedList.value == null) {
-                    viewModel.ethHashIn(getHash())
+                    viewModel.ethHashTrigger.value = getHash()
                 }
                 else -> {
                 }
@@ -166,7 +167,7 @@ class BlockDetailFragment : BaseToolbarFragment() {
     }
 
     private fun scrollToTop() {
-        recyclerView.m0(INDEX_DEFAULT)
+        recyclerView.scrollToPosition(INDEX_DEFAULT)
     }
 
     /**
@@ -199,7 +200,7 @@ class BlockDetailFragment : BaseToolbarFragment() {
         // An upgrade dialog is shown only when the status is non-null and not entitled. No ad load
         // may be pending, and the "PreFuncPremium" preference must be true; it defaults to false.
         class ProObserver constructor(
-            private val _fragment: BlockDetailFragment
+            val _fragment: BlockDetailFragment
         ) :
             Observer<BlockchantPro> {
 

@@ -28,7 +28,7 @@ class ProductionFragment : BaseToolbarFragment() {
      */
     private val viewModelDelegate =
         createViewModelLazy(TradeViewModel::class, ViewModelStoreProvider(FragmentProvider(this)))
-    private val adapter = ProductionAdapter(UnitProvider, ProductionSelectedHandler)
+    private val adapter = ProductionAdapter({ UnitProvider(); i0.s.a }, { ProductionSelectedHandler(it); i0.s.a })
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -47,14 +47,14 @@ class ProductionFragment : BaseToolbarFragment() {
                 adapter.submitList(it)
                 // Each delivered list gets a fresh Job on the main dispatcher to run the
                 // scroll-to-top task.
-                CoroutineScope(Job() + Dispatchers.Main).launch(block = ScrollToTopTask(this@ProductionFragment))
+                CoroutineScope(Job() + Dispatchers.Main).launch { ScrollToTopTask(this@ProductionFragment)() }
             })
 
             networkState.observe(viewLifecycleOwner,
                 Observer<NetworkState> { adapter.setNetworkState(it) })
 
             // Observers are already attached here, so the result of this reload reaches them.
-            reloadTrigger.value = Unit
+            retryEvent.value = Unit
         }
     }
 }

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.di.EventObserver
 import app.di.ViewIds
+import app.explorer.state.ViewState
 import app.paging.NetworkState
 import app.ui.ads.BaseToolbarFragment
 import app.tx.detail.dialog.ProUpgradeDialogCoroutine
@@ -28,7 +29,7 @@ import m1.e0.t
  */
 class TransactionDetailFragment : BaseToolbarFragment() {
 
-  private val viewModel by viewModels<TxDetailViewModel>()
+  val viewModel by viewModels<TxDetailViewModel>()
   /**
    * Only one of the two adapters is set, chosen by currency. BTC and BCH share this one, and ETH
    * uses detailAdapter.
@@ -36,8 +37,8 @@ class TransactionDetailFragment : BaseToolbarFragment() {
   private var txAdapter: TxDetailAdapter? = null
   private var detailAdapter: TransactionDetailAdapter? = null
 
-  override val layoutResId: Int
-    get() = R.layout.fragment_transaction_detail
+  override fun getLayoutResId(): Int =
+    R.layout.fragment_transaction_detail
 
   /**
    * Read from the arguments on every access. A missing or unrecognised "type" falls back to BTC,
@@ -74,21 +75,23 @@ class TransactionDetailFragment : BaseToolbarFragment() {
             viewModel.reloadBannerAds()
             viewModel.bchResult.value?.refresh?.invoke()
           }
-          CryptoCurrency.ETH -> {
+          CryptoCurrency.ETHER -> {
             viewModel.reloadBannerAds()
             viewModel.ethResult.value?.refresh?.invoke()
+          }
+          else -> {
           }
         }
       }
     }
 
     when (currency) {
-      CryptoCurrency.ETH -> {
+      CryptoCurrency.ETHER -> {
         detailAdapter =
           TransactionDetailAdapter(
             retryCallback = ::retryTxDetail,
-            hash = getHash(),
-            openExplorer = { hash ->
+            currentAddress = getHash(),
+            clickAddress = { hash ->
               t
                 .G0(this, currency.networkTicker, hash)
             }
@@ -174,6 +177,8 @@ class TransactionDetailFragment : BaseToolbarFragment() {
           txAdapter?.setNetworkState(NetworkState.runningState)
         }
       }
+      else -> {
+      }
     }
 
     viewModel.forceUpdateAdsData.observe(viewLifecycleOwner, Observer {
@@ -188,7 +193,7 @@ class TransactionDetailFragment : BaseToolbarFragment() {
       if (it != null) {
         // All three must hold. The user is not entitled, no banner has been shown, and
         // "PreFuncPremium" is set, which defaults to false when absent.
-        if (!it.entitled && viewModel.bannerShown.not() && sharedPreference.preferences.getBoolean("PreFuncPremium", false)) {
+        if (!it.entitled && viewModel.bannerShown.not() && sharedPreferencesRepository.preferences.getBoolean("PreFuncPremium", false)) {
           lifecycleScope.launch {
             ProUpgradeDialogCoroutine(this@TransactionDetailFragment)
           }
@@ -197,7 +202,7 @@ class TransactionDetailFragment : BaseToolbarFragment() {
     })
 
     // Requests the transaction once, unless its data is already loaded
-    viewModel.bannerState.observe(viewLifecycleOwner, EventObserver {
+    viewModel.bannerState.observe(viewLifecycleOwner, EventObserver<ViewState> {
       when (currency) {
         CryptoCurrency.BTC -> {
           // The ViewModel outlives the view, so an already loaded list is not requested again when
@@ -205,19 +210,21 @@ class TransactionDetailFragment : BaseToolbarFragment() {
           if (viewModel.btcPagedList.value == null) {
             getHash()?.let {
               // BTC wraps the hash in a TxRequest, while BCH and ETH take the raw hash.
-              viewModel.btcRequests.n(TxDetailDataSource.TxItem.TxRequest(it))
+              viewModel.btcRequests.postValue(TxDetailDataSource.TxItem.Request(it, null, 2))
             }
           }
         }
         CryptoCurrency.BCH -> {
           if (viewModel.bchPagedList.value == null) {
-            getHash()?.let { viewModel.bchHashes.n(it) }
+            getHash()?.let { viewModel.bchHashes.postValue(it) }
           }
         }
-        CryptoCurrency.ETH -> {
+        CryptoCurrency.ETHER -> {
           if (viewModel.ethPagedList.value == null) {
-            getHash()?.let { viewModel.ethHashes.n(it) }
+            getHash()?.let { viewModel.ethHashes.postValue(it) }
           }
+        }
+        else -> {
         }
       }
     })
@@ -239,9 +246,11 @@ class TransactionDetailFragment : BaseToolbarFragment() {
         viewModel.reloadBannerAds()
         viewModel.bchResult.value?.retry?.invoke()
       }
-      CryptoCurrency.ETH -> {
+      CryptoCurrency.ETHER -> {
         viewModel.reloadBannerAds()
         viewModel.ethResult.value?.retry?.invoke()
+      }
+      else -> {
       }
     }
   }
@@ -250,7 +259,7 @@ class TransactionDetailFragment : BaseToolbarFragment() {
    * Called only when a list reaches the success state.
    */
   private fun scrollToTop() {
-    requireView().findViewById<RecyclerView>(ViewIds.recyclerView).m0(DEFAULT_INDEX)
+    requireView().findViewById<RecyclerView>(ViewIds.recyclerView).scrollToPosition(DEFAULT_INDEX)
   }
 
   private fun getHash() = arguments?.getString("hash")

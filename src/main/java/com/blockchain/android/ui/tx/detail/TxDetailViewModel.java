@@ -145,15 +145,15 @@ public final class TxDetailViewModel extends ViewModel {
      */
     public final MutableLiveData<TxItem.Request> btcRequests;
     public final LiveData<Listing<TxItem>> btcResult;
-    public final LiveData<PagedList<TxItem>> btcPagedList;
+    public final LiveData<m1.w.y<TxItem>> btcPagedList;
     public final LiveData<NetworkState> btcNetworkState;
     public final MutableLiveData<String> bchHashes;
     public final LiveData<Listing<TxItem>> bchResult;
-    public final LiveData<PagedList<TxItem>> bchPagedList;
+    public final LiveData<m1.w.y<TxItem>> bchPagedList;
     public final LiveData<NetworkState> bchNetworkState;
     public final MutableLiveData<String> ethHashes;
     public final LiveData<Listing<Object>> ethResult;
-    public final LiveData<PagedList<Object>> ethPagedList;
+    public final LiveData<m1.w.y<Object>> ethPagedList;
     public final LiveData<NetworkState> ethNetworkState;
     public final LocalBillingDatabase billingDatabase;
     public final LiveData<ForceUpdateAds> forceUpdateAdsData;

@@ -1,0 +1,107 @@
+package com.blockchain.android.ui.block.detail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.di.ViewIds;
+import app.start.AppRun;
+import app.stubserver.ApiServer;
+import app.stubserver.UtxoChain;
+
+import com.blockchain.android.MainActivity;
+import com.blockchain.android.ui.term.TermFragment;
+import com.blockchain.explorer.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** A BTC block opened from the block list: its header and its transactions from the local server. */
+@RunWith(RobolectricTestRunner.class)
+public class BlockDetailFragmentTest {
+
+    @After
+    public void tearDown() {
+        AppRun.stop();
+    }
+
+    private static String text(RecyclerView list, int id) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView view = list.getChildAt(i).findViewById(id);
+            if (view != null && view.getText().length() > 0) {
+                return view.getText().toString();
+            }
+        }
+        return null;
+    }
+
+    private static List<String> texts(RecyclerView list, int id) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView view = list.getChildAt(i).findViewById(id);
+            if (view != null && view.getText().length() > 0) {
+                texts.add(view.getText().toString());
+            }
+        }
+        return texts;
+    }
+
+    @Test
+    @Config(qualifiers = "h2400dp")
+    public void aBlockFromTheListShowsItsHeaderAndTransactions() {
+        MainActivity activity = AppRun.start().get();
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof TermFragment) {
+                fragment.requireView().findViewById(R.id.btnAccept).performClick();
+            }
+        }
+        AppRun.settle();
+        Bundle arguments = new Bundle();
+        arguments.putString("type", "BTC");
+        activity.navController.navigate(R.id.navigation_block, arguments);
+        assertTrue(AppRun.settle(() -> {
+            RecyclerView list = activity.findViewById(ViewIds.recyclerView);
+            return list != null && text(list, ViewIds.tvHeight) != null;
+        }, 150));
+
+        // The first row of the list is the newest block, as a user would tap it.
+        RecyclerView blocks = activity.findViewById(ViewIds.recyclerView);
+        View row = null;
+        for (int i = 0; i < blocks.getChildCount() && row == null; i++) {
+            TextView height = blocks.getChildAt(i).findViewById(ViewIds.tvHeight);
+            if (height != null && height.getText().toString().matches("\\d+")) {
+                row = blocks.getChildAt(i);
+            }
+        }
+        UtxoChain.Block block = ApiServer.get().btc.block(
+                ((TextView) row.findViewById(ViewIds.tvHeight)).getText().toString());
+        row.performClick();
+
+        assertTrue(AppRun.settle(() -> {
+            RecyclerView list = activity.findViewById(ViewIds.recyclerView);
+            return list != null && block.hash.equals(text(list, ViewIds.tvHash))
+                    && !texts(list, ViewIds.tvHashTransaction).isEmpty();
+        }, 150));
+        RecyclerView list = activity.findViewById(ViewIds.recyclerView);
+        assertEquals(String.valueOf(block.txs.size()), text(list, ViewIds.tvNumberTransactions));
+        List<String> txids = new ArrayList<>();
+        for (UtxoChain.Tx tx : block.txs) {
+            txids.add(tx.txid);
+        }
+        for (String shown : texts(list, ViewIds.tvHashTransaction)) {
+            assertTrue(shown, txids.contains(shown));
+        }
+    }
+}

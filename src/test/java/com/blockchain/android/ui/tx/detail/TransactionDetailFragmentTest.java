@@ -1,0 +1,96 @@
+package com.blockchain.android.ui.tx.detail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Bundle;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.di.ViewIds;
+import app.start.AppRun;
+import app.stubserver.ApiServer;
+import app.stubserver.UtxoChain;
+
+import com.blockchain.android.MainActivity;
+import com.blockchain.android.ui.term.TermFragment;
+import com.blockchain.explorer.R;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** A BTC transaction's detail: its inputs and outputs with their amounts from the local server. */
+@RunWith(RobolectricTestRunner.class)
+public class TransactionDetailFragmentTest {
+
+    @After
+    public void tearDown() {
+        AppRun.stop();
+    }
+
+    private static List<String> texts(RecyclerView list, int id) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView view = list.getChildAt(i).findViewById(id);
+            if (view != null && view.getText().length() > 0) {
+                texts.add(view.getText().toString());
+            }
+        }
+        return texts;
+    }
+
+    private static String amount(long satoshis) {
+        return new BigDecimal(String.valueOf(satoshis / 100_000_000.0)).toPlainString() + " BTC";
+    }
+
+    @Test
+    @Config(qualifiers = "h4000dp")
+    public void aTransactionShowsItsInputsAndOutputs() {
+        MainActivity activity = AppRun.start().get();
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof TermFragment) {
+                fragment.requireView().findViewById(R.id.btnAccept).performClick();
+            }
+        }
+        AppRun.settle();
+
+        // A confirmed transaction that spends earlier outputs (not the block's coinbase).
+        UtxoChain.Tx tx = null;
+        for (UtxoChain.Tx candidate : ApiServer.get().btc.best().txs) {
+            if (tx == null && !candidate.inputs.isEmpty() && !candidate.inputs.contains(null)) {
+                tx = candidate;
+            }
+        }
+        Bundle arguments = new Bundle();
+        arguments.putString("hash", tx.txid);
+        arguments.putString("type", "BTC");
+        activity.navController.navigate(R.id.nav_transaction_detail, arguments);
+
+        UtxoChain.Tx shown = tx;
+        assertTrue(AppRun.settle(() -> {
+            RecyclerView list = activity.findViewById(ViewIds.recyclerView);
+            return list != null && texts(list, ViewIds.tvOutValue).size() == shown.outputs.size()
+                    && texts(list, ViewIds.tvInputValue).size() == shown.inputs.size();
+        }, 150));
+        RecyclerView list = activity.findViewById(ViewIds.recyclerView);
+        List<String> outputs = new ArrayList<>();
+        for (UtxoChain.Out out : tx.outputs) {
+            outputs.add(amount(out.value));
+        }
+        List<String> inputs = new ArrayList<>();
+        for (UtxoChain.Out in : tx.inputs) {
+            inputs.add(amount(in.value));
+        }
+        assertEquals(outputs, texts(list, ViewIds.tvOutValue));
+        assertEquals(inputs, texts(list, ViewIds.tvInputValue));
+    }
+}
