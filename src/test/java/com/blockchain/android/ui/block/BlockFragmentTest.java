@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The BTC block list: the local server's newest blocks, newest first. */
+/** The block list of each coin: the local server's newest blocks, newest first. */
 @RunWith(RobolectricTestRunner.class)
 public class BlockFragmentTest {
 
@@ -34,20 +34,20 @@ public class BlockFragmentTest {
         AppRun.stop();
     }
 
-    private static List<Integer> heights(RecyclerView list) {
-        List<Integer> heights = new ArrayList<>();
+    private static List<Long> numbers(RecyclerView list, int id) {
+        List<Long> numbers = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
-            TextView height = list.getChildAt(i).findViewById(ViewIds.tvHeight);
-            if (height != null && height.getText().toString().matches("\\d+")) {
-                heights.add(Integer.parseInt(height.getText().toString()));
+            TextView number = list.getChildAt(i).findViewById(id);
+            String digits = number == null ? "" : number.getText().toString().replaceAll("[^0-9]", "");
+            if (!digits.isEmpty()) {
+                numbers.add(Long.parseLong(digits));
             }
         }
-        return heights;
+        return numbers;
     }
 
-    @Test
-    @Config(qualifiers = "h1400dp")
-    public void theBlockListShowsTheNewestBlocksFirst() {
+    /** Opens the block list of a coin from the start and checks that it counts down from the newest. */
+    private static void newestFirst(String type, int id) {
         MainActivity activity = AppRun.start().get();
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof TermFragment) {
@@ -56,16 +56,40 @@ public class BlockFragmentTest {
         }
         AppRun.settle();
         Bundle arguments = new Bundle();
-        arguments.putString("type", "BTC");
+        arguments.putString("type", type);
         activity.navController.navigate(R.id.navigation_block, arguments);
 
         assertTrue(AppRun.settle(() -> {
             RecyclerView list = activity.findViewById(ViewIds.recyclerView);
-            return list != null && heights(list).size() >= 3;
+            return list != null && numbers(list, id).size() >= 3;
         }, 150));
-        List<Integer> heights = heights(activity.findViewById(ViewIds.recyclerView));
-        for (int i = 1; i < heights.size(); i++) {
-            assertEquals(heights.get(i - 1) - 1, (int) heights.get(i));
+        List<Long> numbers = numbers(activity.findViewById(ViewIds.recyclerView), id);
+        for (int i = 1; i < numbers.size(); i++) {
+            assertEquals(numbers.get(i - 1) - 1, (long) numbers.get(i));
         }
+    }
+
+    @Test
+    @Config(qualifiers = "h1400dp")
+    public void theBlockListShowsTheNewestBlocksFirst() {
+        newestFirst("BTC", ViewIds.tvHeight);
+    }
+
+    @Test
+    @Config(qualifiers = "h1400dp")
+    public void theBchBlockListShowsTheNewestBlocksFirst() {
+        newestFirst("BCH", ViewIds.tvHeight);
+    }
+
+    @Test
+    @Config(qualifiers = "h1400dp")
+    public void theEthBlockListShowsTheNewestBlocksFirst() {
+        newestFirst("ETH", R.id.tvNumber);
+    }
+
+    @Test
+    @Config(qualifiers = "h1400dp")
+    public void theXlmLedgerListShowsTheNewestLedgersFirst() {
+        newestFirst("XLM", R.id.tvSequence);
     }
 }

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The BTC transactions screen: the local server's latest transactions with their hashes. */
+/** The transactions screen of each coin: the local server's latest transactions with their hashes. */
 @RunWith(RobolectricTestRunner.class)
 public class TransactionsFragmentTest {
 
@@ -29,11 +29,11 @@ public class TransactionsFragmentTest {
         AppRun.stop();
     }
 
-    private static int hashRows(RecyclerView list) {
+    private static int hashRows(RecyclerView list, int id) {
         int rows = 0;
         for (int i = 0; i < list.getChildCount(); i++) {
-            TextView hash = list.getChildAt(i).findViewById(R.id.tvHash);
-            if (hash != null && hash.getText().toString().matches("[0-9a-f]{64}")) {
+            TextView hash = list.getChildAt(i).findViewById(id);
+            if (hash != null && hash.getText().toString().matches("(0x)?[0-9a-f]{64}")) {
                 rows++;
             }
         }
@@ -43,6 +43,10 @@ public class TransactionsFragmentTest {
     @Test
     @Config(qualifiers = "h1400dp")
     public void theTransactionsScreenListsTheLatestTransactions() {
+        latest("BTC", R.id.tvHash);
+    }
+
+    private static void latest(String type, int id) {
         MainActivity activity = AppRun.start().get();
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof TermFragment) {
@@ -51,12 +55,30 @@ public class TransactionsFragmentTest {
         }
         AppRun.settle();
         Bundle arguments = new Bundle();
-        arguments.putString("type", "BTC");
+        arguments.putString("type", type);
         activity.navController.navigate(R.id.navigation_tx, arguments);
 
         assertTrue(AppRun.settle(() -> {
             RecyclerView list = activity.findViewById(R.id.recyclerView);
-            return list != null && hashRows(list) >= 2;
+            return list != null && hashRows(list, id) >= 2;
         }, 150));
+    }
+
+    @Test
+    @Config(qualifiers = "h1400dp")
+    public void theBchTransactionsScreenListsTheLatestTransactions() {
+        latest("BCH", R.id.tvHash);
+    }
+
+    @Test
+    @Config(qualifiers = "h1400dp")
+    public void theEthTransactionsScreenListsTheLatestTransactions() {
+        latest("ETH", R.id.tvHash);
+    }
+
+    @Test
+    @Config(qualifiers = "h1400dp")
+    public void theXlmTransactionsScreenListsTheLatestTransactions() {
+        latest("XLM", R.id.tvId);
     }
 }
