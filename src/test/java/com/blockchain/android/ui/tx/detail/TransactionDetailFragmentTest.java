@@ -48,13 +48,24 @@ public class TransactionDetailFragmentTest {
         return texts;
     }
 
-    private static String amount(long satoshis) {
-        return new BigDecimal(String.valueOf(satoshis / 100_000_000.0)).toPlainString() + " BTC";
+    private static String amount(long satoshis, String type) {
+        return new BigDecimal(String.valueOf(satoshis / 100_000_000.0)).toPlainString() + " " + type;
     }
 
     @Test
     @Config(qualifiers = "h4000dp")
     public void aTransactionShowsItsInputsAndOutputs() {
+        shows("BTC", server -> server.btc);
+    }
+
+    @Test
+    @Config(qualifiers = "h4000dp")
+    public void aBchTransactionShowsItsInputsAndOutputs() {
+        shows("BCH", server -> server.bch);
+    }
+
+    /** Opens a transaction of the chain's newest block from the start; its amounts are the server's. */
+    private static void shows(String type, java.util.function.Function<ApiServer, UtxoChain> pick) {
         MainActivity activity = AppRun.start().get();
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof TermFragment) {
@@ -63,16 +74,17 @@ public class TransactionDetailFragmentTest {
         }
         AppRun.settle();
 
+        UtxoChain chain = pick.apply(ApiServer.get());
         // A confirmed transaction that spends earlier outputs (not the block's coinbase).
         UtxoChain.Tx tx = null;
-        for (UtxoChain.Tx candidate : ApiServer.get().btc.best().txs) {
+        for (UtxoChain.Tx candidate : chain.best().txs) {
             if (tx == null && !candidate.inputs.isEmpty() && !candidate.inputs.contains(null)) {
                 tx = candidate;
             }
         }
         Bundle arguments = new Bundle();
         arguments.putString("hash", tx.txid);
-        arguments.putString("type", "BTC");
+        arguments.putString("type", type);
         activity.navController.navigate(R.id.nav_transaction_detail, arguments);
 
         UtxoChain.Tx shown = tx;
@@ -84,11 +96,11 @@ public class TransactionDetailFragmentTest {
         RecyclerView list = activity.findViewById(ViewIds.recyclerView);
         List<String> outputs = new ArrayList<>();
         for (UtxoChain.Out out : tx.outputs) {
-            outputs.add(amount(out.value));
+            outputs.add(amount(out.value, type));
         }
         List<String> inputs = new ArrayList<>();
         for (UtxoChain.Out in : tx.inputs) {
-            inputs.add(amount(in.value));
+            inputs.add(amount(in.value, type));
         }
         assertEquals(outputs, texts(list, ViewIds.tvOutValue));
         assertEquals(inputs, texts(list, ViewIds.tvInputValue));
