@@ -69,12 +69,21 @@ public abstract class BasePagingSource<M, T> extends j<M, T> {
     }
 
     public final void setCompletionAction(p1.a.p.e.a loader) {
+        completionAction = loader;
         addLoader(loader);
     }
 
     // For the sources whose retries are RxJava's own Action.
     public final void setCompletionAction(io.reactivex.rxjava3.functions.Action loader) {
-        addLoader(loader != null ? loader::run : null);
+        setCompletionAction(loader != null ? (p1.a.p.e.a) loader::run : null);
+    }
+
+    // The action last stored through setCompletionAction, for the sources that read and write it
+    // as the property completionAction.
+    private p1.a.p.e.a completionAction;
+
+    public final p1.a.p.e.a getCompletionAction() {
+        return completionAction;
     }
 
     // execLoader under the name the retry actions call

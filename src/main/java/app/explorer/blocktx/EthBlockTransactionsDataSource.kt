@@ -2,8 +2,10 @@ package app.explorer.blocktx
 
 import androidx.paging.ItemKeyedDataSource
 import app.calmevia.CalmeViaSource.ZipCalmeVia
+import app.data.livedata.DataSource.AdsItem2
 import app.network.api2.BlockchainApi2
 import app.paging.BasePagingSource
+import app.util.applySchedulers as mainThread
 import com.blockchain.android.model.blockchain.eth.EthLatestBlock
 import com.blockchain.android.model.blockchain.eth.TransactionsItem
 import com.blockchain.explorer.R
@@ -20,16 +22,16 @@ class EthBlockTransactionsDataSource constructor(val api: BlockchainApi2
                                                    , val compositeDisposable: CompositeDisposable
                                                    , val hash: String
                                                    , val bannerAd: NativeBannerAd?) :
-    BasePagingSource(compositeDisposable) {
+    BasePagingSource<Int, Any>(compositeDisposable) {
   /**
    * Every item has the same key and loadAfter does nothing, so the list is a single page.
    */
-  override fun getKey(item: Any): Any {
+  override fun e(item: Any): Int {
     return 0
   }
 
-  override fun loadInitial(params: ItemKeyedDataSource.LoadInitialParams<Any>, callback: ItemKeyedDataSource.LoadInitialCallback<Any>) {
-    super.loadInitial(params, callback)
+  override fun h(params: m1.w.j.c<Int>, callback: m1.w.j.b<Any>) {
+    super.h(params, callback)
 
     val delaytimer = 0L
     val getLatestEthBlock = api.getLatestEthBlock()
@@ -73,7 +75,7 @@ class EthBlockTransactionsDataSource constructor(val api: BlockchainApi2
             observable.mainThread()
                 .subscribeBy(onError = ErrorHandler(this, params, callback),
                     onNext = PageLoadCallback5(this, callback))
-                .addTo(compositeDisposable)
+                .addTo(compositeDisposable.composite)
           }
         }.delay(delaytimer, TimeUnit.MILLISECONDS)
             .mainThread()
@@ -89,14 +91,14 @@ class EthBlockTransactionsDataSource constructor(val api: BlockchainApi2
                 }}, onNext = {
                 setSuccessState()
                 completionAction = null
-                callback.onResult(it)
+                callback.a(it)
                 }
             )
 
-    map.addTo(compositeDisposable)
+    map.addTo(compositeDisposable.composite)
   }
 
-  override fun loadAfter(params: ItemKeyedDataSource.LoadParams<Any>, callback: ItemKeyedDataSource.LoadCallback<Any>) {
+  override fun f(params: m1.w.j.d_2<Int>, callback: m1.w.j.a<Any>) {
   }
 
   /**

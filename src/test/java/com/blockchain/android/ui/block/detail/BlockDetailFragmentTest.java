@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.di.ViewIds;
 import app.start.AppRun;
 import app.stubserver.ApiServer;
+import app.stubserver.EthChain;
 import app.stubserver.UtxoChain;
 
 import com.blockchain.android.MainActivity;
@@ -28,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** A BTC block opened from the block list: its header and its transactions from the local server. */
+/** A block opened from the block list (BTC, BCH, ETH): its header and its transactions from the local server. */
 @RunWith(RobolectricTestRunner.class)
 public class BlockDetailFragmentTest {
 
@@ -102,6 +103,96 @@ public class BlockDetailFragmentTest {
         }
         for (String shown : texts(list, ViewIds.tvHashTransaction)) {
             assertTrue(shown, txids.contains(shown));
+        }
+    }
+
+    private static MainActivity openBlockList(String type) {
+        MainActivity activity = AppRun.start().get();
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof TermFragment) {
+                fragment.requireView().findViewById(R.id.btnAccept).performClick();
+            }
+        }
+        AppRun.settle();
+        Bundle arguments = new Bundle();
+        arguments.putString("type", type);
+        activity.navController.navigate(R.id.navigation_block, arguments);
+        return activity;
+    }
+
+    @Test
+    @Config(qualifiers = "h2400dp")
+    public void aBchBlockFromTheListShowsItsTransactions() {
+        MainActivity activity = openBlockList("BCH");
+        assertTrue(AppRun.settle(() -> {
+            RecyclerView list = activity.findViewById(ViewIds.recyclerView);
+            return list != null && text(list, ViewIds.tvHeight) != null;
+        }, 150));
+
+        RecyclerView blocks = activity.findViewById(ViewIds.recyclerView);
+        View row = null;
+        for (int i = 0; i < blocks.getChildCount() && row == null; i++) {
+            TextView height = blocks.getChildAt(i).findViewById(ViewIds.tvHeight);
+            if (height != null && height.getText().toString().matches("\\d+")) {
+                row = blocks.getChildAt(i);
+            }
+        }
+        UtxoChain.Block block = ApiServer.get().bch.block(
+                ((TextView) row.findViewById(ViewIds.tvHeight)).getText().toString());
+        row.performClick();
+
+        assertTrue(AppRun.settle(() -> {
+            RecyclerView list = activity.findViewById(ViewIds.recyclerView);
+            return list != null && block.hash.equals(text(list, ViewIds.tvHash))
+                    && !texts(list, ViewIds.tvHashTransaction).isEmpty();
+        }, 150));
+        List<String> txids = new ArrayList<>();
+        for (UtxoChain.Tx tx : block.txs) {
+            txids.add(tx.txid);
+        }
+        for (String shown : texts(activity.findViewById(ViewIds.recyclerView), ViewIds.tvHashTransaction)) {
+            assertTrue(shown, txids.contains(shown));
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "h2400dp")
+    public void anEthBlockFromTheListShowsItsTransactions() {
+        MainActivity activity = openBlockList("ETH");
+        assertTrue(AppRun.settle(() -> {
+            RecyclerView list = activity.findViewById(ViewIds.recyclerView);
+            return list != null && text(list, ViewIds.tvNumber) != null;
+        }, 150));
+
+        // The first row whose block holds transactions, as a user would tap it.
+        RecyclerView blocks = activity.findViewById(ViewIds.recyclerView);
+        View row = null;
+        EthChain.Block block = null;
+        for (int i = 0; i < blocks.getChildCount() && row == null; i++) {
+            TextView number = blocks.getChildAt(i).findViewById(ViewIds.tvNumber);
+            if (number != null && number.getText().toString().matches("\\d+")) {
+                EthChain.Block shown = ApiServer.get().eth.block(number.getText().toString());
+                if (!shown.txs.isEmpty()) {
+                    row = blocks.getChildAt(i);
+                    block = shown;
+                }
+            }
+        }
+        EthChain.Block opened = block;
+        row.performClick();
+
+        assertTrue(AppRun.settle(() -> {
+            RecyclerView list = activity.findViewById(ViewIds.recyclerView);
+            return list != null && opened.hash.equals(text(list, ViewIds.tvEthTopHash))
+                    && !texts(list, ViewIds.tvHashTransaction).isEmpty();
+        }, 150));
+        List<String> hashes = new ArrayList<>();
+        for (EthChain.Tx tx : opened.txs) {
+            hashes.add(tx.hash);
+        }
+        List<String> shown = texts(activity.findViewById(ViewIds.recyclerView), ViewIds.tvHashTransaction);
+        for (String hash : shown) {
+            assertTrue(hash, hashes.contains(hash));
         }
     }
 }
