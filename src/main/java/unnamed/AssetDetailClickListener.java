@@ -33,13 +33,13 @@ implements View.OnClickListener {
                 // R's value, so each destination reads its own key.
                 Pair[] pairArray = new Pair[]{new Pair<>("base_id", ((AssetDetailSheetFragment)this.fragment).getCryptoCurrency().getNetworkTicker())};
                 Bundle bundle = MediaSessionCompat.g(pairArray);
-                MediaSessionCompat.H((AssetDetailSheetFragment)this.fragment).f(R.id.nav_trade, bundle, null, null);
+                MediaSessionCompat.H((AssetDetailSheetFragment)this.fragment).navigate(R.id.nav_trade, bundle, null, null);
                 return;
             }
             case 1: 
         }
         Pair[] pairArray = new Pair[]{new Pair<>("baseId", m1.e0.t.R(((AssetDetailSheetFragment)this.fragment).getCryptoCurrency()))};
         Bundle bundle = MediaSessionCompat.g(pairArray);
-        MediaSessionCompat.H((AssetDetailSheetFragment)this.fragment).f(R.id.nav_over_view, bundle, null, null);
+        MediaSessionCompat.H((AssetDetailSheetFragment)this.fragment).navigate(R.id.nav_over_view, bundle, null, null);
     }
 }

@@ -20,7 +20,7 @@ public final class FragmentActionTask implements Runnable {
     public final void run() {
         Function1 callback = this.callback;
         if (callback != null) {
-            callback.f(this.fragment);
+            callback.invoke(this.fragment);
         }
     }
 }

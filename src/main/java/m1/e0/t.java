@@ -163,6 +163,11 @@ public final class t {
         AppCompatDelegate.setDefaultNightMode(mode);
     }
 
+    /** The key a coin is known by in the overview's "baseId" argument, e.g. "bitcoin" for BTC. */
+    public static String R(com.blockchain.android.model.blockchain.CryptoCurrency currency) {
+        return currency.getConnectionKey();
+    }
+
     /**
      * Whether ads are loaded: only with a context, and only while the remote "pro_ads" flag is on.
      */

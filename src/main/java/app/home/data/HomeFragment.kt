@@ -91,7 +91,7 @@ open class HomeFragment :
 
     var statsAdapter: StatsAdapter? = null
 
-    var balanceAdapter: CoinAdapter? = null
+    @JvmField var balanceAdapter: CoinAdapter? = null
 
     var headerAdapter: PriceCardAdapter? = null
 

@@ -7,18 +7,18 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
- * Bound reference to getLatestETHTx on the given view model.
+ * Bound reference to loadEthTx on the given view model.
  */
-public final class LatestEthTxRequest extends FunctionReferenceImpl implements Function0<Unit> {
+public final class LatestEthTxRequest extends FunctionReferenceImpl implements Function0 {
     public LatestEthTxRequest(AssetDetailViewModel assetDetailViewModel) {
         // The name and signature strings must match the method for reflection and for equality
         // between references.
-        super(0, assetDetailViewModel, AssetDetailViewModel.class, "getLatestETHTx", "getLatestETHTx()V", 0);
+        super(0, assetDetailViewModel, AssetDetailViewModel.class, "loadEthTx", "loadEthTx()V", 0);
     }
 
     @Override // kotlin.jvm.functions.Function0
     public Unit invoke() {
-        ((AssetDetailViewModel) this.receiver).getLatestETHTx();
+        ((AssetDetailViewModel) this.receiver).loadEthTx();
         return Unit.INSTANCE;
     }
 }

@@ -116,7 +116,7 @@ class AssetDetailSheetFragment : InjectableSheetFragment() {
                 chartViewModel.loadLatestEthBlock()
                 chartViewModel.loadEthTx()
             }
-            CryptoCurrency.XLM -> Unit
+            CryptoCurrency.XLM -> chartViewModel.loadLatestXlmBlocks()
             CryptoCurrency.BCH -> {
                 chartViewModel.loadLatestBchBlocks()
                 chartViewModel.loadMempool()

@@ -52,6 +52,7 @@ import p1.a.p.c.b;
  */
 public final class AssetDetailViewModel extends t0 {
   public final HomeRepository homeRepository;
+  public final BlocksPagingConfig xlmRepository;
   public final BtcPagerConfig bchRepository;
   public final BlockPager ethBlockRepository;
 
@@ -120,6 +121,7 @@ public final class AssetDetailViewModel extends t0 {
       final BlockPager ethBlockRepository,
       final j firebaseRemoteConfig, Context context) {
     this.homeRepository = homeRepository;
+    this.xlmRepository = xlmRepository;
     this.bchRepository = bchRepository;
     this.ethBlockRepository = ethBlockRepository;
     this.firebaseRemoteConfig = firebaseRemoteConfig;
@@ -227,6 +229,26 @@ public final class AssetDetailViewModel extends t0 {
     xlmTransactionsLoading.n(NetworkState.runningState);
     b disposable = p1.a.p.g.a.b(t.f((h<List>) latestBlocks), new TxListErrorHandler(this), null,
         new TxListSuccessHandler(this), 2);
+    d.c.b.a.a.j0(disposable, "$this$addTo", compositeDisposable, "compositeDisposable", disposable);
+  }
+  //endregion
+
+  //region XLM latest ledgers
+  /** The XLM chain's five latest ledgers, newest first, into xlmBlocks. */
+  public final void loadLatestXlmBlocks() {
+    xlmBlocksLoading.n(NetworkState.runningState);
+    // mask 3 leaves the order (newest first) and the cursor (the latest ledger) to their defaults
+    h<XLMBlocksResponse> ledgers = t.f(t.Z(xlmRepository.api, null, null, 5, 3, null));
+
+    b disposable = p1.a.p.g.a.b(ledgers, e -> {
+      d.c.b.a.a.q0(e, NetworkState.Companion, xlmBlocksLoading);
+      return s.a;
+    }, null, r -> {
+      xlmBlocksLoading.n(NetworkState.successState);
+      xlmBlocks.n(new Event<>(r));
+      return s.a;
+    }, 2);
+
     d.c.b.a.a.j0(disposable, "$this$addTo", compositeDisposable, "compositeDisposable", disposable);
   }
   //endregion

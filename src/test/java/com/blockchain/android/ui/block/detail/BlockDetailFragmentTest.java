@@ -17,6 +17,8 @@ import app.stubserver.EthChain;
 import app.stubserver.UtxoChain;
 
 import com.blockchain.android.MainActivity;
+import com.blockchain.android.model.billing.BlockchantPro;
+import com.blockchain.android.data.billing.LocalBillingDatabase;
 import com.blockchain.android.ui.term.TermFragment;
 import com.blockchain.explorer.R;
 
@@ -194,5 +196,37 @@ public class BlockDetailFragmentTest {
         for (String hash : shown) {
             assertTrue(hash, hashes.contains(hash));
         }
+    }
+
+    @Test
+    @Config(qualifiers = "h1400dp")
+    public void anUnentitledUserWithPremiumFunctionsIsOfferedTheUpgrade() throws Exception {
+        MainActivity activity = openBlockList("BTC");
+        activity.getSharedPreferencesRepository().preferences.edit().putBoolean("PreFuncPremium", true).commit();
+        // The user's pro row says not entitled (the billing database's own entry).
+        Thread store = new Thread(() -> LocalBillingDatabase.Companion.getInstance(activity).purchaseDao()
+                .consumeEntitlements(new BlockchantPro(false)));
+        store.start();
+        store.join();
+        assertTrue(AppRun.settle(() -> {
+            RecyclerView list = activity.findViewById(ViewIds.recyclerView);
+            return list != null && text(list, ViewIds.tvHeight) != null;
+        }, 150));
+        RecyclerView blocks = activity.findViewById(ViewIds.recyclerView);
+        for (int i = 0; i < blocks.getChildCount(); i++) {
+            TextView height = blocks.getChildAt(i).findViewById(ViewIds.tvHeight);
+            if (height != null && height.getText().toString().matches("\\d+")) {
+                blocks.getChildAt(i).performClick();
+                break;
+            }
+        }
+
+        assertTrue(AppRun.settle(() -> {
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(600, java.util.concurrent.TimeUnit.MILLISECONDS);
+            android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            return dialog != null && dialog.isShowing();
+        }, 150));
+        TextView message = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.message_text_view);
+        assertEquals(activity.getString(R.string.update_decs_try), message.getText().toString());
     }
 }

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.di.ViewIds;
 import app.start.AppRun;
 import app.stubserver.ApiServer;
+import app.stubserver.XlmChain;
 
 import com.blockchain.android.MainActivity;
 import com.blockchain.android.ui.term.TermFragment;
@@ -115,5 +116,18 @@ public class AssetDetailSheetFragmentTest {
         String latest = String.valueOf(ApiServer.get().eth.latest().number);
         assertTrue(AppRun.settle(() -> !sheetBlocks(activity).isEmpty(), 150));
         assertEquals(latest, sheetBlocks(activity).get(0));
+    }
+
+    @Test
+    @Config(qualifiers = "h1400dp")
+    public void theXlmSheetShowsTheXlmChainsLatestLedgers() {
+        MainActivity activity = openSheet("XLM");
+        List<XlmChain.Ledger> ledgers = ApiServer.get().xlm.ledgers;
+        List<String> expected = new ArrayList<>();
+        for (int i = 1; i <= 5; i++) {
+            expected.add(ledgers.get(ledgers.size() - i).hash);
+        }
+        assertTrue(AppRun.settle(() -> sheetBlocks(activity).size() >= 5, 150));
+        assertEquals(expected, sheetBlocks(activity).subList(0, 5));
     }
 }
