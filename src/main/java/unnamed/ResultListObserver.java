@@ -24,7 +24,7 @@ public final class ResultListObserver<T> implements Observer {
                 // A null event or null content is skipped. Content of the wrong type fails the
                 // cast with ClassCastException.
                 if (event != null) {
-                    Object content = event.getContent();
+                    Object content = event.peekContent();
                     if (content != null) {
                         ApiResult result = (ApiResult)content;
                     }
@@ -34,7 +34,7 @@ public final class ResultListObserver<T> implements Observer {
             case 1: {
                 Event event = (Event)object;
                 if (event != null) {
-                    Object content = event.getContent();
+                    Object content = event.peekContent();
                     if (content != null) {
                         List list = (List)content;
                     }
@@ -45,7 +45,7 @@ public final class ResultListObserver<T> implements Observer {
         }
         Event event = (Event)object;
         if (event != null) {
-            Object content = event.getContent();
+            Object content = event.peekContent();
             if (content != null) {
                 List list = (List)content;
             }

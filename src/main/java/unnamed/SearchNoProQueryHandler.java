@@ -33,15 +33,15 @@ public final class SearchNoProQueryHandler extends Lambda implements Function1 {
         SearchFragment searchFragment = (SearchFragment)this.receiver;
         String networkTicker = CryptoCurrency.ETHER.getNetworkTicker();
         SearchFragment proFragment = (SearchFragment)this.receiver;
-        BlockchantPro blockchantPro = (BlockchantPro)proFragment.getSearchViewModel().proLiveData.getValue();
-        // The last argument is null, not false, while proLiveData holds no value.
+        BlockchantPro blockchantPro = (BlockchantPro)proFragment.getSearchViewModel().blockchainPro.getValue();
+        // The last argument is null, not false, while blockchainPro holds no value.
         m1.e0.t.K0(searchFragment, networkTicker, it2, blockchantPro != null ? blockchantPro.getEntitled() : null);
         return Unit.INSTANCE;
     }
 
     public SearchNoProQueryHandler(int n, Object object) {
+        super(1);
         this.variant = n;
         this.receiver = object;
-        super(1);
     }
 }

@@ -17,7 +17,7 @@ public final class SearchProQueryHandler extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object p1) {
-        // This stays null until proLiveData holds a value, so K0 gets null rather than false.
+        // This stays null until blockchainPro holds a value, so K0 gets null rather than false.
         Boolean l = null;
         switch (this.variant) {
             case 0: {
@@ -25,7 +25,7 @@ public final class SearchProQueryHandler extends Lambda implements Function1 {
                 SearchFragment searchFragment = (SearchFragment)this.receiver;
                 String networkTicker = CryptoCurrency.ETHER.getNetworkTicker();
                 SearchFragment proFragment = (SearchFragment)this.receiver;
-                BlockchantPro blockchantPro = (BlockchantPro)proFragment.getSearchViewModel().proLiveData.getValue();
+                BlockchantPro blockchantPro = (BlockchantPro)proFragment.getSearchViewModel().blockchainPro.getValue();
                 if (blockchantPro != null) {
                     l = blockchantPro.getEntitled();
                 }
@@ -43,8 +43,8 @@ public final class SearchProQueryHandler extends Lambda implements Function1 {
     }
 
     public SearchProQueryHandler(int n, Object object) {
+        super(1);
         this.variant = n;
         this.receiver = object;
-        super(1);
     }
 }

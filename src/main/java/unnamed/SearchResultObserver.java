@@ -10,7 +10,7 @@ import com.blockchain.android.ui.search.SearchFragment;
 /**
  * Forwards each NetworkState to the SearchFragment's adapter. Ids 0 and 1 behave identically.
  */
-public final class SearchResultObserver<T> implements Observer {
+public final class SearchResultObserver implements Observer {
     // Selects which of the fragment's observers this instance acts as.
     public final int id;
     public final Object target;
@@ -25,14 +25,14 @@ public final class SearchResultObserver<T> implements Observer {
                 throw null;
             }
             NetworkState networkState = (NetworkState) o;
-            NumberPagedListAdapter adapter = ((SearchFragment) target).adapter;
+            NumberPagedListAdapter adapter = ((SearchFragment) target).combinedAdapter;
             if (adapter != null) {
                 adapter.setNetworkState(networkState);
             }
             return;
         }
         NetworkState networkState = (NetworkState) o;
-        NumberPagedListAdapter adapter = ((SearchFragment) target).adapter;
+        NumberPagedListAdapter adapter = ((SearchFragment) target).combinedAdapter;
         if (adapter != null) {
             adapter.setNetworkState(networkState);
         }

@@ -7,7 +7,7 @@ import app.paging.NetworkState;
 
 import m1.r.h0;
 
-public final class NetworkStateObserver<T> implements h0 {
+public final class NetworkStateObserver implements h0 {
     public final SearchFragment fragment;
 
     public NetworkStateObserver(SearchFragment searchFragment) {

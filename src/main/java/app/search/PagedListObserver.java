@@ -6,7 +6,7 @@ import m1.r.h0;
 import m1.w.d0;
 import m1.w.y;
 
-public final class PagedListObserver<T> implements h0 {
+public final class PagedListObserver implements h0 {
     public final SearchFragment fragment;
 
     public PagedListObserver(SearchFragment searchFragment) {

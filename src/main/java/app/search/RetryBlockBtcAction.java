@@ -14,7 +14,7 @@ public final class RetryBlockBtcAction extends j implements a {
 	// Runs the retry of the current block listing, if any.
 	@Override
 	public Object invoke() {
-		Listing listing = ((SearchViewModel) I).blockResults.h();
+		Listing listing = ((SearchViewModel) I).blockResults.getValue();
 		// A missing listing, or a listing without a retry action, makes this a no-op rather than
 		// an error.
 		if (listing != null) {

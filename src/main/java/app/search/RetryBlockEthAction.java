@@ -11,7 +11,7 @@ public final class RetryBlockEthAction extends j implements a {
 
     @Override
     public Object invoke() {
-        ((BlockDetailViewModel) I).retryBlockEth();
+        ((BlockDetailViewModel) I).retryEth();
         return s.a;
     }
 

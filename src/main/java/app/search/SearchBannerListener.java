@@ -17,14 +17,14 @@ public final class SearchBannerListener implements AdLoadListener {
 
     // Replaces the pro view with the loaded native banner.
     @Override
-    public void onBannerReady(final View view) {
+    public void onAdLoaded(final View view) {
         SearchFragment fragment = this.fragment;
-        // The banner is dropped unless fragment.B() is non-null and an ad loader is set.
-        if (fragment.B() != null && fragment.adLoader != null) {
+        // The banner is dropped unless fragment.getActivity() is non-null and an ad loader is set.
+        if (fragment.getActivity() != null && fragment.getAdsHelper() != null) {
             ViewExtensionsKt.setGone((Group) fragment.findCachedViewById(ViewIds.viewPro));
             int nativeBannerContainer = ViewIds.nativeBannerContainer;
             ViewExtensionsKt.setVisible((LinearLayout) fragment.findCachedViewById(nativeBannerContainer));
-            ((LottieAnimationView) fragment.findCachedViewById(ViewIds.viewAnimation)).f();
+            ((LottieAnimationView) fragment.findCachedViewById(ViewIds.viewAnimation)).cancelAnimation();
             ((LinearLayout) fragment.findCachedViewById(nativeBannerContainer)).removeAllViews();
             ((LinearLayout) fragment.findCachedViewById(nativeBannerContainer)).addView(view, 0);
         }
@@ -34,7 +34,7 @@ public final class SearchBannerListener implements AdLoadListener {
      * On error the views are left unchanged.
      */
     @Override
-    public void onBannerError(final String message) {
+    public void onAdFailed(final String message) {
     }
 
     public SearchBannerListener(final SearchFragment fragment) {

@@ -4,7 +4,7 @@ import com.blockchain.android.ui.search.SearchFragment;
 
 import m1.r.h0;
 
-public final class SearchPagedListObserverN<T> implements h0 {
+public final class SearchPagedListObserverN implements h0 {
     public final SearchFragment fragment;
 
     @Override

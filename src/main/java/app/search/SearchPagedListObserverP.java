@@ -4,7 +4,7 @@ import com.blockchain.android.ui.search.SearchFragment;
 
 import m1.r.h0;
 
-public final class SearchPagedListObserverP<T> implements h0 {
+public final class SearchPagedListObserverP implements h0 {
     public final SearchFragment fragment;
 
     @Override

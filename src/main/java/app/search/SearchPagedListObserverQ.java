@@ -4,7 +4,7 @@ import com.blockchain.android.ui.search.SearchFragment;
 
 import m1.r.h0;
 
-public final class SearchPagedListObserverQ<T> implements h0 {
+public final class SearchPagedListObserverQ implements h0 {
     public final SearchFragment fragment;
 
     @Override

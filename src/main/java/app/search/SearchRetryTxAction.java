@@ -17,7 +17,7 @@ public final class SearchRetryTxAction extends i0.y.c.j implements i0.y.b.a {
     @Override
     public Object invoke() {
         i0.y.b.a retry;
-        Listing listing = ((SearchViewModel) I).txResults.h();
+        Listing listing = ((SearchViewModel) I).txResults.getValue();
         if (listing != null) {
             retry = listing.retry;
             if (retry != null) {

@@ -17,7 +17,7 @@ public final class SearchRetryTxOrBlockAction extends i0.y.c.j implements i0.y.b
     @Override
     public Object invoke() {
         i0.y.b.a retry;
-        Listing listing = ((SearchViewModel) I).ethResults.h();
+        Listing listing = ((SearchViewModel) I).ethResults.getValue();
         if (listing != null) {
             retry = listing.retry;
             if (retry != null) {

@@ -6,7 +6,7 @@ import app.paging.NetworkState;
 
 import m1.r.h0;
 
-public final class SearchStateObserverP<T> implements h0 {
+public final class SearchStateObserverP implements h0 {
     public final SearchFragment fragment;
 
     @Override

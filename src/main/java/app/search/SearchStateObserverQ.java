@@ -6,7 +6,7 @@ import app.paging.NetworkState;
 
 import m1.r.h0;
 
-public final class SearchStateObserverQ<T> implements h0 {
+public final class SearchStateObserverQ implements h0 {
     public final SearchFragment fragment;
 
     @Override

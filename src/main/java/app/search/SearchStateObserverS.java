@@ -6,7 +6,7 @@ import app.paging.NetworkState;
 
 import m1.r.h0;
 
-public final class SearchStateObserverS<T> implements h0 {
+public final class SearchStateObserverS implements h0 {
     public final SearchFragment fragment;
 
     @Override

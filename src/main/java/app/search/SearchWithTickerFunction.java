@@ -24,7 +24,7 @@ public final class SearchWithTickerFunction extends m implements Function1 {
                 && fragment.getSearchViewModel().searchType == SearchType.SEARCH_ADDRESS_BTC
                 ? CryptoCurrency.BTC : CryptoCurrency.BCH)
                 .getNetworkTicker();
-        BlockchantPro pro = fragment.getSearchViewModel().blockchainPro.h();
+        BlockchantPro pro = fragment.getSearchViewModel().blockchainPro.getValue();
         // With no pro value, the entitled flag is passed on as null rather than false.
         t.K0(fragment, ticker, data, pro != null ? Boolean.valueOf(pro.getEntitled()) : null);
 

@@ -53,7 +53,7 @@ import java.math.MathContext
  */
 class AddressAdapter(
         private val retryCallback: () -> Unit,
-        private var address: String?,
+        var address: String?,
         private val activity: Activity,
         private val onAddressClick: (String?) -> Unit,
         private val onTxClick: (String?) -> Unit

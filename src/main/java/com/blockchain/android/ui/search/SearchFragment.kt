@@ -6,6 +6,7 @@ import android.view.inputmethod.EditorInfo
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.airbnb.lottie.LottieAnimationView
@@ -28,14 +29,14 @@ import app.search.ShowTypeListJoinFunction
 import app.search.ShowTypeListInsertOtherFunction
 import app.search.ShowTypeListJoinOtherFunction
 import app.search.AddressTypeOtherFunction
-import app.explorer.core.ui.search.TxPagedListObserver
-import app.explorer.core.ui.search.TxNetworkStateObserver
-import app.explorer.core.ui.search.BlockPagedListObserver
-import app.explorer.core.ui.search.BlockNetworkStateObserver
-import app.explorer.core.ui.search.EthBlockPagedListObserver
-import app.explorer.core.ui.search.EthBlockNetworkStateObserver
-import app.explorer.core.ui.search.EthAddressPagedListObserver
-import app.explorer.core.ui.search.EthAddressNetworkStateObserver
+import app.search.SearchPagedListObserverS as TxPagedListObserver
+import app.search.SearchStateObserverS as TxNetworkStateObserver
+import app.search.SearchPagedListObserverN as BlockPagedListObserver
+import app.search.SearchStateObserverN as BlockNetworkStateObserver
+import app.search.SearchPagedListObserverQ as EthBlockPagedListObserver
+import app.search.SearchStateObserverQ as EthBlockNetworkStateObserver
+import app.search.SearchPagedListObserverP as EthAddressPagedListObserver
+import app.search.SearchStateObserverP as EthAddressNetworkStateObserver
 import app.search.PagedListObserver
 import app.search.NetworkStateObserver
 import app.search.RetryAddressBtcAction
@@ -49,12 +50,12 @@ import app.search.NativeAdEventListener
 import app.search.SearchType
 import app.explorer.detail.adapter.AddressAdapter
 import app.explorer.detail.adapter.DetailAdapter
-import app.block.detail.adapter.BlockDetailAdapter
-import app.explorer.core.ui.block.detail.adapter.ExplorerAdapter
-import app.explorer.core.ui.search.eth.EthExplorerAdapter
+import app.block.detail.adapter.ExplorerAdapter as BlockDetailAdapter
+import app.block.detail.adapter.BlockDetailAdapter as ExplorerAdapter
+import app.adapter.BlockTxEthAdapter as EthExplorerAdapter
 import app.tx.detail.btc.adapter.TxDetailAdapter
 import app.ads.AdLoader2 as AdLoader
-import app.explorer.core.ui.ads.NativeAdPosition
+import app.ads.AdSize as NativeAdPosition
 import app.ui.ads.BaseToolbarFragment
 import app.util.addDivider
 import app.util.applyItemAnimations
@@ -67,8 +68,8 @@ import app.di.Event
 import unnamed.SearchProQueryHandler
 import unnamed.SearchNoProQueryHandler
 import callbacks.SearchListObserver
-import callbacks.SearchStateIndexObserver
-import callbacks.SearchIndexFunction
+import unnamed.SearchResultObserver as SearchStateIndexObserver
+import unnamed.SearchNoProQueryHandler as SearchIndexFunction
 import java.util.regex.Pattern
 
 /**
@@ -77,21 +78,21 @@ import java.util.regex.Pattern
  */
 class SearchFragment : BaseToolbarFragment() {
 
-    private val searchViewModel: SearchViewModel by viewModels()
+    val searchViewModel: SearchViewModel by viewModels()
     private val addressViewModel: AddressViewModel by viewModels()
     private val blockDetailViewModel: BlockDetailViewModel by viewModels()
 
     /**
      * Adapters are rebuilt on every onViewCreated and stay null until then.
      */
-    private var blockEthAdapter: BlockDetailAdapter? = null
-    private var blockTxEthAdapter: EthExplorerAdapter? = null
-    private var ethAddressAdapter: AddressAdapter? = null
-    private var combinedAdapter: DetailAdapter? = null
-    private var blockAdapter: ExplorerAdapter? = null
-    private var txAdapter: TxDetailAdapter? = null
+    @JvmField var blockEthAdapter: BlockDetailAdapter? = null
+    @JvmField var blockTxEthAdapter: EthExplorerAdapter? = null
+    @JvmField var ethAddressAdapter: AddressAdapter? = null
+    @JvmField var combinedAdapter: DetailAdapter? = null
+    @JvmField var blockAdapter: ExplorerAdapter? = null
+    @JvmField var txAdapter: TxDetailAdapter? = null
 
-    private val adsHelper = AdLoader()
+    val adsHelper = AdLoader()
 
     override fun getLayoutResId(): Int = R.layout.fragment_search
 
@@ -128,15 +129,15 @@ class SearchFragment : BaseToolbarFragment() {
                 .observe(viewLifecycleOwner, Observer {
                     // Native ads load only when an ad config arrives and the shared preferences
                     // still allow ads.
-                    if (it != null && searchViewModel.sharedPref.shouldShowAds(context)) {
+                    if (it != null && searchViewModel.preferencesRepository.shouldShowAds(context)) {
                         adsHelper.loadNativeAds(
                                 requireContext(),
                                 it.searchNative(),
                                 it.useMediationAds(),
-                                listener = SearchBannerListener(this),
-                                position = NativeAdPosition.NATIVE_SMALL,
+                                customAdListener = SearchBannerListener(this),
+                                adType = NativeAdPosition.NATIVE_SMALL,
                                 adapterHelper = AdapterHelper(requireContext(), 0, 2),
-                                eventListener = NativeAdEventListener()
+                                moPubNativeEventListener = NativeAdEventListener()
                         )
                     }
                 })
@@ -147,7 +148,7 @@ class SearchFragment : BaseToolbarFragment() {
         searchViewModel.queryStateAlias.observe(
                 viewLifecycleOwner,
                 Observer {
-                    if (it != null) it.get()?.let { query ->
+                    if (it != null) it.contentIfNotHandled?.let { query ->
                         val sha256Regex = Pattern.compile("^(0x)?([A-Fa-f0-9]{64})$")
                         val blockHeightRegex = Pattern.compile("-?\\d+(\\.\\d+)?")
                         val btcAddressRegex = Pattern.compile("^([13][a-km-zA-HJ-NP-Z1-9]{25,34})|^(bc1([qpzry9x8gf2tvdw0s3jn54khce6mua7l]{39}|[qpzry9x8gf2tvdw0s3jn54khce6mua7l]{59}))$")
@@ -193,7 +194,7 @@ class SearchFragment : BaseToolbarFragment() {
                                 searchViewModel.searchType = SearchType.SEARCH_BLOCK_BTC_BCH
                                 requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter =
                                         blockAdapter
-                                searchViewModel.blockQuery.value = query
+                                searchViewModel.requestBlock.value = query
                             }
                             // This takes any 64-character query without "0x", hex or not, so a
                             // bare 64-hex string never reaches the ETH branch below.
@@ -201,7 +202,7 @@ class SearchFragment : BaseToolbarFragment() {
                                 searchViewModel.searchType = SearchType.SEARCH_TX_BTC_BCH
                                 requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter =
                                         txAdapter
-                                searchViewModel.txQuery.value = query
+                                searchViewModel.requestTx.value = query
                             }
                             // Because of the branch above, only "0x" followed by 64 hex digits (66
                             // characters) ends up here as an ETH block or transaction search.
@@ -210,7 +211,7 @@ class SearchFragment : BaseToolbarFragment() {
                                 blockTxEthAdapter?.selectedAddress = query
                                 requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter =
                                         blockTxEthAdapter
-                                searchViewModel.ethQuery.value = query
+                                searchViewModel.requestEth.value = query
                             }
                             // Numbers of seven or more characters, such as "10000000", are
                             // searched as ETH blocks. Numbers shorter than six characters match no
@@ -244,9 +245,11 @@ class SearchFragment : BaseToolbarFragment() {
                 }
         )
 
-        searchViewModel.proState.observe(viewLifecycleOwner, ProObserver)
+        searchViewModel.blockchainPro.observe(viewLifecycleOwner, ProObserver)
 
         with(view.findViewById<RecyclerView>(R.id.recyclerView)) {
+            // The layout's app:layoutManager, which this build's aapt cannot take.
+            layoutManager = LinearLayoutManager(context)
             addDivider()
             applyItemAnimations()
         }
@@ -260,10 +263,10 @@ class SearchFragment : BaseToolbarFragment() {
             // listing has been published yet.
             searchViewModel.searchType?.run {
                 when (searchViewModel.searchType) {
-                    SearchType.SEARCH_BLOCK_TX_ETH -> searchViewModel.ethListing.value?.refresh?.invoke()
+                    SearchType.SEARCH_BLOCK_TX_ETH -> searchViewModel.ethResults.value?.refresh?.invoke()
                     SearchType.SEARCH_TX_BTC_BCH -> searchViewModel.txResults.value?.refresh?.invoke()
                     SearchType.SEARCH_BLOCK_BTC_BCH -> searchViewModel.blockResults.value?.refresh?.invoke()
-                    SearchType.SEARCH_BLOCK_ETH -> blockDetailViewModel.refreshEthBlockDetail()
+                    SearchType.SEARCH_BLOCK_ETH -> blockDetailViewModel.refreshEth()
                     SearchType.SEARCH_ADDRESS_ETH -> addressViewModel.refreshEthAddresses()
                     SearchType.SEARCH_ADDRESS_BCH -> addressViewModel.refreshBchAddresses()
                     SearchType.SEARCH_ADDRESS_BTC -> addressViewModel.refreshBtcAddresses()
@@ -292,7 +295,7 @@ class SearchFragment : BaseToolbarFragment() {
                     RetryAddressBtcAction(addressViewModel)
                 else
                     RetryAddressBchAction(addressViewModel),
-                requireToolbarHost(),
+                requireToolbarHost,
                 ShowTypeListInsertAltFunction(this),
                 ShowTypeListJoinAltFunction(this),
                 AddressTypeAltFunction(this),
@@ -309,7 +312,7 @@ class SearchFragment : BaseToolbarFragment() {
         ethAddressAdapter = AddressAdapter(
                 RetryAddressEthAction(addressViewModel),
                 null,
-                requireToolbarHost(),
+                requireToolbarHost,
                 SearchIndexFunction(0, this),
                 SearchIndexFunction(1, this)
         )
@@ -319,14 +322,14 @@ class SearchFragment : BaseToolbarFragment() {
 
         blockEthAdapter = BlockDetailAdapter(
                 RetryBlockEthAction(blockDetailViewModel),
-                requireToolbarHost(),
+                requireToolbarHost,
                 false,
                 SearchProQueryHandler(1, this),
                 SearchProQueryHandler(0, this)
         )
 
-        blockDetailViewModel.bchListing.observe(viewLifecycleOwner, EthBlockPagedListObserver(this))
-        blockDetailViewModel.ethListing.observe(viewLifecycleOwner, EthBlockNetworkStateObserver(this))
+        blockDetailViewModel.ethPagedList.observe(viewLifecycleOwner, EthBlockPagedListObserver(this))
+        blockDetailViewModel.ethNetworkState.observe(viewLifecycleOwner, EthBlockNetworkStateObserver(this))
 
         blockTxEthAdapter = EthExplorerAdapter(
                 SearchRetryTxOrBlockAction(searchViewModel),
@@ -374,9 +377,12 @@ class SearchFragment : BaseToolbarFragment() {
     override fun onDestroyView() {
         // Loaded ads are released only when ads are enabled, mirroring the check that gated
         // loading. This happens before super so the view still exists.
-        if (searchViewModel.sharedPref.shouldShowAds(requireContext())) {
+        if (searchViewModel.preferencesRepository.shouldShowAds(requireContext())) {
             adsHelper.destroyAds()
         }
         super.onDestroyView()
     }
+
+    /** The view with this id in the fragment's view, as the views' synthetic lookup gives it. */
+    fun findCachedViewById(id: Int): View? = view?.findViewById(id)
 }

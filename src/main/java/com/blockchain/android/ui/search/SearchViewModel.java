@@ -17,6 +17,7 @@ import app.data.btc.transactions.TransactionListingFactory;
 import app.di.ui.search.source.eth.EthTransactionListingFactory;
 import app.pagination.config.TxDetailDataSource.TxItem;
 import app.di.Event;
+import app.search.SearchType;
 
 import com.blockchain.android.data.billing.LocalBillingDatabase;
 import com.blockchain.android.model.ads.ForceUpdateAds;
@@ -72,6 +73,12 @@ public final class SearchViewModel extends ViewModel implements NativeAdListener
 
     public final LiveData<y<TxItem>> txPagedList;
     public final LiveData<NetworkState> txNetworkState;
+
+    /**
+     * The kind of the latest recognised query. The fragment sets it when it routes a query and
+     * reads it to refresh, retry and reattach the matching adapter; null before any search.
+     */
+    public SearchType searchType;
 
     public final LocalBillingDatabase billingDatabase;
     public final LiveData<ForceUpdateAds> forceUpdateAds;

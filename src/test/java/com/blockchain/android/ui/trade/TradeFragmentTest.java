@@ -100,7 +100,7 @@ public class TradeFragmentTest {
         // A ticker that arrived after the list was shown, for a product whose row is on screen
         assertTrue(AppRun.settle(() -> {
             TickerResponse ticker = viewModel.getTickerData().getValue();
-            return ticker != null && ticker.getProduct_id().endsWith("-USD")
+            return ticker != null && ticker.getProduct_id() != null && ticker.getProduct_id().endsWith("-USD")
                     && Instant.parse(ticker.getTime()).toEpochMilli() > listed + 1000 && shownPrice(activity, ticker.getProduct_id()) != null
                     && shownPrice(activity, ticker.getProduct_id()).equals(
                             ViewExtensionsKt.formatFiat(Double.parseDouble(ticker.getPrice()), "USD"));
