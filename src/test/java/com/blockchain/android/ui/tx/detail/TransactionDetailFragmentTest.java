@@ -12,9 +12,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.di.ViewIds;
 import app.start.AppRun;
 import app.stubserver.ApiServer;
+import app.stubserver.EthChain;
 import app.stubserver.UtxoChain;
 
 import com.blockchain.android.MainActivity;
+import com.blockchain.android.model.billing.BlockchantPro;
+import com.blockchain.android.data.billing.LocalBillingDatabase;
 import com.blockchain.android.ui.term.TermFragment;
 import com.blockchain.explorer.R;
 
@@ -105,4 +108,72 @@ public class TransactionDetailFragmentTest {
         assertEquals(outputs, texts(list, ViewIds.tvOutValue));
         assertEquals(inputs, texts(list, ViewIds.tvInputValue));
     }
+
+    @Test
+    @Config(qualifiers = "h4000dp")
+    public void anEthTransactionShowsItsSenderReceiverAndBlock() {
+        MainActivity activity = AppRun.start().get();
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof TermFragment) {
+                fragment.requireView().findViewById(R.id.btnAccept).performClick();
+            }
+        }
+        AppRun.settle();
+        EthChain.Tx tx = null;
+        for (int i = ApiServer.get().eth.blocks.size() - 1; i >= 0 && tx == null; i--) {
+            if (!ApiServer.get().eth.blocks.get(i).txs.isEmpty()) {
+                tx = ApiServer.get().eth.blocks.get(i).txs.get(0);
+            }
+        }
+        Bundle arguments = new Bundle();
+        arguments.putString("hash", tx.hash);
+        arguments.putString("type", "ETH");
+        activity.navController.navigate(R.id.nav_transaction_detail, arguments);
+
+        EthChain.Tx shown = tx;
+        assertTrue(AppRun.settle(() -> {
+            RecyclerView list = activity.findViewById(ViewIds.recyclerView);
+            return list != null && texts(list, R.id.tvEthFrom).size() == 1;
+        }, 150));
+        RecyclerView list = activity.findViewById(ViewIds.recyclerView);
+        assertTrue(texts(list, R.id.tvEthFrom).get(0).contains(shown.from));
+        assertTrue(texts(list, R.id.tvEthTo).get(0).contains(shown.to));
+        assertTrue(texts(list, R.id.tvEthBlock).get(0).contains(String.valueOf(shown.block.number)));
+    }
+
+    @Test
+    @Config(qualifiers = "h4000dp")
+    public void anUnentitledUserWithPremiumFunctionsIsOfferedTheUpgradeWhichOpensTheProducts() throws Exception {
+        MainActivity activity = AppRun.start().get();
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof TermFragment) {
+                fragment.requireView().findViewById(R.id.btnAccept).performClick();
+            }
+        }
+        AppRun.settle();
+        activity.getSharedPreferencesRepository().preferences.edit().putBoolean("PreFuncPremium", true).commit();
+        // The user's pro row says not entitled (the billing database's own entry).
+        Thread store = new Thread(() -> LocalBillingDatabase.Companion.getInstance(activity).purchaseDao()
+                .consumeEntitlements(new BlockchantPro(false)));
+        store.start();
+        store.join();
+        Bundle arguments = new Bundle();
+        arguments.putString("hash", ApiServer.get().btc.best().txs.get(0).txid);
+        arguments.putString("type", "BTC");
+        activity.navController.navigate(R.id.nav_transaction_detail, arguments);
+
+        assertTrue(AppRun.settle(() -> {
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(600, java.util.concurrent.TimeUnit.MILLISECONDS);
+            android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            return dialog != null && dialog.isShowing();
+        }, 150));
+        androidx.appcompat.app.AlertDialog dialog =
+                (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        TextView message = dialog.findViewById(R.id.message_text_view);
+        assertEquals(activity.getString(R.string.update_decs_try), message.getText().toString());
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(AppRun.settle(() -> activity.navController.getCurrentDestination() != null
+                && activity.navController.getCurrentDestination().getId() == R.id.nav_upgrade_pro, 150));
+    }
 }
+
