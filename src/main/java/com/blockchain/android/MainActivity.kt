@@ -54,6 +54,8 @@ import app.di.ConsentListener
 import app.di.DialogClickListener
 import app.di.ConsentFormLoadListener
 import app.di.ExitDialogClickListener
+import app.di.ForceUpdateObserver
+import com.blockchain.android.model.ads.ForceUpdateAds
 import app.di.ExitPrompt
 import app.di.MoPubConsentListener
 import app.di.RestoreFailPrompt
@@ -189,6 +191,8 @@ class MainActivity : BaseLocalizedActivity(), ToolbarSetup,
         } else {
             initAdsSdk()
         }
+        // Stored data that requires an update shows the force-update dialog.
+        getMainViewModel().forceUpdateAds.observe(this, ForceUpdateObserver<ForceUpdateAds>(this))
 
         // Check for GMS
         if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(

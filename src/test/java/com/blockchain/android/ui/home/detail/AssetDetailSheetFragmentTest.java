@@ -114,8 +114,9 @@ public class AssetDetailSheetFragmentTest {
     public void theEthSheetShowsTheEthChainsLatestBlocks() {
         MainActivity activity = openSheet("ETH");
         String latest = String.valueOf(ApiServer.get().eth.latest().number);
-        assertTrue(AppRun.settle(() -> !sheetBlocks(activity).isEmpty(), 150));
-        assertEquals(latest, sheetBlocks(activity).get(0));
+        // The block rows hold numbers; the latest transactions may be listed first.
+        assertTrue(AppRun.settle(() -> sheetBlocks(activity).stream().anyMatch(t -> t.matches("\\d+")), 150));
+        assertEquals(latest, sheetBlocks(activity).stream().filter(t -> t.matches("\\d+")).findFirst().get());
     }
 
     @Test
