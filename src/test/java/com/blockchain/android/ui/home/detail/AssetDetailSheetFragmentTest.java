@@ -105,8 +105,10 @@ public class AssetDetailSheetFragmentTest {
         int best = ApiServer.get().btc.best().height;
         List<String> expected = Arrays.asList(String.valueOf(best), String.valueOf(best - 1),
                 String.valueOf(best - 2), String.valueOf(best - 3), String.valueOf(best - 4));
-        assertTrue(AppRun.settle(() -> sheetBlocks(activity).size() >= 5, 150));
-        assertEquals(expected, sheetBlocks(activity).subList(0, 5));
+        // The block rows hold numbers; the latest transactions may be listed first.
+        assertTrue(AppRun.settle(() -> sheetBlocks(activity).stream().filter(t -> t.matches("\\d+")).count() >= 5, 150));
+        assertEquals(expected, sheetBlocks(activity).stream().filter(t -> t.matches("\\d+")).limit(5)
+                .collect(java.util.stream.Collectors.toList()));
     }
 
     @Test
