@@ -8,10 +8,14 @@ import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import app.network.api.ApiHosts;
 import app.stubserver.ApiServer;
 
 import com.blockchain.android.MainActivity;
+import com.blockchain.android.ui.term.TermFragment;
+import com.blockchain.explorer.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,6 +40,16 @@ public final class AppRun {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         settle();
         return controller;
+    }
+
+    /** Accepts the terms that a first start shows, as the user does, and lets the restart settle. */
+    public static void acceptTerms(MainActivity activity) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof TermFragment) {
+                fragment.requireView().findViewById(R.id.btnAccept).performClick();
+            }
+        }
+        settle();
     }
 
     public static void stop() {

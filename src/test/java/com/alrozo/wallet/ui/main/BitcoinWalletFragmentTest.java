@@ -14,7 +14,6 @@ import app.start.AppRun;
 
 import com.blockchain.android.BlockchainApplication;
 import com.blockchain.android.MainActivity;
-import com.blockchain.android.ui.term.TermFragment;
 import com.blockchain.explorer.R;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
@@ -69,12 +68,7 @@ public class BitcoinWalletFragmentTest {
     @Test
     public void aFreshWalletShowsNoCoinsAndItsReceiveAddress() throws Exception {
         MainActivity activity = AppRun.start().get();
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof TermFragment) {
-                fragment.requireView().findViewById(R.id.btnAccept).performClick();
-            }
-        }
-        AppRun.settle();
+        AppRun.acceptTerms(activity);
         activity.navController.navigate(R.id.nav_bitcoin_wallet);
 
         assertTrue(AppRun.settle(() -> {

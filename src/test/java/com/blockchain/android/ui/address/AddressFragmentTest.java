@@ -7,15 +7,12 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-
 import app.di.ViewIds;
 import app.start.AppRun;
 import app.stubserver.ApiServer;
 import app.stubserver.UtxoChain;
 
 import com.blockchain.android.MainActivity;
-import com.blockchain.android.ui.term.TermFragment;
 import com.blockchain.explorer.R;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -51,12 +48,7 @@ public class AddressFragmentTest {
 
     private static MainActivity open(String type, String address) {
         MainActivity activity = AppRun.start().get();
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof TermFragment) {
-                fragment.requireView().findViewById(R.id.btnAccept).performClick();
-            }
-        }
-        AppRun.settle();
+        AppRun.acceptTerms(activity);
         Bundle arguments = new Bundle();
         arguments.putString("type", type);
         arguments.putString("hash", address);

@@ -18,8 +18,6 @@ import app.util.ViewExtensionsKt;
 
 import com.blockchain.android.MainActivity;
 import com.blockchain.android.model.binance.TickerResponseItem;
-import com.blockchain.android.ui.term.TermFragment;
-import com.blockchain.explorer.R;
 import com.github.mikephil.charting.charts.CandleStickChart;
 import com.github.mikephil.charting.data.CandleEntry;
 import com.google.gson.JsonArray;
@@ -67,12 +65,7 @@ public class MarketsFragmentTest {
     @Config(qualifiers = "h1400dp")
     public void marketsShowTheServersCandlesAndTicker() throws Exception {
         MainActivity activity = AppRun.start().get();
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof TermFragment) {
-                fragment.requireView().findViewById(R.id.btnAccept).performClick();
-            }
-        }
-        AppRun.settle();
+        AppRun.acceptTerms(activity);
         assertTrue(AppRun.settle(() -> {
             View market = activity.findViewById(ViewIds.imgMarket);
             return market != null && market.isShown();

@@ -6,14 +6,12 @@ import static org.junit.Assert.assertTrue;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.di.ViewIds;
 import app.start.AppRun;
 
 import com.blockchain.android.MainActivity;
-import com.blockchain.android.ui.term.TermFragment;
 import com.blockchain.explorer.R;
 
 import java.util.ArrayList;
@@ -49,12 +47,7 @@ public class BlockFragmentTest {
     /** Opens the block list of a coin from the start and checks that it counts down from the newest. */
     private static void newestFirst(String type, int id) {
         MainActivity activity = AppRun.start().get();
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof TermFragment) {
-                fragment.requireView().findViewById(R.id.btnAccept).performClick();
-            }
-        }
-        AppRun.settle();
+        AppRun.acceptTerms(activity);
         Bundle arguments = new Bundle();
         arguments.putString("type", type);
         activity.navController.navigate(R.id.navigation_block, arguments);

@@ -18,7 +18,6 @@ import app.explorer.state.ViewState;
 import app.start.AppRun;
 
 import com.blockchain.android.MainActivity;
-import com.blockchain.android.ui.term.TermFragment;
 import com.blockchain.explorer.R;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
@@ -52,12 +51,7 @@ public class BlockListAdsTest {
     }
 
     private static BlockFragment openBlockList(MainActivity activity) {
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof TermFragment) {
-                fragment.requireView().findViewById(R.id.btnAccept).performClick();
-            }
-        }
-        AppRun.settle();
+        AppRun.acceptTerms(activity);
         Bundle arguments = new Bundle();
         arguments.putString("type", "BTC");
         activity.navController.navigate(R.id.navigation_block, arguments);

@@ -2,14 +2,11 @@ package com.blockchain.android.ui.historical;
 
 import static org.junit.Assert.assertTrue;
 
-import androidx.fragment.app.Fragment;
-
 import app.di.ViewIds;
 import app.start.AppRun;
 import app.stubserver.ApiServer;
 
 import com.blockchain.android.MainActivity;
-import com.blockchain.android.ui.term.TermFragment;
 import com.blockchain.explorer.R;
 
 import java.util.List;
@@ -52,12 +49,7 @@ public class HistoricalFragmentTest {
     public void theHistoricalScreenReadsTheServersSeriesForItsPeriod() throws Exception {
         Timber.plant(tree);
         MainActivity activity = AppRun.start().get();
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof TermFragment) {
-                fragment.requireView().findViewById(R.id.btnAccept).performClick();
-            }
-        }
-        AppRun.settle();
+        AppRun.acceptTerms(activity);
 
         String url = "https://web-api.coinmarketcap.com/v1/cryptocurrency/ohlcv/historical?symbol=BTC&convert=USD"
                 + "&time_start=1608163200&time_end=1613433600";

@@ -2,14 +2,10 @@ package com.blockchain.android.ui.home;
 
 import static org.junit.Assert.assertTrue;
 
-import androidx.fragment.app.Fragment;
-
 import app.di.ViewIds;
 import app.start.AppRun;
 
 import com.blockchain.android.MainActivity;
-import com.blockchain.android.ui.term.TermFragment;
-import com.blockchain.explorer.R;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineData;
@@ -47,11 +43,7 @@ public class HomeChartTest {
     @Config(qualifiers = "h1400dp")
     public void theChartShowsTheServersPricesAndTheSpanTabsReloadIt() {
         MainActivity activity = AppRun.start().get();
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof TermFragment) {
-                fragment.requireView().findViewById(R.id.btnAccept).performClick();
-            }
-        }
+        AppRun.acceptTerms(activity);
         assertTrue(AppRun.settle(() -> points(activity) != null && points(activity).size() > 1, 150));
         // The day's series: it starts about a day back, at prices above zero.
         float day = spanSeconds(activity);

@@ -18,7 +18,6 @@ import app.stubserver.Markets;
 
 import com.blockchain.android.MainActivity;
 import com.blockchain.android.model.coinbase.DataItemNews;
-import com.blockchain.android.ui.term.TermFragment;
 import com.blockchain.explorer.R;
 
 import java.util.ArrayList;
@@ -130,12 +129,7 @@ public class OverViewFragmentTest {
     @Config(qualifiers = "h1400dp")
     public void theOverviewOfTwoCoinsShowsEachSummaryAndItsNewsPageByPage() throws Exception {
         MainActivity activity = AppRun.start().get();
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof TermFragment) {
-                fragment.requireView().findViewById(R.id.btnAccept).performClick();
-            }
-        }
-        AppRun.settle();
+        AppRun.acceptTerms(activity);
 
         Markets markets = ApiServer.get().markets;
         openAndCheck(activity, markets.asset("BTC"));

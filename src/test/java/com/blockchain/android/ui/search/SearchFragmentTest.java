@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.start.AppRun;
@@ -15,7 +14,6 @@ import app.stubserver.ApiServer;
 import app.stubserver.UtxoChain;
 
 import com.blockchain.android.MainActivity;
-import com.blockchain.android.ui.term.TermFragment;
 import com.blockchain.explorer.R;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -66,12 +64,7 @@ public class SearchFragmentTest {
         UtxoChain btc = ApiServer.start().btc;
         UtxoChain.Tx tx = btc.blocks.get(btc.blocks.size() - 2).txs.get(1);
         MainActivity activity = AppRun.start().get();
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof TermFragment) {
-                fragment.requireView().findViewById(R.id.btnAccept).performClick();
-            }
-        }
-        AppRun.settle();
+        AppRun.acceptTerms(activity);
         activity.navController.navigate(R.id.nav_search);
         AppRun.settle();
 

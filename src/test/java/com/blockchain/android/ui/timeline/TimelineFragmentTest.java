@@ -16,7 +16,6 @@ import app.start.AppRun;
 import app.stubserver.ApiServer;
 
 import com.blockchain.android.MainActivity;
-import com.blockchain.android.ui.term.TermFragment;
 import com.blockchain.explorer.R;
 
 import java.io.IOException;
@@ -91,12 +90,7 @@ public class TimelineFragmentTest {
     @Config(qualifiers = "h1400dp")
     public void theTimelineListsTheServersAssetsAndLoadsTheNextPageOnScroll() throws Exception {
         MainActivity activity = AppRun.start().get();
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof TermFragment) {
-                fragment.requireView().findViewById(R.id.btnAccept).performClick();
-            }
-        }
-        AppRun.settle();
+        AppRun.acceptTerms(activity);
 
         ViewGroup bar = activity.findViewById(R.id.bottomBar);
         bar.getChildAt(2).performClick();

@@ -18,7 +18,6 @@ import app.util.ViewExtensionsKt;
 
 import com.blockchain.android.MainActivity;
 import com.blockchain.android.model.Values;
-import com.blockchain.android.ui.term.TermFragment;
 import com.blockchain.explorer.R;
 
 import java.util.Map;
@@ -75,12 +74,7 @@ public class ToolsFragmentTest {
     @Test
     public void theConverterMultipliesTheAmountByTheServersRate() throws Exception {
         MainActivity activity = AppRun.start().get();
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof TermFragment) {
-                fragment.requireView().findViewById(R.id.btnAccept).performClick();
-            }
-        }
-        AppRun.settle();
+        AppRun.acceptTerms(activity);
 
         activity.navController.navigate(R.id.nav_tools);
         AppRun.settle();

@@ -19,7 +19,6 @@ import app.util.ViewExtensionsKt;
 
 import com.blockchain.android.MainActivity;
 import com.blockchain.android.model.trade.TickerResponse;
-import com.blockchain.android.ui.term.TermFragment;
 import com.blockchain.explorer.R;
 
 import java.time.Instant;
@@ -42,12 +41,7 @@ public class TradeFragmentTest {
     @Test
     public void theTradeTabListsTheServersProductsWithTheirPrices() {
         MainActivity activity = AppRun.start().get();
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof TermFragment) {
-                fragment.requireView().findViewById(R.id.btnAccept).performClick();
-            }
-        }
-        AppRun.settle();
+        AppRun.acceptTerms(activity);
 
         ViewGroup bar = activity.findViewById(R.id.bottomBar);
         bar.getChildAt(1).performClick();
@@ -85,12 +79,7 @@ public class TradeFragmentTest {
     @Config(qualifiers = "h3000dp")
     public void aTickerFromTheFeedUpdatesItsProductsPrice() {
         MainActivity activity = AppRun.start().get();
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof TermFragment) {
-                fragment.requireView().findViewById(R.id.btnAccept).performClick();
-            }
-        }
-        AppRun.settle();
+        AppRun.acceptTerms(activity);
         ViewGroup bar = activity.findViewById(R.id.bottomBar);
         bar.getChildAt(1).performClick();
         assertTrue(AppRun.settle(() -> AppRun.screenTexts().stream().anyMatch(t -> t.matches("[A-Z]+/USD")), 100));

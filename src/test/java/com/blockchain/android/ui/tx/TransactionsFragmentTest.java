@@ -5,13 +5,11 @@ import static org.junit.Assert.assertTrue;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.start.AppRun;
 
 import com.blockchain.android.MainActivity;
-import com.blockchain.android.ui.term.TermFragment;
 import com.blockchain.explorer.R;
 
 import org.junit.After;
@@ -48,12 +46,7 @@ public class TransactionsFragmentTest {
 
     private static void latest(String type, int id) {
         MainActivity activity = AppRun.start().get();
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof TermFragment) {
-                fragment.requireView().findViewById(R.id.btnAccept).performClick();
-            }
-        }
-        AppRun.settle();
+        AppRun.acceptTerms(activity);
         Bundle arguments = new Bundle();
         arguments.putString("type", type);
         activity.navController.navigate(R.id.navigation_tx, arguments);

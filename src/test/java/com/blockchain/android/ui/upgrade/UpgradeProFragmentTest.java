@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.di.Event;
@@ -16,7 +15,6 @@ import com.android.billingclient.api.Purchase;
 import com.blockchain.android.MainActivity;
 import com.blockchain.android.data.billing.LocalBillingDatabase;
 import com.blockchain.android.model.billing.BlockchantPro;
-import com.blockchain.android.ui.term.TermFragment;
 import com.blockchain.explorer.R;
 
 import java.util.Collections;
@@ -62,12 +60,7 @@ public class UpgradeProFragmentTest {
 
     private static MainActivity openUpgrade() {
         MainActivity activity = AppRun.start().get();
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof TermFragment) {
-                fragment.requireView().findViewById(R.id.btnAccept).performClick();
-            }
-        }
-        AppRun.settle();
+        AppRun.acceptTerms(activity);
         activity.getMainViewModel().getNavigationEvent().setValue(new Event<>(R.id.action_upgrade));
         return activity;
     }

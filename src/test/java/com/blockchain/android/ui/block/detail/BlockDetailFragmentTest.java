@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.di.ViewIds;
@@ -19,7 +18,6 @@ import app.stubserver.UtxoChain;
 import com.blockchain.android.MainActivity;
 import com.blockchain.android.model.billing.BlockchantPro;
 import com.blockchain.android.data.billing.LocalBillingDatabase;
-import com.blockchain.android.ui.term.TermFragment;
 import com.blockchain.explorer.R;
 
 import java.util.ArrayList;
@@ -65,12 +63,7 @@ public class BlockDetailFragmentTest {
     @Config(qualifiers = "h2400dp")
     public void aBlockFromTheListShowsItsHeaderAndTransactions() {
         MainActivity activity = AppRun.start().get();
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof TermFragment) {
-                fragment.requireView().findViewById(R.id.btnAccept).performClick();
-            }
-        }
-        AppRun.settle();
+        AppRun.acceptTerms(activity);
         Bundle arguments = new Bundle();
         arguments.putString("type", "BTC");
         activity.navController.navigate(R.id.navigation_block, arguments);
@@ -110,12 +103,7 @@ public class BlockDetailFragmentTest {
 
     private static MainActivity openBlockList(String type) {
         MainActivity activity = AppRun.start().get();
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof TermFragment) {
-                fragment.requireView().findViewById(R.id.btnAccept).performClick();
-            }
-        }
-        AppRun.settle();
+        AppRun.acceptTerms(activity);
         Bundle arguments = new Bundle();
         arguments.putString("type", type);
         activity.navController.navigate(R.id.navigation_block, arguments);

@@ -15,7 +15,6 @@ import app.stubserver.ApiServer;
 import app.stubserver.XlmChain;
 
 import com.blockchain.android.MainActivity;
-import com.blockchain.android.ui.term.TermFragment;
 import com.blockchain.explorer.R;
 
 import java.util.ArrayList;
@@ -86,12 +85,7 @@ public class AssetDetailSheetFragmentTest {
 
     private static MainActivity openSheet(String coin) {
         MainActivity activity = AppRun.start().get();
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof TermFragment) {
-                fragment.requireView().findViewById(R.id.btnAccept).performClick();
-            }
-        }
-        AppRun.settle();
+        AppRun.acceptTerms(activity);
         View[] row = new View[1];
         assertTrue(AppRun.settle(() -> (row[0] = coinRow(activity, coin)) != null, 100));
         row[0].performClick();

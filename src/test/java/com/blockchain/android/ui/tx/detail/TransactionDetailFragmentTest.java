@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.di.ViewIds;
@@ -18,7 +17,6 @@ import app.stubserver.UtxoChain;
 import com.blockchain.android.MainActivity;
 import com.blockchain.android.model.billing.BlockchantPro;
 import com.blockchain.android.data.billing.LocalBillingDatabase;
-import com.blockchain.android.ui.term.TermFragment;
 import com.blockchain.explorer.R;
 
 import java.math.BigDecimal;
@@ -70,12 +68,7 @@ public class TransactionDetailFragmentTest {
     /** Opens a transaction of the chain's newest block from the start; its amounts are the server's. */
     private static void shows(String type, java.util.function.Function<ApiServer, UtxoChain> pick) {
         MainActivity activity = AppRun.start().get();
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof TermFragment) {
-                fragment.requireView().findViewById(R.id.btnAccept).performClick();
-            }
-        }
-        AppRun.settle();
+        AppRun.acceptTerms(activity);
 
         UtxoChain chain = pick.apply(ApiServer.get());
         // A confirmed transaction that spends earlier outputs (not the block's coinbase).
@@ -113,12 +106,7 @@ public class TransactionDetailFragmentTest {
     @Config(qualifiers = "h4000dp")
     public void anEthTransactionShowsItsSenderReceiverAndBlock() {
         MainActivity activity = AppRun.start().get();
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof TermFragment) {
-                fragment.requireView().findViewById(R.id.btnAccept).performClick();
-            }
-        }
-        AppRun.settle();
+        AppRun.acceptTerms(activity);
         EthChain.Tx tx = null;
         for (int i = ApiServer.get().eth.blocks.size() - 1; i >= 0 && tx == null; i--) {
             if (!ApiServer.get().eth.blocks.get(i).txs.isEmpty()) {
@@ -145,12 +133,7 @@ public class TransactionDetailFragmentTest {
     @Config(qualifiers = "h4000dp")
     public void anUnentitledUserWithPremiumFunctionsIsOfferedTheUpgradeWhichOpensTheProducts() throws Exception {
         MainActivity activity = AppRun.start().get();
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof TermFragment) {
-                fragment.requireView().findViewById(R.id.btnAccept).performClick();
-            }
-        }
-        AppRun.settle();
+        AppRun.acceptTerms(activity);
         activity.getSharedPreferencesRepository().preferences.edit().putBoolean("PreFuncPremium", true).commit();
         // The user's pro row says not entitled (the billing database's own entry).
         Thread store = new Thread(() -> LocalBillingDatabase.Companion.getInstance(activity).purchaseDao()
