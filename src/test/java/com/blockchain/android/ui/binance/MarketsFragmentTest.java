@@ -3,11 +3,13 @@ package com.blockchain.android.ui.binance;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.SubMenu;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.di.ViewIds;
@@ -19,8 +21,10 @@ import app.util.ViewExtensionsKt;
 import com.blockchain.android.MainActivity;
 import com.blockchain.android.model.binance.TickerResponseItem;
 import com.github.mikephil.charting.charts.CandleStickChart;
+import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.CandleEntry;
 import com.google.gson.JsonArray;
+import com.google.android.material.appbar.MaterialToolbar;
 import com.google.gson.JsonParser;
 
 import java.math.BigDecimal;
@@ -37,8 +41,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Markets, opened from the home price card: the BTC candles from the local server's klines, and
- * the ticker streamed on its Binance socket.
+ * Markets, opened from the home price card: the BTC candles from the local server's klines, those
+ * of the pair picked in its menu, the ticker streamed on its Binance socket and its trades.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MarketsFragmentTest {
@@ -61,9 +65,7 @@ public class MarketsFragmentTest {
         return null;
     }
 
-    @Test
-    @Config(qualifiers = "h1400dp")
-    public void marketsShowTheServersCandlesAndTicker() throws Exception {
+    private static MainActivity openMarkets() {
         MainActivity activity = AppRun.start().get();
         AppRun.acceptTerms(activity);
         assertTrue(AppRun.settle(() -> {
@@ -71,25 +73,42 @@ public class MarketsFragmentTest {
             return market != null && market.isShown();
         }, 250));
         activity.findViewById(ViewIds.imgMarket).performClick();
+        return activity;
+    }
 
-        assertTrue(AppRun.settle(() -> {
-            CandleStickChart chart = activity.findViewById(ViewIds.candleStickChart);
-            return chart != null && chart.getData() != null && chart.getData().getEntryCount() >= 50;
-        }, 250));
-        List<CandleEntry> candles = ((CandleStickChart) activity.findViewById(ViewIds.candleStickChart))
-                .getData().getDataSets().get(0).getValues();
+    /** The server's 50 latest 30-minute klines of symbol. */
+    private static JsonArray klines(String symbol) throws Exception {
         String body = new OkHttpClient().newCall(new Request.Builder()
-                .url(ApiServer.url("https://www.binance.com/api/v1/klines?symbol=BTCBUSD&interval=30m&limit=50"))
+                .url(ApiServer.url("https://www.binance.com/api/v1/klines?symbol=" + symbol + "&interval=30m&limit=50"))
                 .build()).execute().body().string();
-        JsonArray klines = JsonParser.parseString(body).getAsJsonArray();
-        // The last candle is still open (its close moves with the clock); the others are fixed.
+        return JsonParser.parseString(body).getAsJsonArray();
+    }
+
+    /** Whether the chart's candles are the klines; the last kline is still open (its close moves with the clock). */
+    private static boolean showsKlines(MainActivity activity, JsonArray klines) {
+        CandleStickChart chart = activity.findViewById(ViewIds.candleStickChart);
+        if (chart == null || chart.getData() == null || chart.getData().getEntryCount() < 50) {
+            return false;
+        }
+        List<CandleEntry> candles = chart.getData().getDataSets().get(0).getValues();
         for (int i = 0; i < 49; i++) {
             JsonArray row = klines.get(i).getAsJsonArray();
-            assertEquals(Float.parseFloat(row.get(1).getAsString()), candles.get(i).getOpen(), 0f);
-            assertEquals(Float.parseFloat(row.get(2).getAsString()), candles.get(i).getHigh(), 0f);
-            assertEquals(Float.parseFloat(row.get(3).getAsString()), candles.get(i).getLow(), 0f);
-            assertEquals(Float.parseFloat(row.get(4).getAsString()), candles.get(i).getClose(), 0f);
+            if (Float.parseFloat(row.get(1).getAsString()) != candles.get(i).getOpen()
+                    || Float.parseFloat(row.get(2).getAsString()) != candles.get(i).getHigh()
+                    || Float.parseFloat(row.get(3).getAsString()) != candles.get(i).getLow()
+                    || Float.parseFloat(row.get(4).getAsString()) != candles.get(i).getClose()) {
+                return false;
+            }
         }
+        return true;
+    }
+
+    @Test
+    @Config(qualifiers = "h1400dp")
+    public void marketsShowTheServersCandlesAndTicker() throws Exception {
+        MainActivity activity = openMarkets();
+        JsonArray klines = klines("BTCBUSD");
+        assertTrue(AppRun.settle(() -> showsKlines(activity, klines), 250));
 
         MarketViewModel viewModel = new ViewModelProvider(markets(activity.getSupportFragmentManager()))
                 .get(MarketViewModel.class);
@@ -101,5 +120,49 @@ public class MarketsFragmentTest {
         String last = BigDecimal.valueOf(price).setScale(8, RoundingMode.HALF_UP).toPlainString();
         assertEquals(ViewExtensionsKt.formatFiat(Double.parseDouble(last), "USD"),
                 ((TextView) activity.findViewById(ViewIds.tvPrice)).getText().toString());
+    }
+
+    @Test
+    @Config(qualifiers = "h1400dp")
+    public void pickingAnotherPairLoadsItsCandles() throws Exception {
+        MainActivity activity = openMarkets();
+        JsonArray btc = klines("BTCBUSD");
+        assertTrue(AppRun.settle(() -> showsKlines(activity, btc), 250));
+
+        // The user picks ETH-USD in the toolbar's pair menu.
+        MaterialToolbar toolbar = activity.findViewById(ViewIds.toolbar);
+        SubMenu pairs = toolbar.getMenu().findItem(300).getSubMenu();
+        for (int i = 0; i < pairs.size(); i++) {
+            if ("ETH-USD".contentEquals(pairs.getItem(i).getTitle())) {
+                ((MenuBuilder) pairs).performItemAction(pairs.getItem(i), 0);
+            }
+        }
+        JsonArray eth = klines("ETHBUSD");
+        assertTrue(AppRun.settle(() -> showsKlines(activity, eth), 250));
+    }
+
+    @Test
+    @Config(qualifiers = "h1400dp")
+    public void aTradeFromTheStreamJoinsTheTradeLine() {
+        MainActivity activity = openMarkets();
+        long opened = System.currentTimeMillis();
+        assertTrue(AppRun.settle(() -> markets(activity.getSupportFragmentManager()) != null, 100));
+        MarketViewModel viewModel = new ViewModelProvider(markets(activity.getSupportFragmentManager()))
+                .get(MarketViewModel.class);
+        // A BTC trade (the stream's last price) that the server pushed after the screen opened.
+        assertTrue(AppRun.settle(() -> viewModel.transactionsState.getValue() != null
+                && viewModel.transactionsState.getValue().ticker.getEventTime() > opened + 1000, 400));
+        TickerResponseItem ticker = viewModel.transactionsState.getValue().ticker;
+        Markets markets = ApiServer.get().markets;
+        float price = Float.parseFloat(BigDecimal.valueOf(markets.price(markets.asset("BTC"), 1.0,
+                ticker.getEventTime() / 1000.0)).setScale(8, RoundingMode.HALF_UP).toPlainString());
+        assertEquals(price, Float.parseFloat(ticker.getLastPrice()), 0f);
+
+        // The trade line (the first chart, shown first) holds it at its time.
+        assertTrue(AppRun.settle(() -> {
+            LineChart line = activity.findViewById(ViewIds.lineChart);
+            return line.isShown() && line.getData() != null && line.getData().getDataSets().get(0).getValues().stream()
+                    .anyMatch(e -> e.getX() == (float) ticker.getEventTime() && e.getY() == price);
+        }, 100));
     }
 }
