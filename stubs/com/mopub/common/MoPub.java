@@ -1,6 +1,7 @@
 // Stand-in for MoPub's SDK entry point (the served SDK would send ad requests to MoPub's servers):
 // initializing marks the SDK ready and tells the listener on the main thread; the lifecycle calls
-// do nothing; the privacy manager asks for no consent.
+// do nothing; the privacy manager asks for no consent. As in the SDK, initializeSdk creates the
+// privacy manager at once, before initialization finishes.
 package com.mopub.common;
 
 import android.app.Activity;
@@ -20,6 +21,11 @@ public final class MoPub {
     private MoPub() {}
 
     public static void initializeSdk(Context context, SdkConfiguration configuration, SdkInitializationListener listener) {
+        synchronized (MoPub.class) {
+            if (personalInfoManager == null) {
+                personalInfoManager = new PersonalInfoManager();
+            }
+        }
         new Handler(Looper.getMainLooper()).post(() -> {
             initialized = true;
             if (listener != null) {
@@ -36,14 +42,8 @@ public final class MoPub {
         locationAwareness = awareness;
     }
 
-    /** Null until the SDK is initialized. */
+    /** Null until initializeSdk is called. */
     public static synchronized PersonalInfoManager getPersonalInformationManager() {
-        if (!initialized) {
-            return null;
-        }
-        if (personalInfoManager == null) {
-            personalInfoManager = new PersonalInfoManager();
-        }
         return personalInfoManager;
     }
 

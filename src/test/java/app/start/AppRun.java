@@ -34,10 +34,14 @@ public final class AppRun {
     private AppRun() {
     }
 
+    /** The activity that start() created, destroyed by stop(). */
+    private static ActivityController<MainActivity> started;
+
     public static ActivityController<MainActivity> start() {
         ApiServer.start();
         ApiHosts.override = ApiServer::url;
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        started = controller;
         settle();
         return controller;
     }
@@ -52,7 +56,15 @@ public final class AppRun {
         settle();
     }
 
+    /**
+     * Destroys the started activity, so that its observers of the app's JVM-wide live data (such as
+     * MainActivity.restartEvent) leave with it, and stops the server.
+     */
     public static void stop() {
+        if (started != null && !started.get().isDestroyed()) {
+            started.pause().stop().destroy();
+        }
+        started = null;
         ApiHosts.override = null;
         ApiServer.stop();
     }
