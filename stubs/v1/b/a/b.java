@@ -1,5 +1,5 @@
 // Stand-in for org.bitcoinj.core.Address under its obfuscated name: a_5 = params (the field of
-// PrefixedChecksummedBytes). It is an Address itself, made from a real one (of(Address)) and
+// PrefixedChecksummedBytes), q = fromString. It is an Address itself, made from a real one (of(Address)) and
 // handing on to it, so it passes wherever bitcoinj takes an Address; a legacy address becomes the
 // LegacyAddress stand-in d0.
 package v1.b.a;
@@ -18,6 +18,11 @@ public class b extends Address {
         super(address.getParameters(), address.getHash());
         this.address = address;
         this.a_5 = address.getParameters();
+    }
+
+    /** Address.fromString: the address that str spells on the network params. */
+    public static b q(NetworkParameters params, String str) {
+        return of(Address.fromString(params, str));
     }
 
     public static b of(Address address) {

@@ -33,24 +33,24 @@ public final class EmptyStateObserver<T> implements h0 {
     public void d(Object o) {
         if (((Set) o).isEmpty()) {
             TransactionWalletFragment transactionWalletFragment = this.fragment;
-            int companion = TransactionWalletFragment.Companion;
+            int companion = TransactionWalletFragment.REQUEST_CODE;
             // A null filter counts as not SENT, so it gets the received text and the how-to.
-            TransactionFilter filter = transactionWalletFragment.getWalletViewModel().filter.h();
-            WalletWarning warning = this.fragment.getWalletViewModel().warning.h();
+            TransactionFilter filter = transactionWalletFragment.getWalletViewModel().directionFilter.h();
+            WalletWarning warning = this.fragment.getWalletViewModel().warningEvents.h();
             TransactionFilter sent;
-            SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(this.fragment.b0(filter == (sent = TransactionFilter.SENT)
+            SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(this.fragment.getString(filter == (sent = TransactionFilter.SENT)
                     ? R.string.wallet_transactions_fragment_empty_text_sent
                     : R.string.wallet_transactions_fragment_empty_text_received));
             // StyleSpan(1) is bold; 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text appended later does
             // not inherit the bold.
             spannableStringBuilder.setSpan(new StyleSpan(1), 0, spannableStringBuilder.length(), 33);
             if (filter != sent) {
-                spannableStringBuilder.append("\n\n").append(this.fragment.b0(R.string.wallet_transactions_fragment_empty_text_howto));
+                spannableStringBuilder.append("\n\n").append(this.fragment.getString(R.string.wallet_transactions_fragment_empty_text_howto));
             }
             if (warning == WalletWarning.BACKUP) {
                 // Taken before the separator, so the bold span also covers the leading "\n\n".
                 int length = spannableStringBuilder.length();
-                spannableStringBuilder.append("\n\n").append(this.fragment.b0(R.string.wallet_transactions_fragment_empty_remind_backup));
+                spannableStringBuilder.append("\n\n").append(this.fragment.getString(R.string.wallet_transactions_fragment_empty_remind_backup));
                 spannableStringBuilder.setSpan(new StyleSpan(1), length, spannableStringBuilder.length(), 33);
             }
 

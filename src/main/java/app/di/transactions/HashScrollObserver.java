@@ -4,8 +4,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alrozo.wallet.ui.tx.TransactionWalletFragment;
 
-import app.ids.ViewIds;
-import app.wallet.main.ui.wallet.adapter.list.TransactionListAdapter;
+import app.di.ViewIds;
+import app.wallet.ui.transactions.adapter.list.TransactionListAdapter;
 
 import i0.y.c.k;
 
@@ -35,7 +35,7 @@ public final class HashScrollObserver<T> implements h0 {
         int findPosition = this.fragment.transactionsAdapter.findPosition(sha256Hash);
         // -1 from findPosition skips the RecyclerView call.
         if (findPosition != -1) {
-            ((RecyclerView) this.fragment.findViewCached(ViewIds.recyclerView)).p0(findPosition);
+            ((RecyclerView) this.fragment.findViewCached(ViewIds.recyclerView)).smoothScrollToPosition(findPosition);
         }
     }
 }

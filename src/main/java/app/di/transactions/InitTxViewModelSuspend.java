@@ -35,8 +35,8 @@ public final class InitTxViewModelSuspend extends i0.w.j.a.h implements o {
         s unit = s.a;
         i0.w.i.a suspended = i0.w.i.a.COROUTINE_SUSPENDED;
         p1.a.p.i.a.a3(unit);
-        int companion = TransactionWalletFragment.Companion;
-        transactionWalletFragment.getWalletViewModel().updateBackupState(TransactionWalletFragment.computeBackupState(transactionWalletFragment));
+        int companion = TransactionWalletFragment.REQUEST_CODE;
+        transactionWalletFragment.getWalletViewModel().setWarning(TransactionWalletFragment.computeBackupState(transactionWalletFragment));
         return unit;
     }
 
@@ -45,8 +45,8 @@ public final class InitTxViewModelSuspend extends i0.w.j.a.h implements o {
         i0.w.i.a suspended = i0.w.i.a.COROUTINE_SUSPENDED;
         p1.a.p.i.a.a3(object);
         TransactionWalletFragment transactionWalletFragment = this.fragment;
-        int companion = TransactionWalletFragment.Companion;
-        transactionWalletFragment.getWalletViewModel().updateBackupState(TransactionWalletFragment.computeBackupState(this.fragment));
+        int companion = TransactionWalletFragment.REQUEST_CODE;
+        transactionWalletFragment.getWalletViewModel().setWarning(TransactionWalletFragment.computeBackupState(this.fragment));
         return s.a;
     }
 }

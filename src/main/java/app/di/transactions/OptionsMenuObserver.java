@@ -21,7 +21,7 @@ public final class OptionsMenuObserver<T> implements h0 {
     @Override
     public void d(Object o) {
         TransactionFilter type = (TransactionFilter) o;
-        Activity activity = this.fragment.B();
+        Activity activity = this.fragment.getActivity();
         // With no activity available, the menu is not invalidated.
         if (activity != null) {
             activity.invalidateOptionsMenu();

@@ -27,7 +27,7 @@ public final class ShowBitmapFunction extends m implements Function1 {
     public Object f(Object o) {
         Bitmap bitmap2 = (Bitmap) o;
         k.e(bitmap2, "it");
-        DialogsKt.showDialogBarCode(this.fragment, bitmap2, false, null, 6);
+        DialogsKt.showDialogBarCode$default(this.fragment, bitmap2, false, null, 6);
         return s.a;
     }
 }

@@ -10,7 +10,7 @@ import com.alrozo.wallet.ui.tx.TransactionWalletFragment;
 import i0.y.c.k;
 
 /**
- * Item clicks go to the ad adapter only once the fragment has one; text changes are ignored.
+ * A loaded ad goes to the ad adapter only once the fragment has one; a failed load is ignored.
  */
 public final class TransactionItemClickListener implements AdLoadListener {
     public final TransactionWalletFragment fragment;
@@ -20,16 +20,16 @@ public final class TransactionItemClickListener implements AdLoadListener {
     }
 
     @Override
-    public void onItemClick(View view) {
+    public void onAdLoaded(View view) {
         k.e(view, "view");
         AdsAdapter adapter = this.fragment.adapter;
         if (adapter != null) {
-            adapter.onClick(view);
+            adapter.showAd(view);
         }
     }
 
     @Override
-    public void onTextChanged(String string) {
+    public void onAdFailed(String string) {
         // ignore
     }
 }

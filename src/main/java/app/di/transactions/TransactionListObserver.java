@@ -2,7 +2,7 @@ package app.di.transactions;
 
 import com.alrozo.wallet.ui.tx.TransactionWalletFragment;
 
-import app.wallet.main.ui.wallet.adapter.list.TransactionListAdapter;
+import app.wallet.ui.transactions.adapter.list.TransactionListAdapter;
 
 import java.util.List;
 

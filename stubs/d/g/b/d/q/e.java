@@ -3,7 +3,8 @@
 // overridable l0 = onAttach(Activity), m0 = onAttach(Context), x0 = onGetLayoutInflater,
 // F = getContext, G = getDefaultViewModelProviderFactory, N0 = onViewCreated, p1 = onCreateDialog, t0 = onCreateView (each real callback
 // hands on to it); k0_2 = mCalled (set by l0); e0 = getViewLifecycleOwner, B = getActivity,
-// U0 = requireActivity, W0 = requireContext, X = getResources, n1 = dismiss.
+// U0 = requireActivity, W0 = requireContext, X = getResources, n1 = dismiss; as a ViewModelStoreOwner
+// (m1.r.x0), m = getViewModelStore.
 package d.g.b.d.q;
 
 import android.app.Activity;
@@ -23,7 +24,7 @@ import m1.r.v0;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-public class e extends BottomSheetDialogFragment {
+public class e extends BottomSheetDialogFragment implements m1.r.x0 {
     public boolean k0_2;
 
     @Override
@@ -124,5 +125,10 @@ public class e extends BottomSheetDialogFragment {
 
     public void n1() {
         dismiss();
+    }
+
+    @Override
+    public m1.r.w0 m() {
+        return new m1.r.w0(getViewModelStore());
     }
 }

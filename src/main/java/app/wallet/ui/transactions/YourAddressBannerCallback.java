@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.Group;
 
 import app.ads.AdLoadListener;
 import app.util.ViewExtensionsKt;
-import app.ids.ViewIds;
+import app.di.ViewIds;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.alrozo.wallet.ui.main.YourAddressFragment;
@@ -27,13 +27,13 @@ public final class YourAddressBannerCallback implements AdLoadListener {
   public void onAdLoaded(View view) {
     i0.y.c.k.e(view, "view");
     YourAddressFragment fragment = this.fragment;
-    int flags = YourAddressFragment.NO_FLAGS;
+    int flags = YourAddressFragment.UNUSED_TAG_ID;
     // Does nothing unless both B() and F() are non-null.
     if (fragment.B() != null && fragment.F() != null) {
       ViewExtensionsKt.setGone((Group) fragment.findCachedView(ViewIds.viewPro));
       int nativeBannerContainer = ViewIds.nativeBannerContainer;
       ViewExtensionsKt.setVisible((LinearLayout) fragment.findCachedView(nativeBannerContainer));
-      ((LottieAnimationView) fragment.findCachedView(ViewIds.viewAnimation)).f();
+      ((LottieAnimationView) fragment.findCachedView(ViewIds.viewAnimation)).cancelAnimation();
       ((LinearLayout) fragment.findCachedView(nativeBannerContainer)).removeAllViews();
       ((LinearLayout) fragment.findCachedView(nativeBannerContainer)).addView(view, 0);
     }

@@ -2,21 +2,23 @@ package com.alrozo.wallet.ui
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
+import app.ui.address.edit.EditAddressBookViewModelFactoryProvider
 import app.ui.main.MainViewModelFactoryProvider
+import app.ui.viewmodel.AddressWalletViewModelFactoryProvider
 import app.wallet.ui.transactions.BitcoinViewModelFactoryProvider
 import app.wallet.ui.transactions.WalletTransactionsViewModelFactoryProvider
-import com.blockchain.android.di.WalletEntryPoint
+import app.network.api.ApplicationProvider
 import m1.o.a.a
 import m1.r.p0
 
 /**
- * Builds the view model factory of one wallet fragment: the view models of the wallet home, each
+ * Builds the view model factory of one wallet fragment: the view models of the wallet screens, each
  * keyed by its class name and made by its factory from the entry point's Application; any other
  * view model goes to the plain saved-state factory. [defaultArgs] null means the fragment's own
  * arguments.
  */
 class FragmentInjector(
-    private val entryPoint: WalletEntryPoint,
+    private val entryPoint: ApplicationProvider,
     private val fragment: Fragment,
     private val defaultArgs: Bundle?
 ) {
@@ -27,7 +29,9 @@ class FragmentInjector(
         val factories = mapOf(
             "com.blockchain.android.ui.main.MainViewModel" to MainViewModelFactoryProvider(applicationProvider),
             "com.alrozo.wallet.ui.main.BitcoinViewModel" to BitcoinViewModelFactoryProvider(applicationProvider),
-            "com.alrozo.wallet.ui.main.WalletTransactionsViewModel" to WalletTransactionsViewModelFactoryProvider(applicationProvider)
+            "com.alrozo.wallet.ui.main.WalletTransactionsViewModel" to WalletTransactionsViewModelFactoryProvider(applicationProvider),
+            "com.alrozo.wallet.ui.address.AddressWalletViewModel" to AddressWalletViewModelFactoryProvider.InstanceHolder.INSTANCE,
+            "com.alrozo.wallet.ui.address.edit.EditAddressBookViewModel" to EditAddressBookViewModelFactoryProvider(applicationProvider)
         )
         val args = defaultArgs ?: fragment.arguments
         @Suppress("UNCHECKED_CAST")
@@ -36,4 +40,10 @@ class FragmentInjector(
             factories as Map<String, q1.a.a<m1.o.a.b<out m1.r.t0>>>
         )
     }
+
+    /** The same factory, under the name the other wallet screens call. */
+    fun createViewModelProvider(): a = createFactory()
+
+    /** The same factory, under the name the address book screens call. */
+    fun create(): a = createFactory()
 }

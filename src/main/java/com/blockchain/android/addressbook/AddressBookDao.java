@@ -17,4 +17,19 @@ public interface AddressBookDao {
      * All entries ordered by label, again after each change.
      */
     LiveData<List<AddressBookEntry>> observeAll();
+
+    /**
+     * The entry of the address, null when it is not in the address book.
+     */
+    AddressBookEntry findByAddress(String address);
+
+    /**
+     * Stores the entry, replacing the label of an address already in the book.
+     */
+    void insertOrUpdate(AddressBookEntry entry);
+
+    /**
+     * Removes the entry of the address, if there is one.
+     */
+    void delete(String address);
 }

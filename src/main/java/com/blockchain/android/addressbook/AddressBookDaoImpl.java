@@ -7,6 +7,7 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,6 +39,68 @@ public final class AddressBookDaoImpl implements AddressBookDao {
         } finally {
             _cursor.close();
             _statement.release();
+        }
+    }
+
+    @Override
+    public AddressBookEntry findByAddress(final String address) {
+        final String _sql = "SELECT * FROM address_book WHERE address = ?";
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+        if (address == null) {
+            _statement.bindNull(1);
+        } else {
+            _statement.bindString(1, address);
+        }
+        database.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
+        try {
+            if (!_cursor.moveToFirst()) {
+                return null;
+            }
+            final int _indexOfLabel = CursorUtil.getColumnIndexOrThrow(_cursor, "label");
+            return new AddressBookEntry(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "address")),
+                    _cursor.isNull(_indexOfLabel) ? null : _cursor.getString(_indexOfLabel));
+        } finally {
+            _cursor.close();
+            _statement.release();
+        }
+    }
+
+    @Override
+    public void insertOrUpdate(final AddressBookEntry entry) {
+        final SupportSQLiteStatement _stmt =
+                database.compileStatement("INSERT OR REPLACE INTO `address_book` (`address`,`label`) VALUES (?,?)");
+        _stmt.bindString(1, entry.address);
+        if (entry.label == null) {
+            _stmt.bindNull(2);
+        } else {
+            _stmt.bindString(2, entry.label);
+        }
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
+        try {
+            _stmt.executeInsert();
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+        }
+    }
+
+    @Override
+    public void delete(final String address) {
+        final SupportSQLiteStatement _stmt = database.compileStatement("DELETE FROM address_book WHERE address = ?");
+        if (address == null) {
+            _stmt.bindNull(1);
+        } else {
+            _stmt.bindString(1, address);
+        }
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
+        try {
+            _stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
         }
     }
 

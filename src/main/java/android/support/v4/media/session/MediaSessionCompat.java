@@ -110,9 +110,13 @@ public final class MediaSessionCompat {
         return ViewModelKt.getViewModelScope(viewModel);
     }
 
-    /** createViewModelLazy */
+    /** createViewModelLazy; the store producer may hand out the library's store or its m1.r.w0 holder. */
     public static <VM extends ViewModel> Lazy<VM> A(Fragment fragment, KClass<VM> type,
-            Function0<ViewModelStore> storeProducer, Function0<ViewModelProvider.Factory> factoryProducer) {
-        return FragmentViewModelLazyKt.createViewModelLazy(fragment, type, storeProducer, factoryProducer);
+            Function0<?> storeProducer, Function0<ViewModelProvider.Factory> factoryProducer) {
+        Function0<ViewModelStore> libraryStore = () -> {
+            Object store = storeProducer.invoke();
+            return store instanceof m1.r.w0 ? ((m1.r.w0) store).store : (ViewModelStore) store;
+        };
+        return FragmentViewModelLazyKt.createViewModelLazy(fragment, type, libraryStore, factoryProducer);
     }
 }

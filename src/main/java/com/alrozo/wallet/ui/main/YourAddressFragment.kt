@@ -14,17 +14,17 @@ import android.widget.Toast
 import app.ads.AdLoader2
 import app.ads.AdSize
 import app.network.api.ApplicationProvider
-import app.network.api.SavedStateFactory
+import m1.o.a.a as SavedStateFactory
 import app.util.setGone
 import app.util.setVisible
-import app.ui.inject.FragmentViewModelComponent
+import com.alrozo.wallet.ui.FragmentInjector as FragmentViewModelComponent
 import app.wallet.ui.transactions.NoOpNativeAdEventListener
 import app.wallet.ui.transactions.YourAddressBannerCallback
 import com.blockchain.android.BlockchainApplication
 import com.blockchain.android.model.ads.useMediationAds
 import com.blockchain.android.model.ads.walletYourAddressBanner
 import com.blockchain.android.util.WalletUtils
-import com.google.android.material.bottomsheet.BottomSheetBehavior
+import d.g.b.d.q.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.firebase.analytics.FirebaseAnalytics
 import kotlinx.android.synthetic.main.fragment_your_address.*
@@ -57,16 +57,16 @@ class YourAddressFragment : d.g.b.d.q.e() {
 
     override fun N0(view: View, savedInstanceState: Bundle?) {
         // A null value is ignored, so the ad area keeps whatever visibility it last had.
-        viewModel.forceUpdateAds.j(e0()) {
+        viewModel.forceUpdateAds.observe(e0()) {
             if (it != null) {
                 val application = (B()?.application as BlockchainApplication)
                 if (t.v0(application.firebaseRemoteConfig, F())) {
                     adLoader.loadNativeAds(
                         W0(), it.walletYourAddressBanner(),
                         it.useMediationAds(),
-                        listener = YourAddressBannerCallback(this),
-                        adSize = AdSize.NATIVE_SMALL,
-                        eventListener = NoOpNativeAdEventListener()
+                        customAdListener = YourAddressBannerCallback(this),
+                        adType = AdSize.NATIVE_SMALL,
+                        moPubNativeEventListener = NoOpNativeAdEventListener()
                     )
 
                     viewAds.setVisible()
@@ -82,7 +82,7 @@ class YourAddressFragment : d.g.b.d.q.e() {
             drawable.isFilterBitmap = false
             imgBarCode.setImageDrawable(drawable)
         })
-        viewModel.addressSource.j(e0()) { request ->
+        viewModel.addressSource.observe(e0()) { request ->
             val spanned = WalletUtils.formatAddress(
                 request.toString(),
                 4, request.toString().length)
@@ -91,7 +91,7 @@ class YourAddressFragment : d.g.b.d.q.e() {
 
         labelView.setOnClickListener {
             // The click does nothing when there is no address yet or when B() or F() is null.
-            val request = viewModel.addressSource.h() ?: return@setOnClickListener
+            val request = viewModel.addressSource.value ?: return@setOnClickListener
             if (B() == null) return@setOnClickListener
             val url = request.toString()
             if (F() == null) return@setOnClickListener
@@ -161,6 +161,9 @@ class YourAddressFragment : d.g.b.d.q.e() {
         }
         return dialog
     }
+
+    /** The view of [id] in this fragment's view, as the Android Extensions plugin generated it. */
+    fun findCachedView(id: Int): View? = view?.findViewById(id)
 
     override fun t0(
             inflater: LayoutInflater,

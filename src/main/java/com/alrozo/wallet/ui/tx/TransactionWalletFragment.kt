@@ -18,19 +18,19 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import app.di.Event
 import app.di.EventObserver
-import app.core.addressbook.AddressBookDao
+import com.blockchain.android.addressbook.AddressBookDao
 import app.network.api.ApplicationProvider
-import app.network.api.SavedStateFactory
+import m1.o.a.a as SavedStateFactory
 import app.ads.AdLoader2
 import app.ads.AdSize
 import app.ads.AdsAdapter
-import app.util.QrBitmaps
-import app.core.util.event.SingleEvent
-import app.core.util.event.SingleEventObserver
-import app.ids.ViewIds
+import com.blockchain.android.util.Qr as QrBitmaps
+import app.di.Event as SingleEvent
+import app.di.EventObserver as SingleEventObserver
+import app.di.ViewIds
 import app.wallet.ui.dialogs.DialogsKt.showBackupWallet
 import app.wallet.ui.dialogs.DialogsKt.showRaiseFree
-import app.ui.inject.FragmentViewModelComponent
+import com.alrozo.wallet.ui.FragmentInjector as FragmentViewModelComponent
 import app.wallet.ui.transactions.WalletWarning
 import app.wallet.ui.transactions.adapter.EmptyTextAdapter
 import app.wallet.ui.transactions.adapter.list.TransactionListAdapter
@@ -73,7 +73,7 @@ class TransactionWalletFragment : Fragment(),
      * touched before the fragment is attached.
      */
     lateinit var savedStateViewModelFactory: SavedStateFactory
-    private val walletViewModel by viewModels<WalletTransactionsViewModel> {
+    val walletViewModel by viewModels<WalletTransactionsViewModel> {
         savedStateViewModelFactory
     }
     private val mainViewModel by activityViewModels<MainViewModel> { savedStateViewModelFactory }
@@ -82,11 +82,11 @@ class TransactionWalletFragment : Fragment(),
      * Built with the fragment. A hash click feeds selectedHash, which HashScrollObserver watches.
      * The BACKUP warning posts walletSetupEvent, which shows the backup dialog below.
      */
-    private val transactionsAdapter = TransactionListAdapter(
+    @JvmField val transactionsAdapter = TransactionListAdapter(
         onHashClickListener = { hash: Sha256Hash -> walletViewModel.selectedHash.p(hash) },
         warningCallback = { state ->
             when (state) {
-                WalletWarning.BACKUP -> mainViewModel.walletSetupEvent.p(SingleEvent(Unit))
+                WalletWarning.BACKUP -> mainViewModel.walletSetupEvent.value = SingleEvent(Unit)
                 WalletWarning.STORAGE_ENCRYPTION -> {
                     // Opens the system security settings so the user can turn on storage
                     // encryption.
@@ -107,11 +107,11 @@ class TransactionWalletFragment : Fragment(),
      * Lazy because context is null until the fragment is attached.
      */
     private val addressBookDao: AddressBookDao by lazy { AddressBookDatabase.getDatabase(context).addressBookDao() }
-    private var adapter: AdsAdapter? = null
+    @JvmField var adapter: AdsAdapter? = null
 
     private val adLoader = AdLoader2()
-    private val transactionListener = EmptyTextAdapter()
-    private val concatAdapter = h(
+    @JvmField val transactionListener = EmptyTextAdapter()
+    @JvmField val concatAdapter = h(
         transactionsAdapter,
     )
     private val analytics = Firebase.analytics
@@ -144,22 +144,22 @@ class TransactionWalletFragment : Fragment(),
         }
 
         // Extra space above the first item and below the last one
-        recyclerView.g(object : RecyclerView.h() {
+        recyclerView.addItemDecoration(object : RecyclerView.ItemDecoration() {
             // Twice the keyline_4 offset, for example 16 px gives 32 px. With no activity it falls
             // back to 5 * 2 = 10 px.
             private val spacing = (this@TransactionWalletFragment.activity?.resources
                 ?.getDimensionPixelOffset(com.blockchain.explorer.R.dimen.keyline_4) ?: 5) * 2
 
-            override fun d(
+            override fun getItemOffsets(
                 outRect: Rect,
                 view: View,
                 parent: RecyclerView,
-                state: RecyclerView.o
+                state: RecyclerView.State
             ) {
-                (view.layoutParams as RecyclerView.i).a()
+                (view.layoutParams as RecyclerView.LayoutParams).viewAdapterPosition
                 // Start from zero so only the first and last positions get extra space.
                 outRect.setEmpty()
-                val pos = parent.K(view)
+                val pos = parent.getChildAdapterPosition(view)
                 if (pos == 0) {
                     outRect.top += spacing
                 } else if (pos == parent.adapter?.itemCount?.minus(1)) {
@@ -167,7 +167,7 @@ class TransactionWalletFragment : Fragment(),
                 }
             }
         })
-        walletViewModel.forceUpdateAdsLive.j(viewLifecycleOwner) { ads ->
+        walletViewModel.forceUpdateAdsLive.observe(viewLifecycleOwner) { ads ->
             if (ads != null) {
                 val application =
                     (this.activity?.application as BlockchainApplication)
@@ -176,40 +176,40 @@ class TransactionWalletFragment : Fragment(),
                 if (okAds) {
                     adLoader.loadNativeAds(
                         requireContext(),
-                        walletTxBannerNative(ads),
-                        useMediationAds(ads),
-                        listener = TransactionItemClickListener(this),
-                        adSize = AdSize.NATIVE_SMALL,
+                        ads.walletTxBannerNative(),
+                        ads.useMediationAds(),
+                        customAdListener = TransactionItemClickListener(this),
+                        adType = AdSize.NATIVE_SMALL,
                         adapterHelper = AdapterHelper(requireContext(), 0, 2),
-                        eventListener = NativeAdEventListener()
+                        moPubNativeEventListener = NativeAdEventListener()
                     )
                 }
             }
         }
 
         walletViewModel.run {
-            proLive.j(viewLifecycleOwner, ProPurchaseObserver)
-            directionFilter.j(viewLifecycleOwner, OptionsMenuObserver(this@TransactionWalletFragment))
-            selectedHash.j(viewLifecycleOwner, HashScrollObserver(this@TransactionWalletFragment))
-            transactionsLive.j(viewLifecycleOwner, TransactionListObserver(this@TransactionWalletFragment))
+            proLive.observe(viewLifecycleOwner, ProPurchaseObserver.INSTANCE)
+            directionFilter.j(viewLifecycleOwner, OptionsMenuObserver<Any>(this@TransactionWalletFragment))
+            selectedHash.j(viewLifecycleOwner, HashScrollObserver<Any>(this@TransactionWalletFragment))
+            transactionsLive.j(viewLifecycleOwner, TransactionListObserver<Any>(this@TransactionWalletFragment))
             bitmapLive.j(viewLifecycleOwner, EventObserver(ShowBitmapFunction(this@TransactionWalletFragment)))
             walletLive.j(viewLifecycleOwner, EventObserver(OpenTransactionFunction(this@TransactionWalletFragment)))
             txHashLive.j(viewLifecycleOwner, EventObserver(ShowHashFunction(this@TransactionWalletFragment)))
-            rateSource.j(viewLifecycleOwner, EmptyStateObserver(this@TransactionWalletFragment))
+            rateSource.observe(viewLifecycleOwner, EmptyStateObserver<Any>(this@TransactionWalletFragment))
         }
         m1.r.n.b(this).i(InitTxViewModelSuspend(this, null))
         // Every titleText change recomputes which warning the list shows.
-        mainViewModel.titleText.j(viewLifecycleOwner) {
+        mainViewModel.titleText.observe(viewLifecycleOwner) {
             walletViewModel.setWarning(computeBackupState(this))
         }
 
-        mainViewModel.walletSetupEvent.j(
+        mainViewModel.walletSetupEvent.observe(
             viewLifecycleOwner,
-            SingleEventObserver {
+            SingleEventObserver<Unit> {
                 showBackupWallet(this)
                 // Resets the event to null after the dialog is shown, so the stored value no
                 // longer holds the request.
-                mainViewModel.walletSetupEvent.p(null)
+                mainViewModel.walletSetupEvent.value = null
             }
         )
 
@@ -231,11 +231,11 @@ class TransactionWalletFragment : Fragment(),
         fun computeBackupState(fragment: TransactionWalletFragment): WalletWarning {
             // The default is true, so the backup warning shows until "remind_backup" is stored as
             // false. It also takes priority over the encryption warning.
-            if (fragment.walletState.preferences.getBoolean("remind_backup", true)) {
+            if (fragment.walletState.prefs.getBoolean("remind_backup", true)) {
                 return WalletWarning.BACKUP
             }
 
-            val dpm = fragment.walletViewModel.devicePolicyManager.value
+            val dpm = fragment.walletViewModel.devicePolicyManager
 
             // Both unencrypted storage and encryption with the default key raise the warning.
             // Every other status falls through to NON.
@@ -255,14 +255,14 @@ class TransactionWalletFragment : Fragment(),
      */
     override fun onItemSelected(item: MenuItem?, transactionId: Sha256Hash?): Boolean {
         val wallet = walletViewModel.settingsSource.value
-        val transaction = wallet?.run { f0(transactionId) }
+        val transaction = wallet?.run { getTransaction(transactionId) }
         when (item?.itemId) {
             R.id.wallet_transactions_context_edit_address -> {
                 val address =
-                    if (transaction!!.F(wallet).y() < 0) WalletUtils.getSentToAddress(
+                    if (transaction!!.getValue(wallet).signum() < 0) WalletUtils.sentToAddress(
                         transaction,
                         wallet
-                    ) else WalletUtils.getReceivedAddress(transaction, wallet)
+                    ) else WalletUtils.receivedByAddress(transaction, wallet)
                 // A missing address still consumes the click, so nothing else handles it.
                 return if (address == null) {
                     true
@@ -273,7 +273,7 @@ class TransactionWalletFragment : Fragment(),
             }
 
             R.id.wallet_transactions_context_show_qr -> {
-                val txSerialized = transaction!!.r()
+                val txSerialized = transaction!!.bitcoinSerialize()
                 val bitmap = QrBitmaps.bitmap(QrBitmaps.encodeCompressBinary(txSerialized))
                 walletViewModel.bitmapLive.p(Event(bitmap))
                 return true
@@ -310,14 +310,14 @@ class TransactionWalletFragment : Fragment(),
      */
     override fun onCreateMenu(inflater: MenuInflater, menu: Menu, transactionId: Sha256Hash?) {
         val wallet = walletViewModel.settingsSource.value
-        val transaction = wallet?.run { f0(transactionId) }
+        val transaction = wallet?.run { getTransaction(transactionId) }
         if (transaction != null) {
             val address =
-                if (transaction.F(wallet).y() < 0) WalletUtils.getSentToAddress(
+                if (transaction.getValue(wallet).signum() < 0) WalletUtils.sentToAddress(
                     transaction,
                     wallet
-                ) else WalletUtils.getReceivedAddress(transaction, wallet)
-            val txData = transaction.r()
+                ) else WalletUtils.receivedByAddress(transaction, wallet)
+            val txData = transaction.bitcoinSerialize()
             menu.findItem(R.id.wallet_transactions_context_edit_address)?.run {
                 if (address != null) {
                     isVisible = true
@@ -325,7 +325,7 @@ class TransactionWalletFragment : Fragment(),
                     // over an "edit" one.
                     val firstEntry = addressBookDao.findByAddress(address.toString()) == null
                     setTitle(
-                        if (wallet!!.i0(address)) {
+                        if (wallet!!.isAddressMine(address)) {
                             if (firstEntry) {
                                 com.blockchain.explorer.R.string.edit_address_book_entry_dialog_title_add_receive
                             } else {
@@ -367,6 +367,9 @@ class TransactionWalletFragment : Fragment(),
             null
         ).createViewModelProvider()
     }
+
+    /** The view of [id] in this fragment's view, as the Android Extensions plugin generated it. */
+    fun findViewCached(id: Int): View? = view?.findViewById(id)
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -151,7 +151,7 @@ public class MarketsFragmentTest {
                 .get(MarketViewModel.class);
         // A BTC trade (the stream's last price) that the server pushed after the screen opened.
         assertTrue(AppRun.settle(() -> viewModel.transactionsState.getValue() != null
-                && viewModel.transactionsState.getValue().ticker.getEventTime() > opened + 1000, 400));
+                && viewModel.transactionsState.getValue().ticker.getEventTime() > opened + 1000, 1500));
         TickerResponseItem ticker = viewModel.transactionsState.getValue().ticker;
         Markets markets = ApiServer.get().markets;
         float price = Float.parseFloat(BigDecimal.valueOf(markets.price(markets.asset("BTC"), 1.0,

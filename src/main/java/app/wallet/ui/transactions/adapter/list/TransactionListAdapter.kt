@@ -32,9 +32,18 @@ class TransactionListAdapter(
      * Builds and handles the context menu of a transaction row.
      */
     interface TransactionActionListener {
-        fun onTransactionMenuItemClick(item: MenuItem?, hash: Sha256Hash?): Boolean
+        fun onTransactionMenuItemClick(item: MenuItem?, hash: Sha256Hash?): Boolean = onItemSelected(item, hash)
 
-        fun onCreateTransactionContextMenu(inflater: MenuInflater?, menu: Menu, transactionId: Sha256Hash)
+        fun onCreateTransactionContextMenu(inflater: MenuInflater?, menu: Menu, transactionId: Sha256Hash) =
+            onCreateMenu(inflater ?: throw IllegalArgumentException("no menu inflater"), menu, transactionId)
+
+        /** The same as [onTransactionMenuItemClick], under the name the transactions screen implements. */
+        fun onItemSelected(item: MenuItem?, transactionId: Sha256Hash?): Boolean = onTransactionMenuItemClick(item, transactionId)
+
+        /** The same as [onCreateTransactionContextMenu], under the name the transactions screen implements. */
+        fun onCreateMenu(inflater: MenuInflater, menu: Menu, transactionId: Sha256Hash?) {
+            if (transactionId != null) onCreateTransactionContextMenu(inflater, menu, transactionId)
+        }
     }
 
     private var selectedTransaction: Sha256Hash? = null
@@ -56,6 +65,15 @@ class TransactionListAdapter(
      */
     fun positionOf(hash: Sha256Hash): Int =
         currentList.indexOfFirst { it is TransactionItem && it.transactionHash == hash }
+
+    /** The same as [setSelectedTransaction], under the name the transactions screen calls. */
+    fun highlight(hash: Sha256Hash) = setSelectedTransaction(hash)
+
+    /** The same as [positionOf], under the name the transactions screen calls. */
+    fun findPosition(hash: Sha256Hash): Int = positionOf(hash)
+
+    /** Shows [items]: transaction and warning rows. */
+    fun setTransactions(items: List<Any>) = submitList(items)
 
     override fun getItemViewType(position: Int): Int =
         if (getItem(position) is WarningItem) VIEW_TYPE_WARNING else VIEW_TYPE_TRANSACTION

@@ -8,15 +8,15 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.lifecycleScope
-import app.ui.inject.FragmentViewModelComponent
+import com.alrozo.wallet.ui.FragmentInjector as FragmentViewModelComponent
 import app.ui.address.edit.MaybeSelectAddressJob
 import com.alrozo.wallet.ui.address.AddressWalletViewModel
 import app.di.AppConstants
 import com.blockchain.android.addressbook.AddressBookDao
 import com.blockchain.android.addressbook.AddressBookDatabase
 import com.blockchain.android.addressbook.AddressBookEntry
-import app.network.api.SavedStateFactory
-import com.blockchain.android.inject.ViewModelFactoryEntryPoint
+import m1.o.a.a as SavedStateFactory
+import app.network.api.ApplicationProvider as ViewModelFactoryEntryPoint
 import com.blockchain.android.util.WalletUtils
 import com.blockchain.explorer.R
 import com.blockchain.explorer.wallet.R as WalletR
@@ -48,7 +48,7 @@ class EditAddressFragment : BottomSheetDialogFragment() {
     private val editAddressBookViewModel: EditAddressBookViewModel
         get() = editAddressBookViewModelLazy.value
 
-    private val addressWalletViewModelLazy =
+    val addressWalletViewModelLazy =
         createViewModelLazy(
             AddressWalletViewModel::class,
             EditActivityViewModelStore(this),
@@ -81,7 +81,7 @@ class EditAddressFragment : BottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The address comes from the "KEY_ADDRESS" argument and is parsed against
         // AppConstants.networkParameters.
-        v1.b.a.b.q(AppConstants.networkParameters,
+        v1.b.a.b.q(AppConstants.NETWORK_PARAMETERS,
             arguments?.getString("KEY_ADDRESS")
         ).also { address ->
             // Does the address book already contain the specified address?
@@ -95,7 +95,7 @@ class EditAddressFragment : BottomSheetDialogFragment() {
             // Determine which title to use.
             //
             val titleResourceId =
-                if (editAddressBookViewModel.wallet?.i0(address) == true) {
+                if (editAddressBookViewModel.wallet?.isAddressMine(address) == true) {
                     if (unknownAddress) {
                         R.string.edit_address_book_entry_dialog_title_add_receive
                     } else {

@@ -1,0 +1,116 @@
+package com.alrozo.wallet.ui.tx;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.start.AppRun;
+
+import com.blockchain.android.BlockchainApplication;
+import com.blockchain.android.MainActivity;
+import com.blockchain.explorer.R;
+
+import org.bitcoinj.core.AbstractBlockChain;
+import org.bitcoinj.core.Address;
+import org.bitcoinj.core.Block;
+import org.bitcoinj.core.Coin;
+import org.bitcoinj.core.NetworkParameters;
+import org.bitcoinj.core.Sha256Hash;
+import org.bitcoinj.core.StoredBlock;
+import org.bitcoinj.core.Transaction;
+import org.bitcoinj.core.TransactionInput;
+import org.bitcoinj.core.TransactionOutPoint;
+import org.bitcoinj.core.VerificationException;
+import org.bitcoinj.wallet.Wallet;
+
+import java.math.BigInteger;
+import java.util.ArrayList;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The wallet's transaction list, opened from the home's "show all" as the user does. */
+@RunWith(RobolectricTestRunner.class)
+public class TransactionWalletFragmentTest {
+
+    @After
+    public void tearDown() {
+        AppRun.stop();
+    }
+
+    private static <T extends Fragment> T find(FragmentManager manager, Class<T> type) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+            T child = find(fragment.getChildFragmentManager(), type);
+            if (child != null) {
+                return child;
+            }
+        }
+        return null;
+    }
+
+    /** The first row of the list that shows a transaction. */
+    private static View row(RecyclerView list) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildAt(i).findViewById(R.id.transactionValue) != null) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void anIncomingPaymentIsListedWithItsAmountAndAddress() {
+        MainActivity activity = AppRun.start().get();
+        AppRun.acceptTerms(activity);
+        // The wallet home loads the wallet.
+        activity.navController.navigate(R.id.nav_bitcoin_wallet);
+        BlockchainApplication application = (BlockchainApplication) activity.getApplication();
+        assertTrue(AppRun.settle(() -> application.getWallet() != null
+                && activity.findViewById(R.id.btnShowAll) != null, 500));
+        Wallet wallet = application.getWallet();
+        NetworkParameters params = wallet.getParams();
+        Address address = wallet.currentReceiveAddress();
+        // A payment of 0.0125 BTC to the receive address ...
+        Transaction tx = new Transaction(params);
+        tx.addInput(new TransactionInput(params, tx, new byte[0],
+                new TransactionOutPoint(params, 0, Sha256Hash.of("funding".getBytes()))));
+        tx.addOutput(Coin.valueOf(1_250_000), address);
+        // ... mined in a block on top of the genesis block: the list shows transactions that
+        // appear in a block.
+        Block genesis = params.getGenesisBlock();
+        Block header = new Block(params, Block.BLOCK_VERSION_BIP66, genesis.getHash(), Sha256Hash.ZERO_HASH,
+                genesis.getTimeSeconds() + 600, genesis.getDifficultyTarget(), 0, new ArrayList<>());
+        StoredBlock stored = new StoredBlock(header, BigInteger.ONE, 1);
+        try {
+            wallet.receiveFromBlock(tx, stored, AbstractBlockChain.NewBlockType.BEST_CHAIN, 0);
+            wallet.notifyNewBestBlock(stored);
+        } catch (VerificationException e) {
+            throw new AssertionError(e);
+        }
+
+        AppRun.settle();
+        activity.findViewById(R.id.btnShowAll).performClick();
+
+        assertTrue(AppRun.settle(() -> {
+            TransactionWalletFragment fragment = find(activity.getSupportFragmentManager(), TransactionWalletFragment.class);
+            return fragment != null && fragment.getView() != null
+                    && row((RecyclerView) fragment.requireView().findViewById(R.id.recyclerView)) != null;
+        }, 500));
+        TransactionWalletFragment fragment = find(activity.getSupportFragmentManager(), TransactionWalletFragment.class);
+        RecyclerView list = fragment.requireView().findViewById(R.id.recyclerView);
+        View item = row(list);
+        assertEquals("0.0125", ((TextView) item.findViewById(R.id.transactionValue)).getText().toString());
+        assertEquals(address.toString(), ((TextView) item.findViewById(R.id.transactionAddress)).getText().toString());
+    }
+}
