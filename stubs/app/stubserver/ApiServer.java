@@ -71,6 +71,12 @@ public final class ApiServer extends Dispatcher {
         return thread;
     });
     private final Set<Feed> feeds = ConcurrentHashMap.newKeySet();
+    /**
+     * Request paths, with the host's prefix (e.g. /api.coinbase.com/v2/assets/search), that fail
+     * once with 503 the next time they are asked for: a test sets them to see an error path and
+     * clears them in its @After.
+     */
+    public final Set<String> failOnce = ConcurrentHashMap.newKeySet();
 
     private ApiServer(long now) {
         this.now = now;
@@ -160,6 +166,9 @@ public final class ApiServer extends Dispatcher {
     @Override
     public MockResponse dispatch(RecordedRequest request) {
         HttpUrl url = request.getRequestUrl();
+        if (failOnce.remove(url.encodedPath())) {
+            return error(503, m("error", "service unavailable"));
+        }
         List<String> path = new ArrayList<>(url.pathSegments());
         while (!path.isEmpty() && path.get(path.size() - 1).isEmpty()) {
             path.remove(path.size() - 1);

@@ -17,6 +17,7 @@ import com.blockchain.android.MainActivity;
 import com.blockchain.android.ui.term.TermFragment;
 import com.blockchain.explorer.R;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -62,11 +63,17 @@ public final class AppRun {
      */
     public static void stop() {
         if (started != null && !started.get().isDestroyed()) {
+            // Work the app timed (such as a ticker resubscription a second after a reload) runs
+            // out first, so the feeds close before the server stops.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
             started.pause().stop().destroy();
         }
         started = null;
         ApiHosts.override = null;
         ApiServer.stop();
+        // An interrupt left on the test thread by the app's background work would cut the next
+        // test's waits short.
+        Thread.interrupted();
     }
 
     /** Runs the main looper while background work (network, database) goes on, for about a second. */

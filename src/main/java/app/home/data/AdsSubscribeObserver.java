@@ -12,7 +12,7 @@ public final class AdsSubscribeObserver<T> implements h0<i0.s> {
 
     @Override
     public void d(i0.s s) {
-        this.fragment.getHomeViewModel().forceUpdateAds.j(this.fragment.getViewLifecycleOwner(), AdsLogObserver.INSTANCE);
+        this.fragment.getHomeViewModel().getForceUpdateAds().observe(this.fragment.getViewLifecycleOwner(), AdsLogObserver.INSTANCE);
     }
 
     public final HomeFragment fragment;

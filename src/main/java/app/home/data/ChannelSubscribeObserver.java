@@ -7,16 +7,16 @@ import app.di.Event;
 
 import m1.r.h0;
 
-public final class ChannelSubscribeObserver<T> implements h0<Event<? extends i0.s>> {
+public final class ChannelSubscribeObserver<T> implements h0<Event<kotlin.Unit>> {
     public ChannelSubscribeObserver(HomeFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
-    public void d(Event<? extends i0.s> event) {
+    public void d(Event<kotlin.Unit> event) {
         // The copy takes mask 15, so all four optional arguments use their defaults. type and
         // channels are then overwritten on the copy.
-        SubscribeChannel data = SubscribeChannel.copy$default(this.fragment.subscribeChannel, null, null, null, null, 15);
+        SubscribeChannel data = SubscribeChannel.copy(this.fragment.subscribeChannel, null, null, null, null, 15);
         data.type = "subscribe";
         // Builds one ticker channel with four pairs from the selected fiat. For example, EUR gives
         // BTC-EUR, ETH-EUR, BCH-EUR and XLM-EUR.

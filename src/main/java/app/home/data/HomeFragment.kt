@@ -106,7 +106,7 @@ open class HomeFragment :
     /**
      * Template whose type and channels are replaced by copy() for each subscribe or unsubscribe.
      */
-    private val subscribeChannel = SubscribeChannel(
+    @JvmField val subscribeChannel = SubscribeChannel(
         listOf(
             ChannelsItem(
                 listOf(
@@ -304,6 +304,9 @@ open class HomeFragment :
                 balanceAdapter?.submitList(it?.data)
             }
 
+            // A running or failed coins load shows the coin list's network-state row.
+            status.observe(viewLifecycleOwner, ChartDataObserver<Any>(this@HomeFragment))
+
             ticker.observe(viewLifecycleOwner) {
             }
 
@@ -323,8 +326,7 @@ open class HomeFragment :
         tradeViewModel.run {
             forceTick.observe(viewLifecycleOwner) {
             }
-            tickerChannel.observe(viewLifecycleOwner) {
-            }
+            tickerChannel.observe(viewLifecycleOwner, ChannelSubscribeObserver<Any>(this@HomeFragment))
             connect()
             priceTicker.observe(viewLifecycleOwner) {
             }
@@ -424,9 +426,11 @@ open class HomeFragment :
     }
 
     private fun openMainActivity() {
+        with(MainActivity) { openUpPro() }
     }
 
     private fun openTrade() {
+        (activity as MainActivity).navController?.navigate(R.id.nav_trade)
     }
 
     private fun onCoinSelected() {
@@ -434,7 +438,7 @@ open class HomeFragment :
     }
 
     private fun onRetry() {
-
+        loadData(true)
     }
 
     override fun onAdFailed(errorCode: String) {

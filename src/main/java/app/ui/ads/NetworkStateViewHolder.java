@@ -40,13 +40,14 @@ public final class NetworkStateViewHolder extends RecyclerView.ViewHolder {
 
     /**
      * Shows the state: the spinner while running, the message and the retry button when failed.
-     * Where retry is not supported the button stays hidden.
+     * Every list that creates this row hands it a retry callback, including those that report
+     * their network state as unsupported (blocks, coins), so the button shows on any failure.
      */
-    public void bind(NetworkState state, int position, boolean showMessage, boolean retrySupported) {
+    public void bind(NetworkState state, int position, boolean showMessage, boolean networkStateSupported) {
         NetworkStatus status = state != null ? state.status : null;
         progressBar.setVisibility(status == NetworkStatus.RUNNING ? View.VISIBLE : View.GONE);
         boolean failed = status == NetworkStatus.FAILED;
-        retryButton.setVisibility(failed && retrySupported ? View.VISIBLE : View.GONE);
+        retryButton.setVisibility(failed ? View.VISIBLE : View.GONE);
         boolean hasMessage = showMessage && state != null && state.msg != null;
         errorMessageTextView.setVisibility(hasMessage ? View.VISIBLE : View.GONE);
         errorMessageTextView.setText(hasMessage ? state.msg : null);

@@ -77,6 +77,14 @@ class HomeDashBoardFragment : HomeFragment() {
         })
     }
 
+    override fun onStart() {
+        super.onStart()
+        // A currency chosen in the settings while home was away is applied as if picked here.
+        if (balanceAdapter != null && balanceAdapter?.selectedFiatCurrency != selectedFiatCurrency) {
+            homeViewModel.currencyMutable.value = WalletState.valueOf(selectedFiatCurrency)
+        }
+    }
+
     override fun showBitcoinWallet() {
         with(MainActivity) { openWalletDeepLink("app://wallet") }
     }

@@ -111,12 +111,22 @@ class HomeViewModel(
     val alerts: LiveData<List<String>> = MutableLiveData()
     val categories: LiveData<List<String>> = MutableLiveData()
 
-    /** Loads the ranked coins priced in quote into coins; a failed load keeps the last list. */
+    /** The state of the last coins load: running, then success, or failed with the error. */
+    val status: LiveData<NetworkState> = statusMutable
+
+    /**
+     * Loads the ranked coins priced in quote into coins, with its state in status; a failed load
+     * keeps the last list.
+     */
     fun loadCoins(quote: String) {
         viewModelScope.launch {
+            statusMutable.value = NetworkState.runningState
             val result = withContext(homeRepository.dispatcher) { homeRepository.getSummaryCoin(quote) }
             if (result is ApiResult.Success) {
+                statusMutable.value = NetworkState.successState
                 coinsMutable.value = result.value
+            } else if (result is ApiResult.Error) {
+                statusMutable.value = NetworkState.failed(result.error)
             }
         }
     }

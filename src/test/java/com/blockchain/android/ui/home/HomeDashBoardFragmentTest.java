@@ -1,0 +1,187 @@
+package com.blockchain.android.ui.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.preference.PreferenceManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.data.livedata.WalletState;
+import app.di.ViewIds;
+import app.start.AppRun;
+import app.stubserver.ApiServer;
+import app.stubserver.Markets;
+import app.util.ViewExtensionsKt;
+
+import com.blockchain.android.MainActivity;
+import com.blockchain.android.model.trade.TickerResponse;
+import com.blockchain.android.ui.trade.ChannelsItem;
+import com.blockchain.android.ui.trade.SubscribeChannel;
+import com.blockchain.android.ui.trade.TradeViewModel;
+import com.blockchain.explorer.R;
+
+import java.time.Instant;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The home dashboard from the start: the coins priced by the local server, the currency picked
+ * from its menu, a failed coins load and its retry, and the feed's BTC ticker in the price card.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h5000dp")
+public class HomeDashBoardFragmentTest {
+
+    private static final String COINS = "/api.coinbase.com/v2/assets/search";
+
+    @After
+    public void tearDown() {
+        if (ApiServer.isRunning()) {
+            ApiServer.get().failOnce.clear();
+        }
+        AppRun.stop();
+    }
+
+    /** Each coin row's symbol and shown price, in list order. */
+    public static Map<String, String> coinPrices(MainActivity activity) {
+        Map<String, String> prices = new LinkedHashMap<>();
+        RecyclerView list = activity.findViewById(ViewIds.recyclerView);
+        for (int i = 0; list != null && i < list.getChildCount(); i++) {
+            TextView base = list.getChildAt(i).findViewById(ViewIds.fiat_balance);
+            TextView price = list.getChildAt(i).findViewById(ViewIds.price);
+            if (base != null && price != null && price.isShown() && price.getText().length() > 0) {
+                prices.put(base.getText().toString(), price.getText().toString());
+            }
+        }
+        return prices;
+    }
+
+    /** Whether the row of symbol shows the server's current price in fiat, with its symbol. */
+    public static boolean showsServerPrice(MainActivity activity, String symbol, String fiat, String sign) {
+        String shown = coinPrices(activity).get(symbol);
+        if (shown == null || !shown.startsWith(sign)) {
+            return false;
+        }
+        Markets markets = ApiServer.get().markets;
+        double expected = markets.price(markets.asset(symbol), Markets.fx(fiat), System.currentTimeMillis() / 1000.0);
+        double value = Double.parseDouble(shown.replaceAll("[^0-9.]", ""));
+        // Shown cut to the currency's minor unit, at a price that moves a little each second.
+        return Math.abs(value - expected) < expected * 0.003 + 0.01;
+    }
+
+    @Test
+    public void homeListsTheCoinsAtTheServersPrices() {
+        MainActivity activity = AppRun.start().get();
+        AppRun.acceptTerms(activity);
+        assertTrue(AppRun.settle(() -> showsServerPrice(activity, "BTC", "USD", "$")
+                && showsServerPrice(activity, "ETH", "USD", "$") && showsServerPrice(activity, "XLM", "USD", "$"), 200));
+        // Ranked by the server's market cap: Bitcoin first.
+        assertEquals("BTC", coinPrices(activity).keySet().iterator().next());
+    }
+
+    @Test
+    public void aCurrencyPickedFromTheMenuShowsThePricesInIt() {
+        MainActivity activity = AppRun.start().get();
+        AppRun.acceptTerms(activity);
+        assertTrue(AppRun.settle(() -> showsServerPrice(activity, "BTC", "USD", "$"), 200));
+
+        Toolbar toolbar = activity.findViewById(ViewIds.toolbar);
+        assertTrue(toolbar.getMenu().performIdentifierAction(R.id.action_order, 0));
+        AppRun.settle();
+        ListView currencies = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        currencies.performItemClick(null, WalletState.EUR.ordinal(), WalletState.EUR.ordinal());
+
+        assertTrue(AppRun.settle(() -> showsServerPrice(activity, "BTC", "EUR", "€")
+                && showsServerPrice(activity, "ETH", "EUR", "€"), 200));
+        assertEquals("EUR", PreferenceManager.getDefaultSharedPreferences(activity).getString("KEY_CURRENCY_CRYPTO_STATE", null));
+
+        // The menu's search opens the search screen.
+        assertTrue(toolbar.getMenu().performIdentifierAction(R.id.action_search, 0));
+        AppRun.settle();
+        assertEquals(R.id.nav_search, activity.navController.getCurrentDestination().getId());
+    }
+
+    private static View retryButton(MainActivity activity) {
+        View button = activity.findViewById(R.id.retryButton);
+        return button != null && button.isShown() ? button : null;
+    }
+
+    @Test
+    public void aFailedCoinsLoadShowsRetryWhichLoadsTheList() {
+        ApiServer.start().failOnce.add(COINS);
+        MainActivity activity = AppRun.start().get();
+        AppRun.acceptTerms(activity);
+        assertTrue(AppRun.settle(() -> retryButton(activity) != null, 200));
+        assertTrue(coinPrices(activity).isEmpty());
+
+        retryButton(activity).performClick();
+        assertTrue(AppRun.settle(() -> showsServerPrice(activity, "BTC", "USD", "$") && retryButton(activity) == null, 200));
+    }
+
+    private static HomeDashBoardFragment home(FragmentManager manager) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (fragment instanceof HomeDashBoardFragment) {
+                return (HomeDashBoardFragment) fragment;
+            }
+            HomeDashBoardFragment child = home(fragment.getChildFragmentManager());
+            if (child != null) {
+                return child;
+            }
+        }
+        return null;
+    }
+
+    private static String text(MainActivity activity, int id) {
+        TextView view = activity.findViewById(id);
+        return view == null ? null : view.getText().toString();
+    }
+
+    @Test
+    public void aTickerFromTheFeedShowsInThePriceCard() {
+        MainActivity activity = AppRun.start().get();
+        AppRun.acceptTerms(activity);
+        TradeViewModel viewModel = new ViewModelProvider(home(activity.getSupportFragmentManager())).get(TradeViewModel.class);
+        List<TickerResponse> tickers = new ArrayList<>();
+        Observer<TickerResponse> collect = tickers::add;
+        viewModel.ticker.observeForever(collect);
+        // Home subscribes to its four pairs once the feed opens. The feed sends the four together
+        // each second and LiveData keeps the last of a burst, so the test leaves BTC alone on it.
+        assertTrue(AppRun.settle(() -> !tickers.isEmpty(), 300));
+        viewModel.unsubscribe(new SubscribeChannel(Collections.singletonList(
+                new ChannelsItem(Arrays.asList("ETH-USD", "BCH-USD", "XLM-USD"), "ticker")), "unsubscribe", null, null));
+        tickers.clear();
+
+        // The price card shows the latest BTC ticker of the feed.
+        assertTrue(AppRun.settle(() -> !tickers.isEmpty() && "BTC-USD".equals(tickers.get(tickers.size() - 1).getProduct_id())
+                && "BTC-USD".equals(text(activity, ViewIds.tvTitle))
+                && ViewExtensionsKt.formatFiat(Double.parseDouble(tickers.get(tickers.size() - 1).getPrice()), "USD")
+                        .equals(text(activity, ViewIds.tvPrice)), 300));
+        TickerResponse ticker = tickers.get(tickers.size() - 1);
+        Markets markets = ApiServer.get().markets;
+        assertEquals(markets.price(markets.asset("BTC"), 1.0, Instant.parse(ticker.getTime()).toEpochMilli() / 1000.0),
+                Double.parseDouble(ticker.getPrice()), 0.0051);
+
+        viewModel.ticker.removeObserver(collect);
+    }
+}
