@@ -37,6 +37,7 @@ import app.ads.AdsAdapter
 import app.ui.ads.BaseToolbarFragment
 import app.ui.scroll.RecyclerScrollListener
 import app.trade.tasks.TradeHistoryAdapter
+import app.trade.tasks.TickerSaver
 import app.util.initRecyclerView
 import app.di.EventObserver
 import app.data.livedata.TimeSpan
@@ -329,6 +330,13 @@ open class HomeFragment :
             tickerChannel.observe(viewLifecycleOwner, ChannelSubscribeObserver<Any>(this@HomeFragment))
             connect()
             priceTicker.observe(viewLifecycleOwner) {
+                // BTC tickers are saved for the trade history.
+                if (it.product_id?.startsWith("BTC") == true) {
+                    CoroutineScope(Job() + Dispatchers.IO).launch { TickerSaver(tradeViewModel, it)() }
+                }
+            }
+            tradeHistoryLiveData.observe(viewLifecycleOwner) {
+                priceAdapter?.submitList(it)
             }
         }
         loadData(false)

@@ -24,6 +24,7 @@ import app.stubserver.Markets;
 import app.util.ViewExtensionsKt;
 
 import com.blockchain.android.MainActivity;
+import com.blockchain.android.data.billing.LocalBillingDatabase;
 import com.blockchain.android.model.trade.TickerResponse;
 import com.blockchain.android.ui.trade.ChannelsItem;
 import com.blockchain.android.ui.trade.SubscribeChannel;
@@ -42,12 +43,14 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The home dashboard from the start: the coins priced by the local server, the currency picked
- * from its menu, a failed coins load and its retry, and the feed's BTC ticker in the price card.
+ * from its menu, a failed coins load and its retry, and the feed's BTC ticker in the price card
+ * and in the trade history.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h5000dp")
@@ -61,6 +64,23 @@ public class HomeDashBoardFragmentTest {
             ApiServer.get().failOnce.clear();
         }
         AppRun.stop();
+        // The saved BTC tickers live in the JVM-wide billing database: once the saves still
+        // waiting out their second are done, they go (Room refuses the main thread).
+        Thread clear = new Thread(() -> {
+            try {
+                Thread.sleep(1500);
+            } catch (InterruptedException e) {
+                return;
+            }
+            LocalBillingDatabase.Companion.getInstance(RuntimeEnvironment.getApplication())
+                    .getOpenHelper().getWritableDatabase().execSQL("DELETE FROM ticker");
+        });
+        clear.start();
+        try {
+            clear.join();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     /** Each coin row's symbol and shown price, in list order. */
@@ -181,6 +201,42 @@ public class HomeDashBoardFragmentTest {
         Markets markets = ApiServer.get().markets;
         assertEquals(markets.price(markets.asset("BTC"), 1.0, Instant.parse(ticker.getTime()).toEpochMilli() / 1000.0),
                 Double.parseDouble(ticker.getPrice()), 0.0051);
+
+        viewModel.ticker.removeObserver(collect);
+    }
+
+    @Test
+    public void theFeedsBtcTickersAreListedInTheTradeHistory() {
+        MainActivity activity = AppRun.start().get();
+        AppRun.acceptTerms(activity);
+        TradeViewModel viewModel = new ViewModelProvider(home(activity.getSupportFragmentManager())).get(TradeViewModel.class);
+        List<TickerResponse> tickers = new ArrayList<>();
+        Observer<TickerResponse> collect = tickers::add;
+        viewModel.ticker.observeForever(collect);
+        assertTrue(AppRun.settle(() -> !tickers.isEmpty(), 300));
+        // As above, BTC alone on the feed, so each of its tickers reaches home.
+        viewModel.unsubscribe(new SubscribeChannel(Collections.singletonList(
+                new ChannelsItem(Arrays.asList("ETH-USD", "BCH-USD", "XLM-USD"), "ticker")), "unsubscribe", null, null));
+        tickers.clear();
+
+        // Home saves each BTC ticker (a second later) and its trade-history row lists the saved
+        // ones, under its heading.
+        RecyclerView list = activity.findViewById(ViewIds.recyclerView);
+        TickerResponse[] listed = new TickerResponse[1];
+        assertTrue(AppRun.settle(() -> {
+            List<String> shown = AppRun.texts(list);
+            for (TickerResponse ticker : new ArrayList<>(tickers)) {
+                if ("BTC-USD".equals(ticker.getProduct_id()) && shown.contains(
+                        "BTC-USD " + ViewExtensionsKt.formatFiat(Double.parseDouble(ticker.getPrice()), "USD"))) {
+                    listed[0] = ticker;
+                    return shown.contains("Trade history (USD)");
+                }
+            }
+            return false;
+        }, 400));
+        Markets markets = ApiServer.get().markets;
+        assertEquals(markets.price(markets.asset("BTC"), 1.0, Instant.parse(listed[0].getTime()).toEpochMilli() / 1000.0),
+                Double.parseDouble(listed[0].getPrice()), 0.0051);
 
         viewModel.ticker.removeObserver(collect);
     }
