@@ -9,75 +9,29 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.util.AttributeSet;
-import android.view.ViewGroup;
 
-import com.github.mikephil.charting.components.Description;
-import com.github.mikephil.charting.components.Legend;
-import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.CandleData;
 import com.github.mikephil.charting.data.CandleDataSet;
 import com.github.mikephil.charting.data.CandleEntry;
 
-public class CandleStickChart extends ViewGroup {
-    private final XAxis xAxis = new XAxis();
-    private final YAxis axisLeft = new YAxis();
-    private final YAxis axisRight = new YAxis();
-    private final Description description = new Description();
-    private final Legend legend = new Legend();
+public class CandleStickChart extends Chart {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private boolean pinchZoom;
-    private boolean doubleTapToZoomEnabled = true;
     private float scaleX = 1f;
     private float scaleY = 1f;
     private float centerX;
     private CandleData data;
 
     public CandleStickChart(Context context) {
-        super(context);
-        setWillNotDraw(false);
+        this(context, null);
     }
 
     public CandleStickChart(Context context, AttributeSet attrs) {
-        super(context, attrs);
-        setWillNotDraw(false);
+        this(context, attrs, 0);
     }
 
     public CandleStickChart(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        setWillNotDraw(false);
-    }
-
-    public XAxis getXAxis() {
-        return xAxis;
-    }
-
-    public YAxis getAxisLeft() {
-        return axisLeft;
-    }
-
-    public YAxis getAxisRight() {
-        return axisRight;
-    }
-
-    public Description getDescription() {
-        return description;
-    }
-
-    public Legend getLegend() {
-        return legend;
-    }
-
-    public void setPinchZoom(boolean enabled) {
-        this.pinchZoom = enabled;
-    }
-
-    public void setDoubleTapToZoomEnabled(boolean enabled) {
-        this.doubleTapToZoomEnabled = enabled;
-    }
-
-    public boolean isDoubleTapToZoomEnabled() {
-        return doubleTapToZoomEnabled;
     }
 
     public void setData(CandleData data) {
@@ -92,11 +46,7 @@ public class CandleStickChart extends ViewGroup {
                     maxY = Math.max(maxY, e.getHigh());
                 }
             }
-            if (minX <= maxX) {
-                xAxis.calculate(minX, maxX);
-                axisLeft.calculate(minY, maxY);
-                axisRight.calculate(minY, maxY);
-            }
+            calculateAxes(minX, maxX, minY, maxY);
         }
         invalidate();
     }
@@ -123,10 +73,6 @@ public class CandleStickChart extends ViewGroup {
     /** isFullyZoomedOut. */
     public boolean o() {
         return scaleX <= 1f && scaleY <= 1f;
-    }
-
-    @Override
-    protected void onLayout(boolean changed, int l, int t, int r, int b) {
     }
 
     @Override

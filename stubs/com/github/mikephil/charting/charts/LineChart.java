@@ -10,12 +10,8 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.util.AttributeSet;
-import android.view.View;
 
-import com.github.mikephil.charting.components.Description;
 import com.github.mikephil.charting.components.IMarker;
-import com.github.mikephil.charting.components.Legend;
-import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineData;
@@ -23,18 +19,11 @@ import com.github.mikephil.charting.data.LineDataSet;
 
 import java.util.List;
 
-public class LineChart extends View implements d.f.a.a.f.a.d_2 {
-    private final XAxis xAxis = new XAxis();
-    private final YAxis axisLeft = new YAxis();
-    private final YAxis axisRight = new YAxis();
-    private final Description description = new Description();
-    private final Legend legend = new Legend();
+public class LineChart extends Chart implements d.f.a.a.f.a.d_2 {
     private IMarker marker;
     private boolean drawGridBackground = true;
     private boolean drawBorders;
     private boolean scaleEnabled = true;
-    private boolean pinchZoom;
-    private boolean doubleTapToZoomEnabled = true;
     private float extraLeftOffset;
     private float extraTopOffset;
     private float extraRightOffset;
@@ -44,43 +33,17 @@ public class LineChart extends View implements d.f.a.a.f.a.d_2 {
     private LineData data;
 
     public LineChart(Context context) {
-        super(context);
-        init();
+        this(context, null);
     }
 
     public LineChart(Context context, AttributeSet attrs) {
-        super(context, attrs);
-        init();
+        this(context, attrs, 0);
     }
 
     public LineChart(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        init();
-    }
-
-    private void init() {
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(2f);
-    }
-
-    public XAxis getXAxis() {
-        return xAxis;
-    }
-
-    public YAxis getAxisLeft() {
-        return axisLeft;
-    }
-
-    public YAxis getAxisRight() {
-        return axisRight;
-    }
-
-    public Description getDescription() {
-        return description;
-    }
-
-    public Legend getLegend() {
-        return legend;
     }
 
     public void setDrawGridBackground(boolean enabled) {
@@ -93,14 +56,6 @@ public class LineChart extends View implements d.f.a.a.f.a.d_2 {
 
     public void setScaleEnabled(boolean enabled) {
         this.scaleEnabled = enabled;
-    }
-
-    public void setPinchZoom(boolean enabled) {
-        this.pinchZoom = enabled;
-    }
-
-    public void setDoubleTapToZoomEnabled(boolean enabled) {
-        this.doubleTapToZoomEnabled = enabled;
     }
 
     public void setExtraLeftOffset(float offset) {
@@ -158,11 +113,7 @@ public class LineChart extends View implements d.f.a.a.f.a.d_2 {
                     maxY = Math.max(maxY, e.getY());
                 }
             }
-            if (minX <= maxX) {
-                xAxis.calculate(minX, maxX);
-                axisLeft.calculate(minY, maxY);
-                axisRight.calculate(minY, maxY);
-            }
+            calculateAxes(minX, maxX, minY, maxY);
         }
         invalidate();
     }
