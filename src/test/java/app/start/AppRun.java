@@ -9,6 +9,7 @@ import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import app.network.api.ApiHosts;
 import app.stubserver.ApiServer;
@@ -97,6 +98,20 @@ public final class AppRun {
         }
         shadowOf(Looper.getMainLooper()).idle();
         return done.getAsBoolean();
+    }
+
+    /** The first fragment of type in manager or, depth first, in its fragments' child managers. */
+    public static <T extends Fragment> T find(FragmentManager manager, Class<T> type) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+            T child = find(fragment.getChildFragmentManager(), type);
+            if (child != null) {
+                return child;
+            }
+        }
+        return null;
     }
 
     /** The texts of the visible text views under root, in layout order. */

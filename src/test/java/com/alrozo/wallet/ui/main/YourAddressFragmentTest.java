@@ -6,9 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
-
 import app.start.AppRun;
 
 import com.blockchain.android.BlockchainApplication;
@@ -30,19 +27,6 @@ public class YourAddressFragmentTest {
         AppRun.stop();
     }
 
-    private static <T extends Fragment> T find(FragmentManager manager, Class<T> type) {
-        for (Fragment fragment : manager.getFragments()) {
-            if (type.isInstance(fragment)) {
-                return type.cast(fragment);
-            }
-            T child = find(fragment.getChildFragmentManager(), type);
-            if (child != null) {
-                return child;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void theQrCardOpensTheWalletsCurrentReceiveAddress() {
         MainActivity activity = AppRun.start().get();
@@ -52,19 +36,19 @@ public class YourAddressFragmentTest {
             TextView balance = activity.findViewById(R.id.viewBalanceBtc);
             return balance != null && balance.getText().length() > 0;
         }, 500));
-        BitcoinWalletFragment home = find(activity.getSupportFragmentManager(), BitcoinWalletFragment.class);
+        BitcoinWalletFragment home = AppRun.find(activity.getSupportFragmentManager(), BitcoinWalletFragment.class);
         assertNotNull(home);
         assertTrue(AppRun.settle(() -> home.getBitcoinViewModel().qrBitmap.getValue() != null, 500));
 
         activity.findViewById(R.id.currentAddressQrCardView).performClick();
         assertTrue(AppRun.settle(() -> {
-            YourAddressFragment sheet = find(activity.getSupportFragmentManager(), YourAddressFragment.class);
+            YourAddressFragment sheet = AppRun.find(activity.getSupportFragmentManager(), YourAddressFragment.class);
             return sheet != null && sheet.getView() != null
                     && ((TextView) sheet.requireView().findViewById(R.id.labelView)).length() > 0
                     && ((android.widget.ImageView) sheet.requireView().findViewById(R.id.imgBarCode)).getDrawable() != null;
         }, 500));
 
-        YourAddressFragment sheet = find(activity.getSupportFragmentManager(), YourAddressFragment.class);
+        YourAddressFragment sheet = AppRun.find(activity.getSupportFragmentManager(), YourAddressFragment.class);
         Wallet wallet = ((BlockchainApplication) activity.getApplication()).getWallet();
         String address = wallet.currentReceiveAddress().toString();
         String shown = ((TextView) sheet.requireView().findViewById(R.id.labelView)).getText().toString();

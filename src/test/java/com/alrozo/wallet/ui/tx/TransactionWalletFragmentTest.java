@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.start.AppRun;
@@ -46,27 +44,49 @@ public class TransactionWalletFragmentTest {
         AppRun.stop();
     }
 
-    private static <T extends Fragment> T find(FragmentManager manager, Class<T> type) {
-        for (Fragment fragment : manager.getFragments()) {
-            if (type.isInstance(fragment)) {
-                return type.cast(fragment);
-            }
-            T child = find(fragment.getChildFragmentManager(), type);
-            if (child != null) {
-                return child;
-            }
-        }
-        return null;
-    }
-
     /** The first row of the list that shows a transaction. */
-    private static View row(RecyclerView list) {
+    public static View row(RecyclerView list) {
         for (int i = 0; i < list.getChildCount(); i++) {
             if (list.getChildAt(i).findViewById(R.id.transactionValue) != null) {
                 return list.getChildAt(i);
             }
         }
         return null;
+    }
+
+    /**
+     * A payment of satoshis to the wallet's receive address, mined in a block on top of the genesis
+     * block (the list shows transactions that appear in a block).
+     */
+    public static Transaction receiveMinedPayment(Wallet wallet, long satoshis) {
+        NetworkParameters params = wallet.getParams();
+        Transaction tx = new Transaction(params);
+        tx.addInput(new TransactionInput(params, tx, new byte[0],
+                new TransactionOutPoint(params, 0, Sha256Hash.of("funding".getBytes()))));
+        tx.addOutput(Coin.valueOf(satoshis), wallet.currentReceiveAddress());
+        Block genesis = params.getGenesisBlock();
+        Block header = new Block(params, Block.BLOCK_VERSION_BIP66, genesis.getHash(), Sha256Hash.ZERO_HASH,
+                genesis.getTimeSeconds() + 600, genesis.getDifficultyTarget(), 0, new ArrayList<>());
+        StoredBlock stored = new StoredBlock(header, BigInteger.ONE, 1);
+        try {
+            wallet.receiveFromBlock(tx, stored, AbstractBlockChain.NewBlockType.BEST_CHAIN, 0);
+            wallet.notifyNewBestBlock(stored);
+        } catch (VerificationException e) {
+            throw new AssertionError(e);
+        }
+        return tx;
+    }
+
+    /** The home's "show all", once the list it opens shows a transaction row. */
+    public static TransactionWalletFragment showAll(MainActivity activity) {
+        AppRun.settle();
+        activity.findViewById(R.id.btnShowAll).performClick();
+        assertTrue(AppRun.settle(() -> {
+            TransactionWalletFragment fragment = AppRun.find(activity.getSupportFragmentManager(), TransactionWalletFragment.class);
+            return fragment != null && fragment.getView() != null
+                    && row((RecyclerView) fragment.requireView().findViewById(R.id.recyclerView)) != null;
+        }, 500));
+        return AppRun.find(activity.getSupportFragmentManager(), TransactionWalletFragment.class);
     }
 
     @Test
@@ -79,35 +99,11 @@ public class TransactionWalletFragmentTest {
         assertTrue(AppRun.settle(() -> application.getWallet() != null
                 && activity.findViewById(R.id.btnShowAll) != null, 500));
         Wallet wallet = application.getWallet();
-        NetworkParameters params = wallet.getParams();
         Address address = wallet.currentReceiveAddress();
-        // A payment of 0.0125 BTC to the receive address ...
-        Transaction tx = new Transaction(params);
-        tx.addInput(new TransactionInput(params, tx, new byte[0],
-                new TransactionOutPoint(params, 0, Sha256Hash.of("funding".getBytes()))));
-        tx.addOutput(Coin.valueOf(1_250_000), address);
-        // ... mined in a block on top of the genesis block: the list shows transactions that
-        // appear in a block.
-        Block genesis = params.getGenesisBlock();
-        Block header = new Block(params, Block.BLOCK_VERSION_BIP66, genesis.getHash(), Sha256Hash.ZERO_HASH,
-                genesis.getTimeSeconds() + 600, genesis.getDifficultyTarget(), 0, new ArrayList<>());
-        StoredBlock stored = new StoredBlock(header, BigInteger.ONE, 1);
-        try {
-            wallet.receiveFromBlock(tx, stored, AbstractBlockChain.NewBlockType.BEST_CHAIN, 0);
-            wallet.notifyNewBestBlock(stored);
-        } catch (VerificationException e) {
-            throw new AssertionError(e);
-        }
+        // A payment of 0.0125 BTC to the receive address, mined in a block.
+        receiveMinedPayment(wallet, 1_250_000);
 
-        AppRun.settle();
-        activity.findViewById(R.id.btnShowAll).performClick();
-
-        assertTrue(AppRun.settle(() -> {
-            TransactionWalletFragment fragment = find(activity.getSupportFragmentManager(), TransactionWalletFragment.class);
-            return fragment != null && fragment.getView() != null
-                    && row((RecyclerView) fragment.requireView().findViewById(R.id.recyclerView)) != null;
-        }, 500));
-        TransactionWalletFragment fragment = find(activity.getSupportFragmentManager(), TransactionWalletFragment.class);
+        TransactionWalletFragment fragment = showAll(activity);
         RecyclerView list = fragment.requireView().findViewById(R.id.recyclerView);
         View item = row(list);
         assertEquals("0.0125", ((TextView) item.findViewById(R.id.transactionValue)).getText().toString());

@@ -62,27 +62,36 @@ public class BlockDetailFragmentTest {
     @Test
     @Config(qualifiers = "h2400dp")
     public void aBlockFromTheListShowsItsHeaderAndTransactions() {
-        MainActivity activity = AppRun.start().get();
-        AppRun.acceptTerms(activity);
-        Bundle arguments = new Bundle();
-        arguments.putString("type", "BTC");
-        activity.navController.navigate(R.id.navigation_block, arguments);
+        MainActivity activity = openBlockList("BTC");
+        // The first row of the list is the newest block, as a user would tap it.
+        View row = newestBlockRow(activity);
+        UtxoChain.Block block = ApiServer.get().btc.block(
+                ((TextView) row.findViewById(ViewIds.tvHeight)).getText().toString());
+        RecyclerView list = openUtxoBlock(activity, row, block);
+        assertEquals(String.valueOf(block.txs.size()), text(list, ViewIds.tvNumberTransactions));
+    }
+
+    /** The block list's newest block row, once the list shows one. */
+    private static View newestBlockRow(MainActivity activity) {
         assertTrue(AppRun.settle(() -> {
             RecyclerView list = activity.findViewById(ViewIds.recyclerView);
             return list != null && text(list, ViewIds.tvHeight) != null;
         }, 150));
-
-        // The first row of the list is the newest block, as a user would tap it.
         RecyclerView blocks = activity.findViewById(ViewIds.recyclerView);
-        View row = null;
-        for (int i = 0; i < blocks.getChildCount() && row == null; i++) {
+        for (int i = 0; i < blocks.getChildCount(); i++) {
             TextView height = blocks.getChildAt(i).findViewById(ViewIds.tvHeight);
             if (height != null && height.getText().toString().matches("\\d+")) {
-                row = blocks.getChildAt(i);
+                return blocks.getChildAt(i);
             }
         }
-        UtxoChain.Block block = ApiServer.get().btc.block(
-                ((TextView) row.findViewById(ViewIds.tvHeight)).getText().toString());
+        return null;
+    }
+
+    /**
+     * Taps the row of a BTC or BCH block and waits for its detail: its hash, and only its own
+     * transactions. Returns the detail's list.
+     */
+    private static RecyclerView openUtxoBlock(MainActivity activity, View row, UtxoChain.Block block) {
         row.performClick();
 
         assertTrue(AppRun.settle(() -> {
@@ -91,7 +100,6 @@ public class BlockDetailFragmentTest {
                     && !texts(list, ViewIds.tvHashTransaction).isEmpty();
         }, 150));
         RecyclerView list = activity.findViewById(ViewIds.recyclerView);
-        assertEquals(String.valueOf(block.txs.size()), text(list, ViewIds.tvNumberTransactions));
         List<String> txids = new ArrayList<>();
         for (UtxoChain.Tx tx : block.txs) {
             txids.add(tx.txid);
@@ -99,6 +107,7 @@ public class BlockDetailFragmentTest {
         for (String shown : texts(list, ViewIds.tvHashTransaction)) {
             assertTrue(shown, txids.contains(shown));
         }
+        return list;
     }
 
     private static MainActivity openBlockList(String type) {
@@ -114,35 +123,10 @@ public class BlockDetailFragmentTest {
     @Config(qualifiers = "h2400dp")
     public void aBchBlockFromTheListShowsItsTransactions() {
         MainActivity activity = openBlockList("BCH");
-        assertTrue(AppRun.settle(() -> {
-            RecyclerView list = activity.findViewById(ViewIds.recyclerView);
-            return list != null && text(list, ViewIds.tvHeight) != null;
-        }, 150));
-
-        RecyclerView blocks = activity.findViewById(ViewIds.recyclerView);
-        View row = null;
-        for (int i = 0; i < blocks.getChildCount() && row == null; i++) {
-            TextView height = blocks.getChildAt(i).findViewById(ViewIds.tvHeight);
-            if (height != null && height.getText().toString().matches("\\d+")) {
-                row = blocks.getChildAt(i);
-            }
-        }
+        View row = newestBlockRow(activity);
         UtxoChain.Block block = ApiServer.get().bch.block(
                 ((TextView) row.findViewById(ViewIds.tvHeight)).getText().toString());
-        row.performClick();
-
-        assertTrue(AppRun.settle(() -> {
-            RecyclerView list = activity.findViewById(ViewIds.recyclerView);
-            return list != null && block.hash.equals(text(list, ViewIds.tvHash))
-                    && !texts(list, ViewIds.tvHashTransaction).isEmpty();
-        }, 150));
-        List<String> txids = new ArrayList<>();
-        for (UtxoChain.Tx tx : block.txs) {
-            txids.add(tx.txid);
-        }
-        for (String shown : texts(activity.findViewById(ViewIds.recyclerView), ViewIds.tvHashTransaction)) {
-            assertTrue(shown, txids.contains(shown));
-        }
+        openUtxoBlock(activity, row, block);
     }
 
     @Test
@@ -196,18 +180,7 @@ public class BlockDetailFragmentTest {
                 .consumeEntitlements(new BlockchantPro(false)));
         store.start();
         store.join();
-        assertTrue(AppRun.settle(() -> {
-            RecyclerView list = activity.findViewById(ViewIds.recyclerView);
-            return list != null && text(list, ViewIds.tvHeight) != null;
-        }, 150));
-        RecyclerView blocks = activity.findViewById(ViewIds.recyclerView);
-        for (int i = 0; i < blocks.getChildCount(); i++) {
-            TextView height = blocks.getChildAt(i).findViewById(ViewIds.tvHeight);
-            if (height != null && height.getText().toString().matches("\\d+")) {
-                blocks.getChildAt(i).performClick();
-                break;
-            }
-        }
+        newestBlockRow(activity).performClick();
 
         assertTrue(AppRun.settle(() -> {
             org.robolectric.shadows.ShadowLooper.idleMainLooper(600, java.util.concurrent.TimeUnit.MILLISECONDS);
