@@ -177,20 +177,28 @@ public class HomeDashBoardFragmentTest {
         return view == null ? null : view.getText().toString();
     }
 
-    @Test
-    public void aTickerFromTheFeedShowsInThePriceCard() {
-        MainActivity activity = AppRun.start().get();
-        AppRun.acceptTerms(activity);
+    /**
+     * The tickers that reach home's trade view model from now on, with BTC alone on the feed: home
+     * subscribes to its four pairs once the feed opens, the feed sends the four together each
+     * second, and LiveData keeps the last of a burst.
+     */
+    private static List<TickerResponse> btcTickers(MainActivity activity) {
         TradeViewModel viewModel = new ViewModelProvider(home(activity.getSupportFragmentManager())).get(TradeViewModel.class);
         List<TickerResponse> tickers = new ArrayList<>();
         Observer<TickerResponse> collect = tickers::add;
         viewModel.ticker.observeForever(collect);
-        // Home subscribes to its four pairs once the feed opens. The feed sends the four together
-        // each second and LiveData keeps the last of a burst, so the test leaves BTC alone on it.
         assertTrue(AppRun.settle(() -> !tickers.isEmpty(), 300));
         viewModel.unsubscribe(new SubscribeChannel(Collections.singletonList(
                 new ChannelsItem(Arrays.asList("ETH-USD", "BCH-USD", "XLM-USD"), "ticker")), "unsubscribe", null, null));
         tickers.clear();
+        return tickers;
+    }
+
+    @Test
+    public void aTickerFromTheFeedShowsInThePriceCard() {
+        MainActivity activity = AppRun.start().get();
+        AppRun.acceptTerms(activity);
+        List<TickerResponse> tickers = btcTickers(activity);
 
         // The price card shows the latest BTC ticker of the feed.
         assertTrue(AppRun.settle(() -> !tickers.isEmpty() && "BTC-USD".equals(tickers.get(tickers.size() - 1).getProduct_id())
@@ -201,23 +209,13 @@ public class HomeDashBoardFragmentTest {
         Markets markets = ApiServer.get().markets;
         assertEquals(markets.price(markets.asset("BTC"), 1.0, Instant.parse(ticker.getTime()).toEpochMilli() / 1000.0),
                 Double.parseDouble(ticker.getPrice()), 0.0051);
-
-        viewModel.ticker.removeObserver(collect);
     }
 
     @Test
     public void theFeedsBtcTickersAreListedInTheTradeHistory() {
         MainActivity activity = AppRun.start().get();
         AppRun.acceptTerms(activity);
-        TradeViewModel viewModel = new ViewModelProvider(home(activity.getSupportFragmentManager())).get(TradeViewModel.class);
-        List<TickerResponse> tickers = new ArrayList<>();
-        Observer<TickerResponse> collect = tickers::add;
-        viewModel.ticker.observeForever(collect);
-        assertTrue(AppRun.settle(() -> !tickers.isEmpty(), 300));
-        // As above, BTC alone on the feed, so each of its tickers reaches home.
-        viewModel.unsubscribe(new SubscribeChannel(Collections.singletonList(
-                new ChannelsItem(Arrays.asList("ETH-USD", "BCH-USD", "XLM-USD"), "ticker")), "unsubscribe", null, null));
-        tickers.clear();
+        List<TickerResponse> tickers = btcTickers(activity);
 
         // Home saves each BTC ticker (a second later) and its trade-history row lists the saved
         // ones, under its heading.
@@ -237,7 +235,5 @@ public class HomeDashBoardFragmentTest {
         Markets markets = ApiServer.get().markets;
         assertEquals(markets.price(markets.asset("BTC"), 1.0, Instant.parse(listed[0].getTime()).toEpochMilli() / 1000.0),
                 Double.parseDouble(listed[0].getPrice()), 0.0051);
-
-        viewModel.ticker.removeObserver(collect);
     }
 }
