@@ -2,7 +2,9 @@ package com.blockchain.android.ui.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -31,6 +33,7 @@ import com.blockchain.android.ui.trade.SubscribeChannel;
 import com.blockchain.android.ui.trade.TradeViewModel;
 import com.blockchain.explorer.R;
 
+import java.time.Duration;
 import java.time.Instant;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -216,6 +219,9 @@ public class HomeDashBoardFragmentTest {
         MainActivity activity = AppRun.start().get();
         AppRun.acceptTerms(activity);
         List<TickerResponse> tickers = btcTickers(activity);
+        // The history's first page comes half a second after home opens; Robolectric's clock
+        // stands still unless moved.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
 
         // Home saves each BTC ticker (a second later) and its trade-history row lists the saved
         // ones, under its heading.
