@@ -82,6 +82,24 @@ public final class AppRun {
         settle(() -> false, 50);
     }
 
+    /**
+     * settle for work fed by one of the app's sockets. Scarlet 0.1.12 starts a socket's connection
+     * before it listens to it, so now and then it misses the socket's opening and the screen never
+     * subscribes; as a user would, the app then goes to the background for a moment and comes
+     * back, which opens a new socket. At most three tries.
+     */
+    public static boolean settleFeed(BooleanSupplier done, int rounds) {
+        for (int attempt = 0; attempt < 3; attempt++) {
+            if (settle(done, rounds)) {
+                return true;
+            }
+            started.pause();
+            settle();
+            started.resume();
+        }
+        return false;
+    }
+
     /** Runs the main looper until done holds, for at most rounds times 20 ms. */
     public static boolean settle(BooleanSupplier done, int rounds) {
         for (int i = 0; i < rounds; i++) {

@@ -7,6 +7,7 @@ import android.view.MenuItem
 import android.view.View
 import android.widget.ProgressBar
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import app.di.ViewIds
@@ -68,6 +69,7 @@ import com.tinder.scarlet.websocket.okhttp.newWebSocketFactory
 import io.reactivex.Flowable
 import io.reactivex.rxkotlin.Flowables
 import io.reactivex.rxkotlin.addTo
+import io.reactivex.schedulers.Schedulers
 import org.joda.time.DateTime
 import timber.log.Timber
 import java.text.DecimalFormat
@@ -166,8 +168,11 @@ class MarketsFragment : BaseToolbarFragment() {
             scarlet.lifecycle(AndroidLifecycle.ofLifecycleOwnerForeground(application, lifecycleOwner))
             service = scarlet.build().create(BinanceService::class.java)
 
+            // Scarlet publishes the open event before its state turns Connected, and drops a send
+            // made in between: the subscription goes out from the main thread, after the change.
             service.observeStatus()
                 .filter(ConnectionEventFilter.INSTANCE)
+                .observeOn(Schedulers.from(ContextCompat.getMainExecutor(application)))
                 .subscribe(WebSocketEventConsumer(this), { Timber.e(it) })
                 .addTo(disposables.composite)
 

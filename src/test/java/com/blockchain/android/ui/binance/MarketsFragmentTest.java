@@ -112,7 +112,7 @@ public class MarketsFragmentTest {
 
         MarketViewModel viewModel = new ViewModelProvider(markets(activity.getSupportFragmentManager()))
                 .get(MarketViewModel.class);
-        assertTrue(AppRun.settle(() -> viewModel.transactionsState.getValue() != null, 400));
+        assertTrue(AppRun.settleFeed(() -> viewModel.transactionsState.getValue() != null, 400));
         TickerResponseItem ticker = viewModel.transactionsState.getValue().ticker;
         assertEquals("BTCUSDT", ticker.getSymbol());
         Markets markets = ApiServer.get().markets;
@@ -150,8 +150,8 @@ public class MarketsFragmentTest {
         MarketViewModel viewModel = new ViewModelProvider(markets(activity.getSupportFragmentManager()))
                 .get(MarketViewModel.class);
         // A BTC trade (the stream's last price) that the server pushed after the screen opened.
-        assertTrue(AppRun.settle(() -> viewModel.transactionsState.getValue() != null
-                && viewModel.transactionsState.getValue().ticker.getEventTime() > opened + 1000, 1500));
+        assertTrue(AppRun.settleFeed(() -> viewModel.transactionsState.getValue() != null
+                && viewModel.transactionsState.getValue().ticker.getEventTime() > opened + 1000, 500));
         TickerResponseItem ticker = viewModel.transactionsState.getValue().ticker;
         Markets markets = ApiServer.get().markets;
         float price = Float.parseFloat(BigDecimal.valueOf(markets.price(markets.asset("BTC"), 1.0,

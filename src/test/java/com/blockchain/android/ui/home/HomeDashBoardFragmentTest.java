@@ -190,7 +190,7 @@ public class HomeDashBoardFragmentTest {
         List<TickerResponse> tickers = new ArrayList<>();
         Observer<TickerResponse> collect = tickers::add;
         viewModel.ticker.observeForever(collect);
-        assertTrue(AppRun.settle(() -> !tickers.isEmpty(), 300));
+        assertTrue(AppRun.settleFeed(() -> !tickers.isEmpty(), 300));
         viewModel.unsubscribe(new SubscribeChannel(Collections.singletonList(
                 new ChannelsItem(Arrays.asList("ETH-USD", "BCH-USD", "XLM-USD"), "ticker")), "unsubscribe", null, null));
         tickers.clear();

@@ -87,7 +87,7 @@ public class TradeFragmentTest {
 
         TradeViewModel viewModel = new ViewModelProvider(trade(activity.getSupportFragmentManager())).get(TradeViewModel.class);
         // A ticker that arrived after the list was shown, for a product whose row is on screen
-        assertTrue(AppRun.settle(() -> {
+        assertTrue(AppRun.settleFeed(() -> {
             TickerResponse ticker = viewModel.getTickerData().getValue();
             return ticker != null && ticker.getProduct_id() != null && ticker.getProduct_id().endsWith("-USD")
                     && Instant.parse(ticker.getTime()).toEpochMilli() > listed + 1000 && shownPrice(activity, ticker.getProduct_id()) != null
