@@ -1,6 +1,6 @@
 // Stand-in for MPAndroidChart's com.github.mikephil.charting.data.CandleDataSet: the candles a
 // CandleStickChart draws, with the colours and paint styles of rising, falling and unchanged
-// candles, the shadow settings and the value settings.
+// candles, the shadow settings and the value formatter.
 package com.github.mikephil.charting.data;
 
 import android.graphics.Paint;
@@ -10,11 +10,7 @@ import com.github.mikephil.charting.formatter.ValueFormatter;
 import java.util.ArrayList;
 import java.util.List;
 
-public class CandleDataSet {
-    private List<CandleEntry> values;
-    private final String label;
-    private int color = 0xFF8CEAFF;
-    private int valueTextColor = 0xFF000000;
+public class CandleDataSet extends DataSet<CandleEntry> {
     private ValueFormatter valueFormatter;
     private float shadowWidth = 3f;
     private boolean shadowColorSameAsCandle;
@@ -26,43 +22,13 @@ public class CandleDataSet {
     private Paint.Style decreasingPaintStyle = Paint.Style.FILL;
     private boolean drawVerticalHighlightIndicator = true;
     private boolean drawHorizontalHighlightIndicator = true;
-    private boolean drawValues = true;
 
     public CandleDataSet(List<CandleEntry> values, String label) {
-        this.values = values != null ? values : new ArrayList<>();
-        this.label = label;
+        super(values, label);
     }
 
     public void setValues(List<CandleEntry> values) {
         this.values = values != null ? values : new ArrayList<>();
-    }
-
-    public List<CandleEntry> getValues() {
-        return values;
-    }
-
-    public int getEntryCount() {
-        return values.size();
-    }
-
-    public String getLabel() {
-        return label;
-    }
-
-    public void setColor(int color) {
-        this.color = color;
-    }
-
-    public int getColor() {
-        return color;
-    }
-
-    public void setValueTextColor(int color) {
-        this.valueTextColor = color;
-    }
-
-    public int getValueTextColor() {
-        return valueTextColor;
     }
 
     public void setValueFormatter(ValueFormatter formatter) {
@@ -145,11 +111,4 @@ public class CandleDataSet {
         this.drawHorizontalHighlightIndicator = enabled;
     }
 
-    public void setDrawValues(boolean enabled) {
-        this.drawValues = enabled;
-    }
-
-    public boolean isDrawValuesEnabled() {
-        return drawValues;
-    }
 }

@@ -2,25 +2,8 @@
 // LineChart draws.
 package com.github.mikephil.charting.data;
 
-import java.util.Arrays;
-import java.util.List;
-
-public class LineData {
-    private final List<LineDataSet> dataSets;
-
+public class LineData extends ChartData<LineDataSet> {
     public LineData(LineDataSet... dataSets) {
-        this.dataSets = Arrays.asList(dataSets);
-    }
-
-    public List<LineDataSet> getDataSets() {
-        return dataSets;
-    }
-
-    public int getEntryCount() {
-        int count = 0;
-        for (LineDataSet set : dataSets) {
-            count += set.getEntryCount();
-        }
-        return count;
+        super(dataSets);
     }
 }

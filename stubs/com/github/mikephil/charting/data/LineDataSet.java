@@ -1,40 +1,15 @@
 // Stand-in for MPAndroidChart's com.github.mikephil.charting.data.LineDataSet: the entries of one
-// line, with its label, colour and line width, its mode, fill (drawable and the formatter giving
-// the level it fills to), circles, dashes and value settings.
+// line, with its line width, its mode, fill (drawable and the formatter giving the level it fills
+// to), circles, dashes and highlight.
 package com.github.mikephil.charting.data;
 
-import java.util.ArrayList;
 import java.util.List;
 
-public class LineDataSet implements d.f.a.a.f.b.e {
-    private final List<Entry> entries;
-    private final String label;
-    private int color = 0xFF000000;
+public class LineDataSet extends DataSet<Entry> implements d.f.a.a.f.b.e {
     private float lineWidth = 1f;
 
     public LineDataSet(List<Entry> entries, String label) {
-        this.entries = entries != null ? entries : new ArrayList<>();
-        this.label = label;
-    }
-
-    public List<Entry> getValues() {
-        return entries;
-    }
-
-    public int getEntryCount() {
-        return entries.size();
-    }
-
-    public String getLabel() {
-        return label;
-    }
-
-    public void setColor(int color) {
-        this.color = color;
-    }
-
-    public int getColor() {
-        return color;
+        super(entries, label);
     }
 
     public void setLineWidth(float width) {
@@ -54,9 +29,7 @@ public class LineDataSet implements d.f.a.a.f.b.e {
     private boolean drawCircles = true;
     private boolean drawCircleHole = true;
     private boolean highlightEnabled = true;
-    private boolean drawValues = true;
     private int circleColor = 0xFF8CEAFF;
-    private int valueTextColor = 0xFF000000;
     private android.graphics.drawable.Drawable fillDrawable;
     private d.f.a.a.e.d_2 fillFormatter;
     private float[] dash;
@@ -98,24 +71,8 @@ public class LineDataSet implements d.f.a.a.f.b.e {
         return highlightEnabled;
     }
 
-    public void setDrawValues(boolean enabled) {
-        this.drawValues = enabled;
-    }
-
-    public boolean isDrawValuesEnabled() {
-        return drawValues;
-    }
-
     public void setCircleColor(int color) {
         this.circleColor = color;
-    }
-
-    public void setValueTextColor(int color) {
-        this.valueTextColor = color;
-    }
-
-    public int getValueTextColor() {
-        return valueTextColor;
     }
 
     public void setFillDrawable(android.graphics.drawable.Drawable drawable) {
