@@ -7,9 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.Bitmap;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
-
 import app.start.AppRun;
 
 import com.blockchain.android.BlockchainApplication;
@@ -35,19 +32,6 @@ public class BitcoinWalletFragmentTest {
     @After
     public void tearDown() {
         AppRun.stop();
-    }
-
-    private static BitcoinWalletFragment walletFragment(FragmentManager manager) {
-        for (Fragment fragment : manager.getFragments()) {
-            if (fragment instanceof BitcoinWalletFragment) {
-                return (BitcoinWalletFragment) fragment;
-            }
-            BitcoinWalletFragment child = walletFragment(fragment.getChildFragmentManager());
-            if (child != null) {
-                return child;
-            }
-        }
-        return null;
     }
 
     /** The text of a QR code bitmap of one pixel per module, read at four pixels per module. */
@@ -77,7 +61,7 @@ public class BitcoinWalletFragmentTest {
         }, 500));
         assertEquals("0.00", ((TextView) activity.findViewById(R.id.viewBalanceBtc)).getText().toString());
 
-        BitcoinWalletFragment fragment = walletFragment(activity.getSupportFragmentManager());
+        BitcoinWalletFragment fragment = AppRun.find(activity.getSupportFragmentManager(), BitcoinWalletFragment.class);
         assertNotNull(fragment);
         BitcoinViewModel viewModel = fragment.getBitcoinViewModel();
         assertTrue(AppRun.settle(() -> viewModel.qrBitmap.getValue() != null, 500));

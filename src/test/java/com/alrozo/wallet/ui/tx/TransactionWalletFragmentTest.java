@@ -77,6 +77,15 @@ public class TransactionWalletFragmentTest {
         return tx;
     }
 
+    /** The wallet home, opened once its wallet is loaded, and that wallet. */
+    public static Wallet openWalletHome(MainActivity activity) {
+        activity.navController.navigate(R.id.nav_bitcoin_wallet);
+        BlockchainApplication application = (BlockchainApplication) activity.getApplication();
+        assertTrue(AppRun.settle(() -> application.getWallet() != null
+                && activity.findViewById(R.id.btnShowAll) != null, 500));
+        return application.getWallet();
+    }
+
     /** The home's "show all", once the list it opens shows a transaction row. */
     public static TransactionWalletFragment showAll(MainActivity activity) {
         AppRun.settle();
@@ -93,12 +102,7 @@ public class TransactionWalletFragmentTest {
     public void anIncomingPaymentIsListedWithItsAmountAndAddress() {
         MainActivity activity = AppRun.start().get();
         AppRun.acceptTerms(activity);
-        // The wallet home loads the wallet.
-        activity.navController.navigate(R.id.nav_bitcoin_wallet);
-        BlockchainApplication application = (BlockchainApplication) activity.getApplication();
-        assertTrue(AppRun.settle(() -> application.getWallet() != null
-                && activity.findViewById(R.id.btnShowAll) != null, 500));
-        Wallet wallet = application.getWallet();
+        Wallet wallet = openWalletHome(activity);
         Address address = wallet.currentReceiveAddress();
         // A payment of 0.0125 BTC to the receive address, mined in a block.
         receiveMinedPayment(wallet, 1_250_000);

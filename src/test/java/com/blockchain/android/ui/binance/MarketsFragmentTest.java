@@ -7,8 +7,6 @@ import android.view.SubMenu;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -50,19 +48,6 @@ public class MarketsFragmentTest {
     @After
     public void tearDown() {
         AppRun.stop();
-    }
-
-    private static MarketsFragment markets(FragmentManager manager) {
-        for (Fragment fragment : manager.getFragments()) {
-            if (fragment instanceof MarketsFragment) {
-                return (MarketsFragment) fragment;
-            }
-            MarketsFragment child = markets(fragment.getChildFragmentManager());
-            if (child != null) {
-                return child;
-            }
-        }
-        return null;
     }
 
     private static MainActivity openMarkets() {
@@ -110,7 +95,7 @@ public class MarketsFragmentTest {
         JsonArray klines = klines("BTCBUSD");
         assertTrue(AppRun.settle(() -> showsKlines(activity, klines), 250));
 
-        MarketViewModel viewModel = new ViewModelProvider(markets(activity.getSupportFragmentManager()))
+        MarketViewModel viewModel = new ViewModelProvider(AppRun.find(activity.getSupportFragmentManager(), MarketsFragment.class))
                 .get(MarketViewModel.class);
         assertTrue(AppRun.settleFeed(() -> viewModel.transactionsState.getValue() != null, 400));
         TickerResponseItem ticker = viewModel.transactionsState.getValue().ticker;
@@ -146,8 +131,8 @@ public class MarketsFragmentTest {
     public void aTradeFromTheStreamJoinsTheTradeLine() {
         MainActivity activity = openMarkets();
         long opened = System.currentTimeMillis();
-        assertTrue(AppRun.settle(() -> markets(activity.getSupportFragmentManager()) != null, 100));
-        MarketViewModel viewModel = new ViewModelProvider(markets(activity.getSupportFragmentManager()))
+        assertTrue(AppRun.settle(() -> AppRun.find(activity.getSupportFragmentManager(), MarketsFragment.class) != null, 100));
+        MarketViewModel viewModel = new ViewModelProvider(AppRun.find(activity.getSupportFragmentManager(), MarketsFragment.class))
                 .get(MarketViewModel.class);
         // A BTC trade (the stream's last price) that the server pushed after the screen opened.
         assertTrue(AppRun.settleFeed(() -> viewModel.transactionsState.getValue() != null

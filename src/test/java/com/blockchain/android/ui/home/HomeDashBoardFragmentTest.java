@@ -11,8 +11,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.preference.PreferenceManager;
@@ -162,19 +160,6 @@ public class HomeDashBoardFragmentTest {
         assertTrue(AppRun.settle(() -> showsServerPrice(activity, "BTC", "USD", "$") && retryButton(activity) == null, 200));
     }
 
-    private static HomeDashBoardFragment home(FragmentManager manager) {
-        for (Fragment fragment : manager.getFragments()) {
-            if (fragment instanceof HomeDashBoardFragment) {
-                return (HomeDashBoardFragment) fragment;
-            }
-            HomeDashBoardFragment child = home(fragment.getChildFragmentManager());
-            if (child != null) {
-                return child;
-            }
-        }
-        return null;
-    }
-
     private static String text(MainActivity activity, int id) {
         TextView view = activity.findViewById(id);
         return view == null ? null : view.getText().toString();
@@ -186,7 +171,7 @@ public class HomeDashBoardFragmentTest {
      * second, and LiveData keeps the last of a burst.
      */
     private static List<TickerResponse> btcTickers(MainActivity activity) {
-        TradeViewModel viewModel = new ViewModelProvider(home(activity.getSupportFragmentManager())).get(TradeViewModel.class);
+        TradeViewModel viewModel = new ViewModelProvider(AppRun.find(activity.getSupportFragmentManager(), HomeDashBoardFragment.class)).get(TradeViewModel.class);
         List<TickerResponse> tickers = new ArrayList<>();
         Observer<TickerResponse> collect = tickers::add;
         viewModel.ticker.observeForever(collect);

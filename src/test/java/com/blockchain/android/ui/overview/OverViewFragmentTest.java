@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.coin.overview.CoinOverviewDataSource;
@@ -42,19 +40,6 @@ public class OverViewFragmentTest {
     @After
     public void tearDown() {
         AppRun.stop();
-    }
-
-    private static OverViewFragment find(FragmentManager manager) {
-        for (Fragment fragment : manager.getFragments()) {
-            if (fragment instanceof OverViewFragment && fragment.isResumed()) {
-                return (OverViewFragment) fragment;
-            }
-            OverViewFragment inner = find(fragment.getChildFragmentManager());
-            if (inner != null) {
-                return inner;
-            }
-        }
-        return null;
     }
 
     /** The titles of the server's news for an asset, all pages. */
@@ -103,7 +88,7 @@ public class OverViewFragmentTest {
         AppRun.settle();
 
         List<String> news = news(asset.id);
-        OverViewFragment overview = find(activity.getSupportFragmentManager());
+        OverViewFragment overview = AppRun.find(activity.getSupportFragmentManager(), OverViewFragment.class);
         RecyclerView list = overview.requireView().findViewById(ViewIds.recyclerView);
         OverviewAdapter adapter = (OverviewAdapter) list.getAdapter();
         assertTrue(AppRun.settle(() -> newsShown(adapter).size() >= 15, 200));

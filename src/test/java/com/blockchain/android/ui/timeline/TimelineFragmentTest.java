@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.ViewGroup;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.di.ViewIds;
@@ -41,19 +39,6 @@ public class TimelineFragmentTest {
     @After
     public void tearDown() {
         AppRun.stop();
-    }
-
-    private static TimelineFragment find(FragmentManager manager) {
-        for (Fragment fragment : manager.getFragments()) {
-            if (fragment instanceof TimelineFragment) {
-                return (TimelineFragment) fragment;
-            }
-            TimelineFragment inner = find(fragment.getChildFragmentManager());
-            if (inner != null) {
-                return inner;
-            }
-        }
-        return null;
     }
 
     /** The asset names of one page of the server's search, and the cursor of the next page. */
@@ -100,7 +85,7 @@ public class TimelineFragmentTest {
         List<String> first = page(null, cursor);
         List<String> second = page(cursor.get(0), new ArrayList<>());
 
-        TimelineFragment timeline = find(activity.getSupportFragmentManager());
+        TimelineFragment timeline = AppRun.find(activity.getSupportFragmentManager(), TimelineFragment.class);
         RecyclerView list = timeline.requireView().findViewById(ViewIds.recyclerView);
         TimelineAdapter adapter = (TimelineAdapter) list.getAdapter();
         assertTrue(AppRun.settle(() -> shownNames(adapter).size() >= first.size(), 200));

@@ -8,9 +8,6 @@ import static org.junit.Assert.assertTrue;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
-
 import app.di.ViewIds;
 import app.start.AppRun;
 import app.stubserver.ApiServer;
@@ -41,19 +38,6 @@ public class ToolsFragmentTest {
         AppRun.stop();
     }
 
-    private static ToolsFragment find(FragmentManager manager) {
-        for (Fragment fragment : manager.getFragments()) {
-            if (fragment instanceof ToolsFragment) {
-                return (ToolsFragment) fragment;
-            }
-            ToolsFragment inner = find(fragment.getChildFragmentManager());
-            if (inner != null) {
-                return inner;
-            }
-        }
-        return null;
-    }
-
     private static double serverRate(String coin, String fiat) throws Exception {
         String url = "https://markets.api.alrozo.com/rates/convertor?c=" + coin + "&q=" + fiat;
         try (Response response = new OkHttpClient().newCall(new Request.Builder().url(ApiServer.url(url)).build()).execute()) {
@@ -78,7 +62,7 @@ public class ToolsFragmentTest {
 
         activity.navController.navigate(R.id.nav_tools);
         AppRun.settle();
-        ToolsFragment tools = find(activity.getSupportFragmentManager());
+        ToolsFragment tools = AppRun.find(activity.getSupportFragmentManager(), ToolsFragment.class);
         assertNotNull(tools);
         String fiat = tools.getViewModel().getFiatTicker();
         EditText price = tools.requireView().findViewById(ViewIds.edtPrice);

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -50,19 +48,6 @@ public class TradeFragmentTest {
         assertTrue(AppRun.settle(() -> AppRun.screenTexts().stream().anyMatch(t -> t.matches("[A-Z]+/USD")), 100));
     }
 
-    private static TradeFragment trade(FragmentManager manager) {
-        for (Fragment fragment : manager.getFragments()) {
-            if (fragment instanceof TradeFragment) {
-                return (TradeFragment) fragment;
-            }
-            TradeFragment child = trade(fragment.getChildFragmentManager());
-            if (child != null) {
-                return child;
-            }
-        }
-        return null;
-    }
-
     /** The price shown in the row of product, or null when its row is not on screen. */
     private static String shownPrice(MainActivity activity, String product) {
         RecyclerView list = activity.findViewById(ViewIds.recyclerView);
@@ -85,7 +70,7 @@ public class TradeFragmentTest {
         assertTrue(AppRun.settle(() -> AppRun.screenTexts().stream().anyMatch(t -> t.matches("[A-Z]+/USD")), 100));
         long listed = System.currentTimeMillis();
 
-        TradeViewModel viewModel = new ViewModelProvider(trade(activity.getSupportFragmentManager())).get(TradeViewModel.class);
+        TradeViewModel viewModel = new ViewModelProvider(AppRun.find(activity.getSupportFragmentManager(), TradeFragment.class)).get(TradeViewModel.class);
         // A ticker that arrived after the list was shown, for a product whose row is on screen
         assertTrue(AppRun.settleFeed(() -> {
             TickerResponse ticker = viewModel.getTickerData().getValue();

@@ -13,7 +13,6 @@ import app.start.AppRun;
 
 import com.alrozo.wallet.ui.tx.TransactionWalletFragment;
 import com.alrozo.wallet.ui.tx.TransactionWalletFragmentTest;
-import com.blockchain.android.BlockchainApplication;
 import com.blockchain.android.MainActivity;
 import com.blockchain.android.addressbook.AddressBookDatabase;
 import com.blockchain.explorer.R;
@@ -51,12 +50,7 @@ public class EditAddressFragmentTest {
     public void aLabelSavedForAnAddressIsShownForItsTransaction() {
         activity = AppRun.start().get();
         AppRun.acceptTerms(activity);
-        // The wallet home loads the wallet.
-        activity.navController.navigate(R.id.nav_bitcoin_wallet);
-        BlockchainApplication application = (BlockchainApplication) activity.getApplication();
-        assertTrue(AppRun.settle(() -> application.getWallet() != null
-                && activity.findViewById(R.id.btnShowAll) != null, 500));
-        Wallet wallet = application.getWallet();
+        Wallet wallet = TransactionWalletFragmentTest.openWalletHome(activity);
         Address address = wallet.currentReceiveAddress();
         // A payment to the receive address, mined in a block, then the list that shows it.
         Transaction tx = TransactionWalletFragmentTest.receiveMinedPayment(wallet, 50_000);
