@@ -6,8 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import app.resources.Ids;
-import app.resources.Navigations;
+import com.blockchain.explorer.R;
 
 import java.util.ArrayList;
 
@@ -23,9 +22,9 @@ public final class NavDeepLinkIntents {
         i0.y.c.k.d(createRelative, "ComponentName.createRela…in.android.MainActivity\")");
         m1.v.h builder = new m1.v.h(context);
         builder.b.setComponent(createRelative);
-        int graphId = Navigations.mobile_navigation;
+        int graphId = R.xml.mobile_navigation;
         builder.c = new m1.v.n(context, new m1.v.h.a()).c(graphId);
-        int destinationId = Ids.nav_bitcoin_wallet;
+        int destinationId = R.id.nav_bitcoin_wallet;
         if (builder.d_5 != 0) {
             builder.b();
         }
