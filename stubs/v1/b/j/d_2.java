@@ -1,5 +1,5 @@
 // Stand-in for org.bitcoinj.utils.ExchangeRate under its obfuscated name: a_5 = coin, b = fiat
-// (held as its stand-in v1.b.j.f). It is the library's ExchangeRate, built from the real Fiat.
+// (held as its stand-in v1.b.j.f), a = coinToFiat, b(f) = fiatToCoin. It is the library's ExchangeRate, built from the real Fiat.
 package v1.b.j;
 
 import org.bitcoinj.core.Coin;
@@ -13,5 +13,13 @@ public class d_2 extends ExchangeRate {
         super(coin, fiat.fiat);
         this.a_5 = coin;
         this.b = fiat;
+    }
+
+    public f a(Coin coin) {
+        return new f(coinToFiat(coin));
+    }
+
+    public Coin b(f fiat) {
+        return fiatToCoin(fiat.fiat);
     }
 }

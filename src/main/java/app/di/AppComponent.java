@@ -46,6 +46,13 @@ public final class AppComponent {
     }
 
     /**
+     * The scrypt iterations of the key that a spending PIN derives: bitcoinj's default.
+     */
+    public int getIterationCount() {
+        return (int) new org.bitcoinj.crypto.KeyCrypterScrypt().getScryptParameters().getN();
+    }
+
+    /**
      * The code of the currency picked for exchange rates, null when none is picked.
      */
     public String getExchangeCurrencyCode() {

@@ -26,5 +26,8 @@ public final class AppConstants {
             .d(15, TimeUnit.SECONDS)
             .e(15, TimeUnit.SECONDS));
 
+    /** The least amount an output may pay: less is dust that the network does not relay. */
+    public static final org.bitcoinj.core.Coin minimumAmount = org.bitcoinj.core.Transaction.MIN_NONDUST_OUTPUT;
+
     private AppConstants() {}
 }

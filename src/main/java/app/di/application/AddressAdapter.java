@@ -8,9 +8,9 @@ import android.widget.ArrayAdapter;
 import android.widget.Filter;
 import android.widget.TextView;
 
-import app.addressbook.AddressEntry;
 
 import com.alrozo.wallet.ui.send.SendCoinViewModel;
+import com.blockchain.android.addressbook.AddressBookEntry;
 import com.blockchain.android.util.WalletUtils;
 import com.blockchain.explorer.wallet.R;
 
@@ -18,7 +18,7 @@ import java.util.Collections;
 import java.util.List;
 
 /** Filterable adapter of address book entries. */
-public class AddressAdapter extends ArrayAdapter<AddressEntry> {
+public class AddressAdapter extends ArrayAdapter<AddressBookEntry> {
 
     public final LayoutInflater inflater;
     public final SendCoinViewModel viewModel;
@@ -41,7 +41,7 @@ public class AddressAdapter extends ArrayAdapter<AddressEntry> {
         // Reuses a recycled row when one is given. Otherwise it inflates a new one without
         // attaching it, because the list view attaches rows itself.
         final View view = rowView != null ? rowView : inflater.inflate(R.layout.send_coins_address_row, parent, false);
-        final AddressEntry item = getItem(position);
+        final AddressBookEntry item = getItem(position);
         if (item != null) {
             ((TextView) view.findViewById(R.id.send_coins_address_row_label)).setText(item.label);
             ((TextView) view.findViewById(R.id.send_coins_address_row_address)).setText(
@@ -64,9 +64,9 @@ public class AddressAdapter extends ArrayAdapter<AddressEntry> {
 
                 // An empty or all-blank prefix yields no entries. Any other prefix looks up the
                 // address map by the exact trimmed text.
-                final List<AddressEntry> filteredAddresses = prefix.isEmpty()
+                final List<AddressBookEntry> filteredAddresses = prefix.isEmpty()
                         ? Collections.emptyList() : viewModel.getAddressMap()
-                                .get(prefix);
+                                .getOrDefault(prefix, Collections.emptyList());
                 results.values = filteredAddresses;
                 results.count = filteredAddresses.size();
 
@@ -85,7 +85,7 @@ public class AddressAdapter extends ArrayAdapter<AddressEntry> {
                 // A zero count leaves the adapter empty after clear.
                 if (results.count > 0) {
                     //noinspection unchecked
-                    addAll((List<AddressEntry>) results.values);
+                    addAll((List<AddressBookEntry>) results.values);
                 }
                 notifyDataSetChanged();
             }

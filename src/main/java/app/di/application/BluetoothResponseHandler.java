@@ -19,7 +19,7 @@ public class BluetoothResponseHandler extends ResponseHandler {
 
     @Override
     public void onPaymentIntent(PaymentIntent paymentIntent) {
-        PaymentRequester.LOG.a("received {} via bluetooth", paymentIntent);
+        PaymentRequester.LOG.info("received {} via bluetooth", paymentIntent);
         requester.handler.post(() -> requester.notifyPaymentIntent(paymentIntent));
     }
 

@@ -8,7 +8,6 @@ import android.widget.Spinner;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 
-import app.ids.ViewIds;
 
 import com.alrozo.wallet.ui.send.SendCoinFragment;
 import com.blockchain.android.MainActivity;
@@ -29,8 +28,8 @@ public final class FeeSpinnerClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // The test takes only two string constants, so it picks the same branch on every click.
-        if (Intrinsics.a("dashboard", "wallet")) {
-            Spinner spinner = (Spinner) fragment.findCachedViewById(ViewIds.spinnerFee);
+        if (Intrinsics.areEqual("dashboard", "wallet")) {
+            Spinner spinner = (Spinner) fragment.findCachedViewById(R.id.spinnerFee);
             // The spinner may be missing from the layout; then the click does nothing.
             if (spinner != null) {
                 spinner.performClick();
@@ -39,8 +38,8 @@ public final class FeeSpinnerClickListener implements View.OnClickListener {
             LayoutInflater inflater = fragment.getLayoutInflater();
             // Inflated with a null parent because the dialog takes ownership of the view.
             View dialogLayout = inflater.inflate(R.layout.fragment_banner, null);
-            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(fragment.W0(), 0);
-            builder.n(dialogLayout);
+            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(fragment.requireContext(), 0);
+            builder.setView(dialogLayout);
             AlertDialog dialog = builder.create();
             Button backupBtn = (MaterialButton) dialogLayout.findViewById(R.id.btnBackup);
             // Each button may be missing from the layout; a missing button is simply left unwired.
@@ -55,10 +54,10 @@ public final class FeeSpinnerClickListener implements View.OnClickListener {
                         dialog.dismiss();
                         // The activity may be gone by the time the button is tapped. In that case
                         // the dialog closes and nothing else happens.
-                        FragmentActivity activity = fragment.B();
+                        FragmentActivity activity = fragment.getActivity();
                         if (activity != null) {
                             MainActivity.NavigationHelper
-                                    .showGooglePlayDialog(MainActivity.Companion, activity, false, null, 3);
+                                    .openGooglePlay(activity, false, "com.blockchain.btc.coinhub");
                         }
                     }
                 });

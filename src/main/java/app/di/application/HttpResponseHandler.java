@@ -21,7 +21,7 @@ public class HttpResponseHandler extends StreamResponseHandler {
 
     @Override
     public void onPaymentIntent(PaymentIntent paymentIntent) {
-        PaymentRequester.LOG.a("received {} via http", paymentIntent);
+        PaymentRequester.LOG.info("received {} via http", paymentIntent);
         requester.handler.post(() -> requester.notifyPaymentIntent(paymentIntent));
     }
 

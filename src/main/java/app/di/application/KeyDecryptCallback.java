@@ -5,7 +5,7 @@ import app.wallet.task.DeriveKeyTask;
 
 import com.alrozo.wallet.ui.send.SendCoinFragment;
 
-import org.bouncycastle.crypto.params.KeyParameter;
+import v1.c.b.s.j;
 
 import r1.b.d0;
 
@@ -25,7 +25,7 @@ public final class KeyDecryptCallback extends DeriveKeyTask {
     }
 
     @Override
-    public void onKeyDerived(KeyParameter key, boolean pinSaved) {
+    public void onKeyDerived(j key, boolean pinSaved) {
         fragment.getViewModel().derivedKey.n(new DeriveKey(key, pinSaved));
     }
 }

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import androidx.constraintlayout.widget.Group;
 
 import app.ads.AdLoadListener;
-import app.ids.ViewIds;
+import app.di.ViewIds;
 import app.util.ViewExtensionsKt;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -26,11 +26,11 @@ public final class NativeBannerListener implements AdLoadListener {
     public void onAdLoaded(View view) {
         SendCoinFragment fragment = this.fragment;
         // An ad can arrive after the fragment has lost its activity. Views are touched only while
-        // B() and F() are non-null.
-        if (fragment.B() != null && fragment.F() != null) {
+        // getActivity() and getContext() are non-null.
+        if (fragment.getActivity() != null && fragment.getContext() != null) {
             ViewExtensionsKt.setGone((Group) fragment.findCachedViewById(ViewIds.viewPro));
             ViewExtensionsKt.setVisible((LinearLayout) fragment.findCachedViewById(ViewIds.nativeBannerContainer));
-            ((LottieAnimationView) fragment.findCachedViewById(ViewIds.viewAnimation)).f();
+            ((LottieAnimationView) fragment.findCachedViewById(ViewIds.viewAnimation)).cancelAnimation();
             ((LinearLayout) fragment.findCachedViewById(ViewIds.nativeBannerContainer)).removeAllViews();
             ((LinearLayout) fragment.findCachedViewById(ViewIds.nativeBannerContainer)).addView(view, 0);
         }

@@ -29,12 +29,12 @@ public final class PaymentRequestCallback implements PaymentRequester.PaymentCal
     public void onError(int error, Object... messageArgs) {
         SendCoinFragment fragment = this.fragment;
         fragment.getViewModel().progress.p(null);
-        MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(fragment.W0(),
+        MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(fragment.requireContext(),
                 R.style.ThemeOverlay_Theme_MaterialAlertDialog);
 
-        dialogBuilder.m(R.string.send_coins_fragment_request_payment_request_failed_title);
-        dialogBuilder.a_5.f = fragment.getResources().getString(error, messageArgs);
-        dialogBuilder.j(R.string.button_dismiss, new DialogInterface.OnClickListener() {
+        dialogBuilder.setTitle(R.string.send_coins_fragment_request_payment_request_failed_title);
+        dialogBuilder.setMessage(fragment.getResources().getString(error, messageArgs));
+        dialogBuilder.setNegativeButton(R.string.button_dismiss, new DialogInterface.OnClickListener() {
             @Override
             public final void onClick(DialogInterface dialog, int idx) {
                 dialog.dismiss();
@@ -50,15 +50,15 @@ public final class PaymentRequestCallback implements PaymentRequester.PaymentCal
                 }
             }
         });
-        dialogBuilder.k(R.string.button_retry, new DialogInterface.OnClickListener() {
+        dialogBuilder.setPositiveButton(R.string.button_retry, new DialogInterface.OnClickListener() {
             @Override
             public final void onClick(DialogInterface dialog, int idx) {
                 dialog.dismiss();
                 SendCoinFragment.retryRequest(PaymentRequestCallback.this.fragment);
             }
         });
-        dialogBuilder.a_5.k = false;
-        dialogBuilder.h();
+        dialogBuilder.setCancelable(false);
+        dialogBuilder.show();
     }
 
     @Override
@@ -93,24 +93,24 @@ public final class PaymentRequestCallback implements PaymentRequester.PaymentCal
             // matching address and amount would have been accepted above.
             if (((List) messages).isEmpty())
                 ((List) messages).add("unknown");
-            MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(fragment.W0(),
+            MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(fragment.requireContext(),
                     R.style.ThemeOverlay_Theme_MaterialAlertDialog);
-            dialogBuilder.m(R.string.send_coins_fragment_request_payment_request_failed_title);
+            dialogBuilder.setTitle(R.string.send_coins_fragment_request_payment_request_failed_title);
             // Joins with comma and space, so [address, amount] becomes "address, amount".
-            String messagesStr = new Joiner(",\u0020").b((List) messages);
-            dialogBuilder.a_5.f = fragment.getString(R.string.send_coins_fragment_request_payment_request_failed_message,
-                    requestUrl, messagesStr);
+            String messagesStr = Joiner.on(",\u0020").join((List) messages);
+            dialogBuilder.setMessage(fragment.getString(R.string.send_coins_fragment_request_payment_request_failed_message,
+                    requestUrl, messagesStr));
             // There is only a cancel button, so a rejected request always ends in a reset.
-            dialogBuilder.j(R.string.button_cancel, new DialogInterface.OnClickListener() {
+            dialogBuilder.setNegativeButton(R.string.button_cancel, new DialogInterface.OnClickListener() {
                 @Override
                 public final void onClick(DialogInterface dialog, int idx) {
                     dialog.dismiss();
                     SendCoinFragment.resetRequest(PaymentRequestCallback.this.fragment);
                 }
             });
-            dialogBuilder.a_5.k = false;
-            dialogBuilder.h();
-            SendCoinFragment.LOG.a("BIP72 trust check failed: {}", messages);
+            dialogBuilder.setCancelable(false);
+            dialogBuilder.show();
+            SendCoinFragment.log.info("BIP72 trust check failed: {}", messages);
         }
     }
 }

@@ -23,7 +23,6 @@ import okhttp3.Call;
 import okhttp3.Headers;
 import okhttp3.Request;
 import okhttp3.Response;
-import okhttp3.internal.connection.RealCall;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -81,37 +80,37 @@ public abstract class PaymentRequester {
          * the exception message as the argument.
          */
         public void requestOverHttp(String url) {
-            LOG.a("trying to request payment request from {}", url);
+            LOG.info("trying to request payment request from {}", url);
             Request.Builder requestBuilder = new Request.Builder();
-            requestBuilder.i(url);
-            requestBuilder.cacheControl(new CacheControl(true, false, -1, -1, false, false, false, -1, -1, false, false, false, null, null));
+            requestBuilder.url(url);
+            requestBuilder.cacheControl(new CacheControl.Builder().noCache().build());
             Headers.Builder headers = new Headers.Builder();
             // Asks for the payment-request media type.
-            headers.a("Accept", "application/bitcoin-paymentrequest");
+            headers.add("Accept", "application/bitcoin-paymentrequest");
             String thisUserAgent = userAgent;
             // The User-Agent header is optional and is left out when null.
             if (thisUserAgent != null) {
-                headers.a("User-Agent", thisUserAgent);
+                headers.add("User-Agent", thisUserAgent);
             }
-            requestBuilder.headers(headers.c());
-            Call call = AppConstants.HttpClientProvider.newCall(requestBuilder.b());
+            requestBuilder.headers(headers.build());
+            Call call = AppConstants.HTTP_CLIENT.newCall(requestBuilder.build());
             try {
-                Response response = ((RealCall) call).b();
-                if (response.b()) {
+                Response response = call.execute();
+                if (response.isSuccessful()) {
                     String contentType;
-                    contentType = Response.a(response, "Content-Type", null, 2);
-                    InputStream is = response.M.a();
+                    contentType = response.header("Content-Type");
+                    InputStream is = response.body().byteStream();
                     new HttpResponseHandler(this, contentType, is).run();
                     is.close();
                 } else {
-                    int code = response.J;
-                    String message = response.I;
-                    LOG.B("got http error {}: {}", code, message);
+                    int code = response.code();
+                    String message = response.message();
+                    LOG.info("got http error {}: {}", code, message);
                     // The status code and message become format arguments for error_http.
                     postError(R.string.error_http, code, message);
                 }
             } catch (IOException x) {
-                LOG.r("problem sending", x);
+                LOG.info("problem sending", x);
                 postError(R.string.error_io, x.getMessage());
             }
         }
@@ -130,17 +129,17 @@ public abstract class PaymentRequester {
          * first.
          */
         public void requestOverBluetooth(String url) {
-            LOG.a("trying to request payment request from {}", url);
+            LOG.info("trying to request payment request from {}", url);
             String btMac = BluetoothUtil.toBluetoothAddress(BluetoothUtil.extractHost(url));
             BluetoothDevice device = adapter.getRemoteDevice(btMac);
             // try-with-resources closes the input stream, output stream and socket in reverse
             // order on every path.
             try (BluetoothSocket socket = device.createInsecureRfcommSocketToServiceRecord(BluetoothUtil.SERVICE_UUID); OutputStream os = socket.getOutputStream(); InputStream is = socket.getInputStream();) {
                 socket.connect();
-                LOG.a("connected to {}", url);
+                LOG.info("connected to {}", url);
                 CodedInputStream codedIs = CodedInputStream.newInstance(is);
-                CodedOutputStream.OutputStreamEncoder codedOs = new CodedOutputStream.OutputStreamEncoder(os, 4096);
-                codedOs.W(0);
+                CodedOutputStream codedOs = CodedOutputStream.newInstance(os, 4096);
+                codedOs.writeInt32NoTag(0);
                 // A URL that is not a Bluetooth URL throws IllegalArgumentException out of this
                 // method. Only IOException is turned into postError.
                 if (!BluetoothUtil.isBluetoothUrl(url)) {
@@ -149,19 +148,19 @@ public abstract class PaymentRequester {
                 // only the path part of the URL is sent to the device
                 int pathIndex = url.indexOf('/');
                 // With no slash the root path "/" is sent. For "x/y" the value sent is "/y".
-                codedOs.d0(pathIndex != -1 ? url.substring(pathIndex) : "/");
-                codedOs.o0();
-                int code = codedIs.v();
+                codedOs.writeStringNoTag(pathIndex != -1 ? url.substring(pathIndex) : "/");
+                codedOs.flush();
+                int code = codedIs.readInt32();
                 // On 200 the response is handed on as a payment request. Any other code is
                 // reported as error_bluetooth with the code as its argument.
                 if (code == 200) {
-                    new BluetoothResponseHandler(this, "application/bitcoin-paymentrequest", codedIs.o().N()).run();
+                    new BluetoothResponseHandler(this, "application/bitcoin-paymentrequest", codedIs.readBytes().toByteArray()).run();
                 } else {
-                    LOG.a("got bluetooth error {}", code);
+                    LOG.info("got bluetooth error {}", code);
                     postError(R.string.error_bluetooth, code);
                 }
             } catch (IOException x) {
-                LOG.r("problem sending", x);
+                LOG.info("problem sending", x);
                 postError(R.string.error_io, x.getMessage());
             }
         }

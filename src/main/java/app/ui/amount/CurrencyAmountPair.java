@@ -102,7 +102,7 @@ public final class CurrencyAmountPair {
             }
             try {
                 Coin coin = this.exchangeRate.b(f);
-                if (coin.h(AppConstants.minimumAmount.f())) {
+                if (coin.isLessThan(AppConstants.minimumAmount)) {
                     throw new ArithmeticException();
                 }
                 return coin;
@@ -145,7 +145,7 @@ public final class CurrencyAmountPair {
                 this.btcView.setAmount(null, false);
                 try {
                     Coin c = this.exchangeRate.b(f);
-                    if (c.h(AppConstants.minimumAmount.f())) {
+                    if (c.isLessThan(AppConstants.minimumAmount)) {
                         throw new ArithmeticException();
                     }
                     this.btcView.setHint(c);

@@ -31,7 +31,8 @@ class FragmentInjector(
             "com.alrozo.wallet.ui.main.BitcoinViewModel" to BitcoinViewModelFactoryProvider(applicationProvider),
             "com.alrozo.wallet.ui.main.WalletTransactionsViewModel" to WalletTransactionsViewModelFactoryProvider(applicationProvider),
             "com.alrozo.wallet.ui.address.AddressWalletViewModel" to AddressWalletViewModelFactoryProvider.InstanceHolder.INSTANCE,
-            "com.alrozo.wallet.ui.address.edit.EditAddressBookViewModel" to EditAddressBookViewModelFactoryProvider(applicationProvider)
+            "com.alrozo.wallet.ui.address.edit.EditAddressBookViewModel" to EditAddressBookViewModelFactoryProvider(applicationProvider),
+            "com.alrozo.wallet.ui.send.SendCoinViewModel" to assisted(app.di.application.ApplicationProvider(applicationProvider))
         )
         val args = defaultArgs ?: fragment.arguments
         @Suppress("UNCHECKED_CAST")
@@ -39,6 +40,13 @@ class FragmentInjector(
             fragment, args, p0(entryPoint.application, fragment, args),
             factories as Map<String, q1.a.a<m1.o.a.b<out m1.r.t0>>>
         )
+    }
+
+    /** A provider of hilt's ViewModelAssistedFactory (create) as the factory the map takes (a). */
+    private fun assisted(provider: q1.a.a<*>) = object : q1.a.a<m1.o.a.b<m1.r.t0>> {
+        override fun get() = m1.o.a.b<m1.r.t0> { handle ->
+            (provider.get() as androidx.hilt.lifecycle.ViewModelAssistedFactory<*>).create(handle.handle) as m1.r.t0
+        }
     }
 
     /** The same factory, under the name the other wallet screens call. */

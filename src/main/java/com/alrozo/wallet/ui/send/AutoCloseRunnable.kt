@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 class AutoCloseRunnable(private val callback: PaymentCallback) : Runnable {
     override fun run() {
         // Auto-close is on by default when the preference is unset.
-        if (callback.fragment.viewModel.config.preferences.getBoolean("send_coins_autoclose", true)) {
+        if (callback.fragment.viewModel.config.prefs.getBoolean("send_coins_autoclose", true)) {
             // close the screen after a short delay, if it is still shown
             callback.fragment.lifecycleScope.launch {
                 delay(1000L)

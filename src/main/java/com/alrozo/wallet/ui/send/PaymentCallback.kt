@@ -11,7 +11,6 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.google.common.collect.ImmutableList
-import app.ids.ViewIds
 import app.ui.main.data.send.ResultObserver
 import app.di.application.PaymentState
 import app.wallet.core.payment.ValueSelector
@@ -74,7 +73,7 @@ class PaymentCallback(
         // Funds still in flight. For example, 1.5 estimated minus 1.0 available leaves 0.5
         // pending, which is shown only when positive.
         val pending = estimated?.subtract(available)
-        val btcFormat = fragment.viewModel.config.format
+        val btcFormat = fragment.viewModel.config.btcFormat
         val message = StringBuilder()
         message.append(fragment.getString(R.string.send_coins_fragment_insufficient_money_msg1, btcFormat.format(coin)))
         if (pending != null && pending.signum() > 0) message.append("\n\n").append(
@@ -104,9 +103,9 @@ class PaymentCallback(
     override fun onInvalidEncryptionKey() {
         fragment.setState(PaymentState.INPUT)
         // Marks the PIN field with the error and moves focus to the password field for re-entry.
-        val pinLayoutView = fragment.requireView().findViewById<TextInputLayout>(ViewIds.pinView)
+        val pinLayoutView = fragment.requireView().findViewById<TextInputLayout>(R.id.pinView)
         pinLayoutView.setError(fragment.getString(R.string.private_key_bad_password))
-        val pinView = fragment.requireView().findViewById<TextInputEditText>(ViewIds.privateKeyPasswordView)
+        val pinView = fragment.requireView().findViewById<TextInputEditText>(R.id.privateKeyPasswordView)
         pinView.requestFocus()
     }
 
@@ -117,7 +116,7 @@ class PaymentCallback(
         var refundAddress: Address? = null
         val paymentIntent = fragment.viewModel.paymentIntent
         // A refund address is created only for BIP70 requests, and only when a wallet is present.
-        if (paymentIntent?.type == PaymentIntent.Type.BIP70 && wallet != null) refundAddress =
+        if (paymentIntent?.standard == PaymentIntent.Standard.BIP70 && wallet != null) refundAddress =
             wallet.freshAddress(KeyChain.KeyPurpose.REFUND)
         val transactions: List<Transaction> = listOf(transaction)
         val merchantData: ByteArray? = fragment.viewModel.paymentIntent?.bytes
@@ -130,12 +129,12 @@ class PaymentCallback(
             ImmutableList.of(PaymentProtocol.createPayToAddressOutput(coin, refundAddress))
         } else null
         val payment: Protos.Payment = PaymentProtocol.createPaymentMessage(transactions, refundOutputs, null, merchantData)
-        val checkBox = fragment.requireView().findViewById<MaterialCheckBox>(ViewIds.directPaymentEnableView)
+        val checkBox = fragment.requireView().findViewById<MaterialCheckBox>(R.id.directPaymentEnableView)
         // Direct payment is sent only when the user has checked the box. The wait below runs
         // either way.
         if (checkBox.isChecked) sendDirectPayment(payment)
         // When the transaction completes, the auto-close check runs on the bitcoinj thread pool.
-        val future = fragment.blockchainViewModel.awaitTransaction(transaction)
+        val future = fragment.viewModel.awaitTransaction(transaction)
         future.addListener(
             AutoCloseRunnable(this),
             Threading.THREAD_POOL
@@ -147,7 +146,7 @@ class PaymentCallback(
             SendCoinFragment.log.info("returning result to calling activity: {}", returnTo.flattenToString())
             val result = Intent()
             result.putExtra("transaction_hash", transaction.getTxId().toString())
-            if (fragment.viewModel.paymentIntent?.type == PaymentIntent.Type.BIP70) result.putExtra("payment", payment.toByteArray())
+            if (fragment.viewModel.paymentIntent?.standard == PaymentIntent.Standard.BIP70) result.putExtra("payment", payment.toByteArray())
             fragment.activity?.setResult(Activity.RESULT_OK, result)
         }
     }
@@ -162,7 +161,7 @@ class PaymentCallback(
                 fragment.handler,
                 listener,
                 name,
-                fragment.viewModel.wallet.userKey
+                fragment.viewModel.userAgent
             )
             // Posted to the fragment's handler, not run inline.
             fragment.handler.post(Runner(request, payment))

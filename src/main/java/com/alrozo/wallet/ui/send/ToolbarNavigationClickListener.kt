@@ -8,6 +8,6 @@ class ToolbarNavigationClickListener(private val toolbar: MaterialToolbar, priva
     override fun onClick(view: View) {
         // Navigates up first, then runs the back-pressed handler.
         Navigation.findNavController(toolbar).navigateUp()
-        fragment.backPressedHandler.handle()
+        fragment.backPressedHandler.handleOnBackPressed()
     }
 }
