@@ -1,0 +1,169 @@
+package com.alrozo.wallet.ui.send;
+
+import static com.alrozo.wallet.ui.tx.TransactionWalletFragmentTest.openWalletHome;
+import static com.alrozo.wallet.ui.tx.TransactionWalletFragmentTest.receiveMinedPayment;
+import static com.alrozo.wallet.ui.tx.TransactionWalletFragmentTest.row;
+import static com.alrozo.wallet.ui.tx.TransactionWalletFragmentTest.showAll;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.start.AppRun;
+
+import com.blockchain.android.BlockchainApplication;
+import com.blockchain.android.MainActivity;
+import com.blockchain.explorer.R;
+import com.google.android.material.textfield.TextInputLayout;
+
+import org.bitcoinj.core.AbstractBlockChain;
+import org.bitcoinj.core.Address;
+import org.bitcoinj.core.Block;
+import org.bitcoinj.core.Coin;
+import org.bitcoinj.core.ECKey;
+import org.bitcoinj.core.NetworkParameters;
+import org.bitcoinj.core.Sha256Hash;
+import org.bitcoinj.core.StoredBlock;
+import org.bitcoinj.core.Transaction;
+import org.bitcoinj.core.VerificationException;
+import org.bitcoinj.script.Script;
+import org.bitcoinj.utils.MonetaryFormat;
+import org.bitcoinj.wallet.Wallet;
+import java.math.BigInteger;
+import java.util.ArrayList;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Sending coins, from the wallet home's send button as the user does. */
+@RunWith(RobolectricTestRunner.class)
+public class SendCoinFragmentTest {
+
+    @After
+    public void tearDown() {
+        AppRun.stop();
+    }
+
+    /** The send screen, opened from the wallet home of a wallet paid 0.0125 BTC in a mined block. */
+    private static Wallet openSendScreen(MainActivity activity, String pin) {
+        AppRun.acceptTerms(activity);
+        Wallet wallet = openWalletHome(activity);
+        receiveMinedPayment(wallet, 1_250_000);
+        if (pin != null) {
+            wallet.encrypt(pin);
+        }
+        AppRun.settle();
+        activity.findViewById(R.id.btnSendBtc).performClick();
+        assertTrue(AppRun.settle(() -> activity.findViewById(R.id.btnPositive) != null, 500));
+        return wallet;
+    }
+
+    /** Types the address and amount, taps send, and confirms in the dialog that follows. */
+    private static void send(MainActivity activity, String address, String amount) {
+        ((TextView) activity.findViewById(R.id.edtAddress)).setText(address);
+        ((TextView) activity.findViewById(R.id.send_coins_amount_btc_edittext)).setText(amount);
+        Dialog before = ShadowDialog.getLatestDialog();
+        activity.findViewById(R.id.btnPositive).performClick();
+        AppRun.settle(() -> ShadowDialog.getLatestDialog() != before, 50);
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    private static String someAddress() {
+        return Address.fromKey(org.bitcoinj.params.MainNetParams.get(), new ECKey(), Script.ScriptType.P2WPKH).toString();
+    }
+
+    @Test
+    public void aPaymentIsSignedCommittedAndShownOnTheWalletHome() {
+        MainActivity activity = AppRun.start().get();
+        Wallet wallet = openSendScreen(activity, null);
+        String to = someAddress();
+
+        send(activity, to, "0.005");
+        assertTrue(AppRun.settle(() -> wallet.getPendingTransactions().size() == 1, 500));
+        Transaction tx = wallet.getPendingTransactions().iterator().next();
+        assertEquals(Coin.valueOf(500_000), tx.getOutputs().stream()
+                .filter(o -> o.getScriptPubKey().getToAddress(wallet.getParams()).toString().equals(to))
+                .findFirst().get().getValue());
+        Coin fee = tx.getFee();
+        assertTrue(fee.isPositive());
+        assertEquals(Coin.valueOf(1_250_000 - 500_000).subtract(fee), wallet.getBalance(Wallet.BalanceType.ESTIMATED));
+
+        // Back on the wallet home, once a block holds the payment: the lower balance and the
+        // outgoing payment.
+        activity.navController.navigateUp();
+        mine(wallet, tx);
+        MonetaryFormat format = ((BlockchainApplication) activity.getApplication()).getConfig().getBtcFormat();
+        String balance = format.format(wallet.getBalance(Wallet.BalanceType.ESTIMATED)).toString();
+        assertTrue(AppRun.settle(() -> {
+            TextView view = activity.findViewById(R.id.viewBalanceBtc);
+            return view != null && balance.equals(view.getText().toString());
+        }, 500));
+        // The newest transaction on the home's "show all" list is the payment.
+        RecyclerView list = showAll(activity).requireView().findViewById(R.id.recyclerView);
+        assertEquals(format.format(tx.getValue(wallet)).toString(),
+                ((TextView) row(list).findViewById(R.id.transactionValue)).getText().toString());
+    }
+
+    /** tx mined in a block on top of the one that paid the wallet (height 1). */
+    private static void mine(Wallet wallet, Transaction tx) {
+        NetworkParameters params = wallet.getParams();
+        Block header = new Block(params, Block.BLOCK_VERSION_BIP66, wallet.getLastBlockSeenHash(), Sha256Hash.ZERO_HASH,
+                wallet.getLastBlockSeenTimeSecs() + 600, params.getGenesisBlock().getDifficultyTarget(), 0, new ArrayList<>());
+        StoredBlock stored = new StoredBlock(header, BigInteger.valueOf(2), 2);
+        try {
+            wallet.receiveFromBlock(tx, stored, AbstractBlockChain.NewBlockType.BEST_CHAIN, 0);
+            wallet.notifyNewBestBlock(stored);
+        } catch (VerificationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void anInvalidAddressTooMuchMoneyAndAWrongPinAreRefused() {
+        MainActivity activity = AppRun.start().get();
+        Wallet wallet = openSendScreen(activity, "1234");
+        TextView hint = activity.findViewById(R.id.hintView);
+        Dialog before = ShadowDialog.getLatestDialog();
+
+        ((TextView) activity.findViewById(R.id.edtAddress)).setText("1NotAnAddress");
+        ((TextView) activity.findViewById(R.id.send_coins_amount_btc_edittext)).setText("0.005");
+        activity.findViewById(R.id.btnPositive).performClick();
+        AppRun.settle();
+        assertEquals(activity.getString(R.string.send_coins_fragment_receiving_address_error), hint.getText().toString());
+        assertEquals(before, ShadowDialog.getLatestDialog());
+
+        // More than the wallet holds.
+        ((TextView) activity.findViewById(R.id.privateKeyPasswordView)).setText("1234");
+        send(activity, someAddress(), "1");
+        assertTrue(AppRun.settle(() -> {
+            View title = ShadowDialog.getLatestDialog().findViewById(androidx.appcompat.R.id.alertTitle);
+            return title != null && ((TextView) title).getText().toString()
+                    .equals(activity.getString(R.string.send_coins_fragment_insufficient_money_title));
+        }, 500));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        // A wrong PIN, then the right one.
+        ((TextView) activity.findViewById(R.id.privateKeyPasswordView)).setText("9999");
+        send(activity, someAddress(), "0.005");
+        TextInputLayout pinView = activity.findViewById(R.id.pinView);
+        assertTrue(AppRun.settle(() -> pinView.getError() != null, 500));
+        assertEquals(activity.getString(R.string.private_key_bad_password), pinView.getError().toString());
+        assertTrue(wallet.getPendingTransactions().isEmpty());
+
+        ((TextView) activity.findViewById(R.id.privateKeyPasswordView)).setText("1234");
+        send(activity, someAddress(), "0.005");
+        assertTrue(AppRun.settle(() -> wallet.getPendingTransactions().size() == 1, 500));
+        assertNotNull(wallet.getPendingTransactions().iterator().next().getFee());
+    }
+}
