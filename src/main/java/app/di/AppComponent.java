@@ -51,4 +51,18 @@ public final class AppComponent {
     public String getExchangeCurrencyCode() {
         return sharedPreferences.getString("exchange_currency", null);
     }
+
+    /**
+     * The peers that the wallet trusts ("trusted_peer": host or host:port, several apart by spaces
+     * or commas); with any set, the blockchain service connects to them alone.
+     */
+    public java.util.Set<d.g.c.f.a> getTrustedPeers() {
+        java.util.Set<d.g.c.f.a> peers = new java.util.LinkedHashSet<>();
+        for (String peer : sharedPreferences.getString("trusted_peer", "").trim().split("[\\s,]+")) {
+            if (!peer.isEmpty()) {
+                peers.add(new d.g.c.f.a(com.google.common.net.HostAndPort.fromString(peer)));
+            }
+        }
+        return peers;
+    }
 }

@@ -2,7 +2,12 @@ package app.start;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
@@ -12,9 +17,11 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import app.network.api.ApiHosts;
+import app.stubpeer.PeerServer;
 import app.stubserver.ApiServer;
 
 import com.blockchain.android.MainActivity;
+import com.blockchain.android.service.BlockchainService;
 import com.blockchain.android.ui.term.TermFragment;
 import com.blockchain.explorer.R;
 
@@ -24,7 +31,10 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowApplication;
 
 /**
  * Starts the app the way Android does, against the local server: the stub server runs, the app's
@@ -39,13 +49,47 @@ public final class AppRun {
     /** The activity that start() created, destroyed by stop(). */
     private static ActivityController<MainActivity> started;
 
+    /** The app's blockchain service, which Android creates when it is started or bound. */
+    private static ServiceController<BlockchainService> service;
+    private static boolean serviceCreated;
+
     public static ActivityController<MainActivity> start() {
         ApiServer.start();
         ApiHosts.override = ApiServer::url;
+        // The wallet's own setting points it at the stand-in peer, which it then connects to alone.
+        Application application = RuntimeEnvironment.getApplication();
+        try {
+            PeerServer.start();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+        PreferenceManager.getDefaultSharedPreferences(application).edit()
+                .putString("trusted_peer", "127.0.0.1:" + PeerServer.get().port).commit();
+        service = Robolectric.buildService(BlockchainService.class);
+        serviceCreated = false;
+        shadowOf(application).setComponentNameAndServiceForBindService(
+                new ComponentName(application, BlockchainService.class), service.get().onBind(null));
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         started = controller;
         settle();
         return controller;
+    }
+
+    /**
+     * Opens a link as Android does: MainActivity, whose filter takes app://wallet links, starts with
+     * the VIEW intent in place of the one that start() created.
+     */
+    public static ActivityController<MainActivity> open(String link) {
+        Application application = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
+        intent.setComponent(new ComponentName(application,
+                application.getPackageManager().resolveActivity(intent, 0).activityInfo.name));
+        if (started != null) {
+            started.pause().stop().destroy();
+        }
+        started = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        settle();
+        return started;
     }
 
     /** Accepts the terms that a first start shows, as the user does, and lets the restart settle. */
@@ -70,6 +114,10 @@ public final class AppRun {
             started.pause().stop().destroy();
         }
         started = null;
+        if (serviceCreated) {
+            service.destroy();
+        }
+        PeerServer.stop();
         ApiHosts.override = null;
         ApiServer.stop();
         // An interrupt left on the test thread by the app's background work would cut the next
@@ -104,6 +152,7 @@ public final class AppRun {
     public static boolean settle(BooleanSupplier done, int rounds) {
         for (int i = 0; i < rounds; i++) {
             shadowOf(Looper.getMainLooper()).idle();
+            hostService();
             if (done.getAsBoolean()) {
                 return true;
             }
@@ -116,6 +165,27 @@ public final class AppRun {
         }
         shadowOf(Looper.getMainLooper()).idle();
         return done.getAsBoolean();
+    }
+
+    /** Android's part for the blockchain service: created once started or bound, then each start handed on. */
+    private static void hostService() {
+        ShadowApplication application = shadowOf(RuntimeEnvironment.getApplication());
+        for (Intent intent = application.getNextStartedService(); intent != null; intent = application.getNextStartedService()) {
+            if (BlockchainService.class.getName().equals(intent.getComponent().getClassName())) {
+                createService();
+                service.withIntent(intent).startCommand(0, 1);
+            }
+        }
+        if (!application.getBoundServiceConnections().isEmpty()) {
+            createService();
+        }
+    }
+
+    private static void createService() {
+        if (!serviceCreated) {
+            serviceCreated = true;
+            service.create();
+        }
     }
 
     /** The first fragment of type in manager or, depth first, in its fragments' child managers. */

@@ -8,6 +8,8 @@ import android.view.WindowManagerGlobal;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import com.blockchain.android.MainActivity;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -15,7 +17,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The start command (README): `mvn -B test -Dtest=AppStart`. Launches the app through the real
- * Application and MainActivity against the local server, lets the main looper settle, prints the
+ * Application and MainActivity against the local server; given a link (`-Dlink=app://wallet`), the
+ * user accepts the terms and MainActivity starts with that VIEW intent. Lets the main looper settle, prints the
  * texts of the visible views and saves a screenshot of each window to target/start-screen-N.png.
  * Its name keeps it out of the test run.
  */
@@ -25,8 +28,13 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
-        AppRun.start();
+        MainActivity activity = AppRun.start().get();
         try {
+            String link = System.getProperty("link");
+            if (link != null) {
+                AppRun.acceptTerms(activity);
+                AppRun.open(link);
+            }
             for (String text : AppRun.screenTexts()) {
                 System.out.println(text);
             }

@@ -65,6 +65,7 @@ import app.di.Event
 import app.di.EventObserver
 import com.blockchain.android.MainActivity
 import com.blockchain.android.addressbook.AddressBookDatabase
+import com.blockchain.android.service.BlockchainService
 import m1.o.a.a as SavedStateViewModelFactory
 import com.blockchain.android.di.WalletEntryPoint
 import com.blockchain.android.model.ads.ForceUpdateAds
@@ -372,6 +373,8 @@ class BitcoinWalletFragment : Fragment(),
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setHasOptionsMenu(true)
+        // The wallet's peers sync while the wallet is in use.
+        BlockchainService.start(requireContext(), true)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
