@@ -37,9 +37,9 @@ public final class AssetDetailSearchHandler extends Lambda implements Function1 
     }
 
     public AssetDetailSearchHandler(int n, Object object, Object object2) {
+        super(1);
         this.variant = n;
         this.receiver = object;
         this.pro = object2;
-        super(1);
     }
 }

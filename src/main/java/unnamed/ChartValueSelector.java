@@ -5,7 +5,7 @@ import androidx.arch.core.util.Function;
 import app.xlm.transactions.paging.TransactionDataSource;
 
 /**
- * Reads a field of a TransactionDataSource: id 0 gives initialState and id 1 gives networkState.
+ * Reads a field of a TransactionDataSource: id 0 gives refreshState (the first load's state) and id 1 gives networkState.
  */
 public final class ChartValueSelector<I, O> implements Function {
     public static final ChartValueSelector INITIAL_STATE = new ChartValueSelector<>(0);
@@ -23,7 +23,7 @@ public final class ChartValueSelector<I, O> implements Function {
             }
             return ((TransactionDataSource) o).networkState;
         }
-        return ((TransactionDataSource) o).initialState;
+        return ((TransactionDataSource) o).refreshState;
     }
 
     public ChartValueSelector(int i1) {

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Acts on the source currently held in the factory's dataSourceLiveData. Variant 0 calls
  * addDisposable, and variant 1 calls b.
  */
-public final class ClearSubscriptionAction extends Lambda implements Function0 {
+public final class ClearSubscriptionAction extends Lambda implements i0.y.b.a {
     public final int variant;
     public final Object receiver;
 
@@ -41,8 +41,8 @@ public final class ClearSubscriptionAction extends Lambda implements Function0 {
     }
 
     public ClearSubscriptionAction(int n, Object object) {
+        super(0);
         this.variant = n;
         this.receiver = object;
-        super(0);
     }
 }

@@ -1,17 +1,17 @@
 package unnamed;
 
-import app.explorer.btc.blocks.BtcBlockDataSource;
-import app.explorer.btc.blocks.BtcBlockDataSourceFactory;
+import app.bitcoin.blocks.BlockDataSource;
+import app.bitcoin.blocks.BlockDataSourceFactory;
 import app.bitcoin.blocks.EmptyAction;
 import app.market.candles.ErrorLogFunction;
-import app.explorer.btc.blocks.FunctionConsumer;
+import app.bitcoin.blocks.ErrorConsumer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Actions on the current BtcBlockDataSource of a BtcBlockDataSourceFactory. Id 0 subscribes to the
+ * Actions on the current BlockDataSource of a BlockDataSourceFactory. Id 0 subscribes to the
  * source's disposable and id 1 calls b() on the source.
  */
 public final class DisposableAction extends Lambda implements Function0 {
@@ -26,23 +26,23 @@ public final class DisposableAction extends Lambda implements Function0 {
             if (id != 1) {
                 throw null;
             }
-            m1.w.e dataSource = (BtcBlockDataSource) ((BtcBlockDataSourceFactory) target).dataSourceLiveData.h();
+            m1.w.e dataSource = (BlockDataSource) ((BlockDataSourceFactory) target).sourceLiveData.h();
             if (dataSource != null) {
                 dataSource.b();
             }
             return Unit.INSTANCE;
         }
         // Runs only when both the source and its disposable are non-null. Errors go to
-        // ErrorLogFunction wrapped in a FunctionConsumer, and the resulting subscription is passed
+        // ErrorLogFunction wrapped in an ErrorConsumer, and the resulting subscription is passed
         // to compositeDisposable.
-        BtcBlockDataSource source = ((BtcBlockDataSourceFactory) target).dataSourceLiveData.h();
+        BlockDataSource source = ((BlockDataSourceFactory) target).sourceLiveData.h();
         if (source != null) {
             p1.a.p.b.b disposable = source.disposable;
             if (disposable != null) {
                 p1.a.p.b.b scheduled = m1.e0.t.e(disposable);
                 EmptyAction emptyAction = EmptyAction.INSTANCE;
                 ErrorLogFunction errorLogFunction = ErrorLogFunction.INSTANCE;
-                p1.a.p.c.b subscription = scheduled.a(emptyAction, new FunctionConsumer(errorLogFunction));
+                p1.a.p.c.b subscription = scheduled.a(emptyAction, new ErrorConsumer(errorLogFunction));
                 p1.a.p.c.a compositeDisposable = source.compositeDisposable;
                 compositeDisposable.b(subscription);
             }

@@ -36,8 +36,8 @@ public final class MainActivityAction extends Lambda implements Function0 {
     }
 
     public MainActivityAction(int n, Object object) {
+        super(0);
         this.variant = n;
         this.receiver = object;
-        super(0);
     }
 }

@@ -29,7 +29,7 @@ public final class NoOpAction extends Lambda implements Function0 {
     }
 
     public NoOpAction(int n) {
-        this.variant = n;
         super(0);
+        this.variant = n;
     }
 }

@@ -5,7 +5,7 @@ import androidx.arch.core.util.Function;
 import app.txlist.TransactionListSource;
 
 /**
- * Reads a field of a TransactionListSource: id 0 gives initialState and id 1 gives networkState.
+ * Reads a field of a TransactionListSource: id 0 gives refreshState (the first load's state) and id 1 gives networkState.
  */
 public final class OrderSelector<I, O> implements Function {
     public static final OrderSelector INITIAL_STATE = new OrderSelector<>(0);
@@ -23,7 +23,7 @@ public final class OrderSelector<I, O> implements Function {
             }
             return ((TransactionListSource) o).networkState;
         }
-        return ((TransactionListSource) o).initialState;
+        return ((TransactionListSource) o).refreshState;
     }
 
     public OrderSelector(int i) {

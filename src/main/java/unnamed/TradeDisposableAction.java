@@ -1,10 +1,10 @@
 package unnamed;
 
-import app.explorer.mobile.ui.block.detail.transactions.BlockTransactionsDataSource;
-import app.explorer.mobile.ui.block.detail.transactions.BlockTransactionsDataSourceFactory;
-import app.explorer.mobile.ui.block.detail.transactions.RetryCompleteAction;
-import app.explorer.mobile.ui.block.detail.transactions.RetryErrorConsumer;
-import app.explorer.mobile.ui.block.detail.transactions.RetryErrorLogger;
+import app.eth.blocks.paging.EthBlockDataSource;
+import app.eth.blocks.paging.BlockDataSourceFactory;
+import app.eth.blocks.paging.EmptyAction;
+import app.eth.blocks.paging.ErrorConsumer;
+import app.eth.blocks.paging.LogErrorFunction;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Variant 0 subscribes to the current source's retryAction, and variant 1 calls b on the current
  * source.
  */
-public final class TradeDisposableAction extends Lambda implements Function0 {
+public final class TradeDisposableAction extends Lambda implements i0.y.b.a {
     public final int variant;
     public final Object receiver;
 
@@ -24,7 +24,7 @@ public final class TradeDisposableAction extends Lambda implements Function0 {
                 throw null;
             }
             case 0: {
-                BlockTransactionsDataSource source = (BlockTransactionsDataSource)((BlockTransactionsDataSourceFactory)this.receiver).sourceLiveData.getValue();
+                EthBlockDataSource source = (EthBlockDataSource)((BlockDataSourceFactory)this.receiver).sourceLiveData.getValue();
                 // Nothing can be retried until a source has been posted to sourceLiveData.
                 if (source == null) return Unit.INSTANCE;
                 p1.a.p.b.b retryAction = source.retryAction;
@@ -32,11 +32,11 @@ public final class TradeDisposableAction extends Lambda implements Function0 {
                 // subscribing.
                 if (retryAction == null) return Unit.INSTANCE;
                 p1.a.p.b.b observed = m1.e0.t.e(retryAction);
-                RetryCompleteAction onComplete = RetryCompleteAction.INSTANCE;
-                RetryErrorLogger onError = RetryErrorLogger.INSTANCE;
-                // Completion goes to RetryCompleteAction, and errors are wrapped in
-                // RetryErrorConsumer around RetryErrorLogger.
-                p1.a.p.c.b disposable = observed.a(onComplete, new RetryErrorConsumer(onError));
+                EmptyAction onComplete = EmptyAction.INSTANCE;
+                LogErrorFunction onError = LogErrorFunction.INSTANCE;
+                // Completion goes to EmptyAction, and errors are wrapped in
+                // ErrorConsumer around LogErrorFunction.
+                p1.a.p.c.b disposable = observed.a(onComplete, new ErrorConsumer(onError));
                 p1.a.p.c.a compositeDisposable = source.compositeDisposable;
                 // The subscription handle is kept in the source's compositeDisposable instead of
                 // being dropped.
@@ -45,15 +45,15 @@ public final class TradeDisposableAction extends Lambda implements Function0 {
             }
             case 1: 
         }
-        Object object = (BlockTransactionsDataSource)((BlockTransactionsDataSourceFactory)this.receiver).sourceLiveData.getValue();
+        Object object = (EthBlockDataSource)((BlockDataSourceFactory)this.receiver).sourceLiveData.getValue();
         if (object == null) return Unit.INSTANCE;
         ((m1.w.e)object).b();
         return Unit.INSTANCE;
     }
 
     public TradeDisposableAction(int n, Object object) {
+        super(0);
         this.variant = n;
         this.receiver = object;
-        super(0);
     }
 }

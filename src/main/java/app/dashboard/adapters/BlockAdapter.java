@@ -42,14 +42,14 @@ public final class BlockAdapter extends PercentPagedListAdapter<RecordsItem, Rec
     @Override
     public void bindContentViewHolder(final RecyclerView.ViewHolder holder, int position) {
         try {
-            if (holder instanceof BlockViewHolder) {
+            if (holder instanceof PlainViewHolder) {
                 // A null record still binds. The block number then shows as the text "null", and a
                 // click passes a null hash.
                 final RecordsItem record = getItem(position);
-                BlockViewHolder blockViewHolder = (BlockViewHolder) holder;
-                TextView tvBlock = (TextView) blockViewHolder.findView(ViewIds.tvBlock);
+                PlainViewHolder blockViewHolder = (PlainViewHolder) holder;
+                TextView tvBlock = (TextView) blockViewHolder._$_findCachedViewById(ViewIds.tvBlock);
                 tvBlock.setText(String.valueOf(record != null ? record.getSequence() : null));
-                ShortTimeView tvTime = (ShortTimeView) blockViewHolder.findView(ViewIds.tvTime);
+                ShortTimeView tvTime = (ShortTimeView) blockViewHolder._$_findCachedViewById(ViewIds.tvTime);
                 String closedAt = record != null ? record.getClosedAt() : null;
                 long time;
                 if (closedAt != null) {
@@ -90,7 +90,7 @@ public final class BlockAdapter extends PercentPagedListAdapter<RecordsItem, Rec
         // Layout ids serve as view types. Any type other than the network state layout gets a
         // block holder.
         return viewType != R.layout.item_network_state
-                ? (RecyclerView.ViewHolder) (new BlockViewHolder(
+                ? (RecyclerView.ViewHolder) (new PlainViewHolder(
                         ViewExtensionsKt.inflateView(parent, R.layout.item_block_mini, false, 2)))
                 : NetworkStateViewHolder.create(parent, onRetry);
     }

@@ -5,7 +5,7 @@ import com.blockchain.android.ui.trade.TradeViewModel;
 import app.dashboard.adapters.CoinAdapter;
 import app.dashboard.adapters.PriceCardAdapter;
 import app.dashboard.adapters.StatsAdapter;
-import app.dashboard.adapters.TickerAdapter;
+import app.dashboard.adapters.PriceChartAdapter;
 import app.data.livedata.WalletState;
 import app.trade.tasks.TradeHistoryAdapter;
 
@@ -24,8 +24,8 @@ public final class CurrencyChangedFunction extends i0.y.c.m implements Function1
         i0.y.c.k.e((WalletState) it, "it");
         // The choice is saved first. The adapters below read getSelectedFiatCurrency rather than
         // the argument, so they see the new value only if that getter reads the saved choice.
-        this.fragment.getSharedPreferencesRepository().saveFiatCurrency((WalletState) it);
-        TickerAdapter tickerAdapter = this.fragment.tickerAdapter;
+        this.fragment.getSharedPreferencesRepository().setSelectedCurrency((WalletState) it);
+        PriceChartAdapter tickerAdapter = this.fragment.tickerAdapter;
         if (tickerAdapter != null) {
             String fiatCurrency = this.fragment.getSelectedFiatCurrency();
             i0.y.c.k.e(fiatCurrency, "<set-?>");
@@ -61,7 +61,7 @@ public final class CurrencyChangedFunction extends i0.y.c.m implements Function1
         if (coinAdapter != null) {
             String fiatCurrency = this.fragment.getSelectedFiatCurrency();
             i0.y.c.k.e(fiatCurrency, "<set-?>");
-            coinAdapter.fiatCurrency = fiatCurrency;
+            coinAdapter.setSelectedFiatCurrency(fiatCurrency);
         }
 
         TradeViewModel tradeViewModel = this.fragment.getTradeViewModel();

@@ -27,7 +27,7 @@ public final class ForceUpdateAdsObserver<T> implements h0<ForceUpdateAds> {
             HomeFragment fragment = this.parent.fragment;
             // Ads load only when m1.e0.t.v0 returns true for the remote config and context
             // wrapper.
-            if (m1.e0.t.v0(fragment.getHomeViewModel().remoteConfig, fragment.contextWrapper)) {
+            if (m1.e0.t.v0(fragment.getHomeViewModel().getAdsConfig(), fragment.getContext())) {
                 AdLoader2 adManager = fragment.adManager;
                 Context requireContext = fragment.requireContext();
                 i0.y.c.k.d(requireContext, "requireContext()");
@@ -38,8 +38,8 @@ public final class ForceUpdateAdsObserver<T> implements h0<ForceUpdateAds> {
                 MopubAdListener mopubAdListener = new MopubAdListener(fragment);
                 Resources resources = fragment.getResources();
                 i0.y.c.k.d(resources, "resources");
-                // Mask 64 leaves the seventh argument at its default value
-                AdLoader2.loadNativeAds$default(adManager, requireContext, homeBannerNative, useMediationAds, useAdsMod, mopubAdListener, resources.getDisplayMetrics().heightPixels <= 1920 ? AdSize.NATIVE_SMALL : AdSize.NATIVE_MEDIUM, null, fragment, 64);
+                // The seventh argument is loadNativeAds' default adapter helper
+                adManager.loadNativeAds(requireContext, homeBannerNative, useMediationAds, useAdsMod, mopubAdListener, resources.getDisplayMetrics().heightPixels <= 1920 ? AdSize.NATIVE_SMALL : AdSize.NATIVE_MEDIUM, new com.mopub.nativeads.AdapterHelper(requireContext, 0, 2), fragment);
             }
         }
         a.d_5.a("AAA: get", new Object[0]);

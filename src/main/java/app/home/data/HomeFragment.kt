@@ -86,21 +86,21 @@ open class HomeFragment :
 
     private val spacerAdapter = SpacerAdapter()
 
-    var tickerAdapter: TickerAdapter? = null
+    @JvmField var tickerAdapter: TickerAdapter? = null
 
-    var priceAdapter: TradeHistoryAdapter? = null
+    @JvmField var priceAdapter: TradeHistoryAdapter? = null
 
-    var statsAdapter: StatsAdapter? = null
+    @JvmField var statsAdapter: StatsAdapter? = null
 
     @JvmField var balanceAdapter: CoinAdapter? = null
 
-    var headerAdapter: PriceCardAdapter? = null
+    @JvmField var headerAdapter: PriceCardAdapter? = null
 
     private var adapter: ConcatAdapter? = null
 
-    private var adLoader: AdsAdapter? = null
+    @JvmField var adLoader: AdsAdapter? = null
 
-    private val adManager = AdLoader()
+    @JvmField val adManager = AdLoader()
 
     private var viewCache: HashMap<Int, View?>? = null
 

@@ -13,7 +13,7 @@ public final class HomeReadyObserver<T> implements h0<i0.s> {
 
     @Override
     public void d(i0.s s) {
-        this.fragment.getHomeViewModel().forceUpdateAds.j(this.fragment.getViewLifecycleOwner(), new ForceUpdateAdsObserver<>(this));
+        this.fragment.getHomeViewModel().getForceUpdateAds().observe(this.fragment.getViewLifecycleOwner(), new ForceUpdateAdsObserver<>(this));
     }
 
     public final HomeFragment fragment;

@@ -22,7 +22,7 @@ public final class MopubAdListener implements AdLoadListener {
         x1.a.a.d_5.c(message, new Object[0]);
         AdsAdapter adsAdapter = this.home.adLoader;
         if (adsAdapter != null) {
-            adsAdapter.onLoadFailed();
+            adsAdapter.hideAd();
         }
 
     }

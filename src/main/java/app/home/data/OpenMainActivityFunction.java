@@ -15,7 +15,7 @@ public final class OpenMainActivityFunction extends i0.y.c.m implements Function
         // The argument is only cast and checked, then ignored. Every call opens the main activity
         // from this fragment.
         i0.y.c.k.e((i0.s) it, "it");
-        MainActivity.Companion.openMainActivity(this.fragment);
+        MainActivity.NavigationHelper.openUpPro(this.fragment);
         return i0.s.a;
     }
 

@@ -31,7 +31,7 @@ public final class TickerUpdateObserver<T> implements h0<TickerResponse> {
     @Override
     public void d(TickerResponse tickerResponse) {
         List<DataItem> list;
-        Event<List<DataItem>> event = this.viewModel.dataItems.h();
+        Event<List<DataItem>> event = this.viewModel.getDataItems().getValue();
         // Holds the 24h open price first, then the relative change against it
         double percentChange = 0.0D;
         if (event != null) {
@@ -165,7 +165,7 @@ public final class TickerUpdateObserver<T> implements h0<TickerResponse> {
                         // it.
                         r1.b.t job = i0.a.a.a.y0.m.o1.c.h(null, 1, null);
                         i0.a.a.a.y0.m.o1.c.T0(i0.a.a.a.y0.m.o1.c.f(i0.w.f.a.a_2.d((m1_2) job, o0.c)), null, null,
-                                new TickerSaver(tradeViewModel, tickerResponse, null), 3, null);
+                                (scope, completion) -> new TickerSaver(tradeViewModel, tickerResponse).invoke((kotlin.coroutines.Continuation) completion), 3, null);
                     }
 
                 }

@@ -27,8 +27,8 @@ public final class DeleteTradingHistoryCoroutine extends i0.w.j.a.h implements i
         i0.s unit = i0.s.a;
         i0.w.i.a coroutineState = i0.w.i.a.COROUTINE_SUSPENDED;
         p1.a.p.i.a.a3(unit);
-        // Nothing is filtered, so the trading history table is empty once this returns.
-        model.billingDatabase.tradingHistoryDao().deleteAll();
+        // Drops the saved tickers of the trading history but the ten most recent (TickerDao.deleteAll).
+        model.getBillingDatabase().consumableDao().deleteAll();
         return unit;
     }
 
@@ -36,7 +36,7 @@ public final class DeleteTradingHistoryCoroutine extends i0.w.j.a.h implements i
     public final Object u(Object data) {
         i0.w.i.a coroutineState = i0.w.i.a.COROUTINE_SUSPENDED;
         p1.a.p.i.a.a3(data);
-        this.viewModel.billingDatabase.tradingHistoryDao().deleteAll();
+        this.viewModel.getBillingDatabase().consumableDao().deleteAll();
         return i0.s.a;
     }
 }

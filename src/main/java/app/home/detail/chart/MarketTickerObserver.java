@@ -28,16 +28,16 @@ public final class MarketTickerObserver<T> implements Observer<MarketViewModel.S
         TickerResponseItem ticker = null;
         // A null event or a null ticker leaves the views showing their previous values.
         if (it != null) {
-            ticker = it.getTicker();
+            ticker = it.ticker;
         }
         AssetDetailSheetFragment assetDetailSheetFragment = this.fragment;
         if (ticker != null) {
             TextView currentPrice = (AppCompatTextView) assetDetailSheetFragment._$_findCachedViewById(ViewIds.current_price);
             // parseDouble throws on null or non-numeric strings, so every ticker field must hold a
             // plain number.
-            currentPrice.setText(ViewExtensionsKt.formatCurrency(Double.parseDouble(ticker.getLastPrice()), "USD"));
+            currentPrice.setText(ViewExtensionsKt.formatFiat(Double.parseDouble(ticker.getLastPrice()), "USD"));
             double priceChangePercent = Double.parseDouble(ticker.getPriceChangePercent());
-            String priceChange = ViewExtensionsKt.formatCurrency(Double.parseDouble(ticker.getPriceChange()), "USD");
+            String priceChange = ViewExtensionsKt.formatFiat(Double.parseDouble(ticker.getPriceChange()), "USD");
             TextView priceChangeText = (AppCompatTextView) assetDetailSheetFragment._$_findCachedViewById(ViewIds.price_change);
             // The percent uses Double.toString with no rounding: "2.5" shows as "(2.5%)". A long
             // fraction is shown in full.

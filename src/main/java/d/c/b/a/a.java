@@ -13,6 +13,11 @@ public final class a {
         return Outlines.newStringBuilder(start);
     }
 
+    /** start followed by end: an outlined string concatenation. */
+    public static String z(String start, String end) {
+        return start + end;
+    }
+
     public static void j0(p1.a.p.c.b subscription, String subscriptionName, p1.a.p.c.a composite,
             String compositeName, p1.a.p.c.b added) {
         Outlines.addTo(subscription, subscriptionName, composite, compositeName, added);

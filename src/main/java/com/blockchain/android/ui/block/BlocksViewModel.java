@@ -44,7 +44,7 @@ import unnamed.BchSourceAction;
 import unnamed.BchSourceSelector;
 import unnamed.TxDisposableAction;
 import unnamed.AmountSelector;
-import unnamed.EthSourceAction;
+import unnamed.TradeDisposableAction;
 import unnamed.TickerSelector;
 import unnamed.AddToDisposableAction;
 import unnamed.ChartDataSelector;
@@ -194,8 +194,8 @@ public final class BlocksViewModel extends ViewModel {
       LiveData pagedList = MediaSessionCompat.A0(factory, ethBlockRepository.pageListConfig, null, null, null, 14);
       LiveData initialLoad = MediaSessionCompat.y0(factory.sourceLiveData, TickerSelector.INITIAL_STATE);
       LiveData networkState = MediaSessionCompat.y0(factory.sourceLiveData, TickerSelector.LOAD_STATE);
-      EthSourceAction retry = new EthSourceAction(0, factory);
-      EthSourceAction refresh = new EthSourceAction(1, factory);
+      TradeDisposableAction retry = new TradeDisposableAction(0, factory);
+      TradeDisposableAction refresh = new TradeDisposableAction(1, factory);
       return new Listing<>(pagedList, networkState, initialLoad, refresh, retry);
     }
   });

@@ -7,6 +7,7 @@ import com.blockchain.explorer.R
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.data.livedata.WalletState
+import app.home.data.CurrencyChangedFunction
 import app.home.data.CurrencyPickerListener
 import app.home.data.HomeFragment
 import app.di.Event
@@ -60,21 +61,7 @@ class HomeDashBoardFragment : HomeFragment() {
 
         // Each new currency is persisted and pushed to every adapter and to the trade view model
         // before the chart and data reload.
-        homeViewModel.currency.observe(viewLifecycleOwner, { currency ->
-            sharedPreferencesRepository.setSelectedCurrency(currency)
-            tickerAdapter?.fiatCurrency = selectedFiatCurrency
-            // The header and price adapters only switch for these three currencies. For any other
-            // currency they keep their previous one.
-            if (selectedFiatCurrency == "USD" || selectedFiatCurrency == "EUR" || selectedFiatCurrency == "GBP") {
-                headerAdapter?.fiatCurrency = selectedFiatCurrency
-                priceAdapter?.fiatCurrency = selectedFiatCurrency
-            }
-            statsAdapter?.fiatCurrency = selectedFiatCurrency
-            balanceAdapter?.selectedFiatCurrency = selectedFiatCurrency
-            tradeViewModel.fiatCurrency = selectedFiatCurrency
-            loadChart()
-            loadData(true)
-        })
+        homeViewModel.currency.observe(viewLifecycleOwner, { currency -> CurrencyChangedFunction(this).invoke(currency) })
     }
 
     override fun onStart() {

@@ -50,13 +50,13 @@ import m1.r.t0;
 import m1.w.y;
 
 import unnamed.BchListingAction;
-import unnamed.BchStateMapper;
-import unnamed.BtcListingAction;
 import unnamed.BtcStateMapper;
 import unnamed.EthListingAction;
 import unnamed.EthStateMapper;
 import unnamed.XlmListingAction;
-import unnamed.XlmStateMapper;
+import unnamed.ChartValueSelector;
+import unnamed.ClearSubscriptionAction;
+import unnamed.OrderSelector;
 
 /**
  * Holds three independent paged transaction streams and one ad state. The first stream is chosen
@@ -190,8 +190,8 @@ public final class TransactionsViewModel extends t0 {
                             // The int picks the action: 0 is passed to the Listing as retry and 1
                             // as refresh. The Listing constructor takes refresh before retry, so
                             // swapping those two arguments would swap the actions.
-                            BtcListingAction retry = new BtcListingAction(0, factory);
-                            BtcListingAction refresh = new BtcListingAction(1, factory);
+                            ClearSubscriptionAction retry = new ClearSubscriptionAction(0, factory);
+                            ClearSubscriptionAction refresh = new ClearSubscriptionAction(1, factory);
                             listing = new Listing<>(pagedList, networkState, refreshState, refresh, retry);
                             break;
                         }
@@ -208,8 +208,8 @@ public final class TransactionsViewModel extends t0 {
                             String address = repository.sharedPreferencesRepository.getSelectedCurrency();
                             TransactionListFactory factory = new TransactionListFactory(api, disposable, address, state);
                             LiveData pagedList = MediaSessionCompat.A0(factory, repository.pageListConfig, null, null, null, 14);
-                            LiveData refreshState = MediaSessionCompat.y0(factory.sourceLiveData, BchStateMapper.INITIAL_LOAD);
-                            LiveData networkState = MediaSessionCompat.y0(factory.sourceLiveData, BchStateMapper.NETWORK_STATE);
+                            LiveData refreshState = MediaSessionCompat.y0(factory.sourceLiveData, OrderSelector.INITIAL_STATE);
+                            LiveData networkState = MediaSessionCompat.y0(factory.sourceLiveData, OrderSelector.NETWORK_STATE);
                             BchListingAction retry = new BchListingAction(0, factory);
                             BchListingAction refresh = new BchListingAction(1, factory);
                             listing = new Listing<>(pagedList, networkState, refreshState, refresh, retry);
@@ -252,8 +252,8 @@ public final class TransactionsViewModel extends t0 {
                 XlmApi api = repository.api;
                 TransactionDataSourceFactory factory = new TransactionDataSourceFactory(api, disposable, state);
                 LiveData pagedList = MediaSessionCompat.A0(factory, repository.pageListConfig, null, null, null, 14);
-                LiveData refreshState = MediaSessionCompat.y0(factory.sourceLiveData, XlmStateMapper.INITIAL_LOAD);
-                LiveData networkState = MediaSessionCompat.y0(factory.sourceLiveData, XlmStateMapper.NETWORK_STATE);
+                LiveData refreshState = MediaSessionCompat.y0(factory.sourceLiveData, ChartValueSelector.INITIAL_STATE);
+                LiveData networkState = MediaSessionCompat.y0(factory.sourceLiveData, ChartValueSelector.NETWORK_STATE);
                 XlmListingAction retry = new XlmListingAction(0, factory);
                 XlmListingAction refresh = new XlmListingAction(1, factory);
                 return new Listing<>(pagedList, networkState, refreshState, refresh, retry);
