@@ -25,8 +25,8 @@ public final class ForceUpdateAdsObserver<T> implements h0<ForceUpdateAds> {
         // A null value loads nothing but still reaches the message below.
         if (forceUpdateAds != null) {
             HomeFragment fragment = this.parent.fragment;
-            // Ads load only when m1.e0.t.v0 returns true for the remote config and context
-            // wrapper.
+            // Ads load only when m1.e0.t.v0 returns true for the remote config and the fragment's
+            // context.
             if (m1.e0.t.v0(fragment.getHomeViewModel().getAdsConfig(), fragment.getContext())) {
                 AdLoader2 adManager = fragment.adManager;
                 Context requireContext = fragment.requireContext();

@@ -244,6 +244,8 @@ open class HomeFragment :
         (findViewById(R.id.recyclerView) as RecyclerView).run {
             addOnScrollListener(RecyclerScrollListener(requireContext(), manager, scrollListener, 0))
             mainViewModel.showWallet.observe(viewLifecycleOwner, Observer { showBitcoinWallet() })
+            // Once the activity has set up the ad SDK, home loads its banner from the stored ad data.
+            mainViewModel.adsReady.observe(viewLifecycleOwner, HomeReadyObserver<Any>(this@HomeFragment))
             mainViewModel.refreshChart.observe(viewLifecycleOwner, Observer { loadChart() })
             mainViewModel.openBitcoinWallet.observe(viewLifecycleOwner, EventObserver<Unit> { showBitcoinWallet() })
             mainViewModel.tradeEvent.observe(viewLifecycleOwner, EventObserver<Unit> {

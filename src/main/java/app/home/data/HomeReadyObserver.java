@@ -6,13 +6,13 @@ import m1.r.h0;
  * On each signal, attaches a ForceUpdateAdsObserver to forceUpdateAds, passing the view lifecycle
  * owner.
  */
-public final class HomeReadyObserver<T> implements h0<i0.s> {
+public final class HomeReadyObserver<T> implements h0<kotlin.Unit> {
     public HomeReadyObserver(HomeFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
-    public void d(i0.s s) {
+    public void d(kotlin.Unit s) {
         this.fragment.getHomeViewModel().getForceUpdateAds().observe(this.fragment.getViewLifecycleOwner(), new ForceUpdateAdsObserver<>(this));
     }
 
