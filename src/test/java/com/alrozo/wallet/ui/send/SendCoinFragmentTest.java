@@ -17,6 +17,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.start.AppRun;
+import app.stubpeer.PeerServer;
 
 import com.blockchain.android.BlockchainApplication;
 import com.blockchain.android.MainActivity;
@@ -98,6 +99,9 @@ public class SendCoinFragmentTest {
         Coin fee = tx.getFee();
         assertTrue(fee.isPositive());
         assertEquals(Coin.valueOf(1_250_000 - 500_000).subtract(fee), wallet.getBalance(Wallet.BalanceType.ESTIMATED));
+        // The wallet's service broadcast it to its peer, the stand-in.
+        assertTrue(AppRun.settle(() -> PeerServer.get().transactions().stream()
+                .anyMatch(t -> t.getTxId().equals(tx.getTxId())), 500));
 
         // Back on the wallet home, once a block holds the payment: the lower balance and the
         // outgoing payment.
