@@ -2,7 +2,8 @@
 // Coinbase Pro and its websocket feed, CoinMarketCap, Binance and its websocket stream, Stellar
 // Horizon, the alrozo rate and block-count services): one local server on the loopback address and
 // a free port, answering from data it generates at start and computes with (UtxoChain, EthChain,
-// XlmChain, Markets). Each remote host is served under a path prefix named after it:
+// XlmChain, Markets, and a merchant's payment requests: PaymentRequests). Each remote host is
+// served under a path prefix named after it:
 // baseUrl("api.coinbase.com") is http://127.0.0.1:PORT/api.coinbase.com/, and url(...) maps any
 // URL written in the code (https or wss) onto the server.
 package app.stubserver;
@@ -48,7 +49,7 @@ public final class ApiServer extends Dispatcher {
     public static final List<String> HOSTS = Collections.unmodifiableList(Arrays.asList(
             "api.blockchain.info", "blockchain.info", "rest.alrozo.com", "markets.api.alrozo.com",
             "horizon.stellar.org", "api.coinbase.com", "api.pro.coinbase.com", "ws-feed.pro.coinbase.com",
-            "web-api.coinmarketcap.com", "www.binance.com", "fstream.binance.com"));
+            "web-api.coinmarketcap.com", "www.binance.com", "fstream.binance.com", PaymentRequests.HOST));
 
     static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     private static final byte[] PNG = Base64.getDecoder().decode(
@@ -202,6 +203,8 @@ public final class ApiServer extends Dispatcher {
                     return new MockResponse().withWebSocketUpgrade(new Feed(true));
                 case "fstream.binance.com":
                     return new MockResponse().withWebSocketUpgrade(new Feed(false));
+                case PaymentRequests.HOST:
+                    return PaymentRequests.route(path, request);
                 case "img":
                     return new MockResponse().setHeader("Content-Type", "image/png").setBody(new Buffer().write(PNG));
                 default:

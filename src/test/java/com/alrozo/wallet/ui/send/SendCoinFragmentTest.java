@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,6 +22,7 @@ import app.stubpeer.PeerServer;
 
 import com.blockchain.android.BlockchainApplication;
 import com.blockchain.android.MainActivity;
+import com.blockchain.android.data.PaymentIntent;
 import com.blockchain.explorer.R;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -35,10 +37,12 @@ import org.bitcoinj.core.StoredBlock;
 import org.bitcoinj.core.Transaction;
 import org.bitcoinj.core.VerificationException;
 import org.bitcoinj.script.Script;
+import org.bitcoinj.script.ScriptBuilder;
 import org.bitcoinj.utils.MonetaryFormat;
 import org.bitcoinj.wallet.Wallet;
 import java.math.BigInteger;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import org.junit.After;
 import org.junit.Test;
@@ -73,6 +77,11 @@ public class SendCoinFragmentTest {
     private static void send(MainActivity activity, String address, String amount) {
         ((TextView) activity.findViewById(R.id.edtAddress)).setText(address);
         ((TextView) activity.findViewById(R.id.send_coins_amount_btc_edittext)).setText(amount);
+        confirm(activity);
+    }
+
+    /** Taps send and confirms in the dialog that follows. */
+    private static void confirm(MainActivity activity) {
         Dialog before = ShadowDialog.getLatestDialog();
         activity.findViewById(R.id.btnPositive).performClick();
         AppRun.settle(() -> ShadowDialog.getLatestDialog() != before, 50);
@@ -169,5 +178,39 @@ public class SendCoinFragmentTest {
         send(activity, someAddress(), "0.005");
         assertTrue(AppRun.settle(() -> wallet.getPendingTransactions().size() == 1, 500));
         assertNotNull(wallet.getPendingTransactions().iterator().next().getFee());
+    }
+
+    @Test
+    public void aScannedPaymentRequestIsFetchedPaidAndAcknowledged() {
+        MainActivity activity = AppRun.start().get();
+        AppRun.acceptTerms(activity);
+        Wallet wallet = openWalletHome(activity);
+        receiveMinedPayment(wallet, 1_250_000);
+        String to = someAddress();
+        byte[] script = ScriptBuilder.createOutputScript(Address.fromString(wallet.getParams(), to)).getProgram();
+        // A scanned bitcoin: URI of 0.003 BTC whose "r" names the merchant's payment request, handed
+        // over as the scanner does.
+        PaymentIntent scanned = new PaymentIntent(PaymentIntent.Standard.BIP21, null,
+                new PaymentIntent.Output[] {new PaymentIntent.Output(Coin.valueOf(300_000), script)}, null, null, null,
+                "https://pay.example.com/r?address=" + to + "&amount=300000", null);
+        Bundle args = new Bundle();
+        args.putSerializable("payment_intent", scanned);
+        activity.navController.navigate(R.id.nav_send_coin, args);
+
+        // The fetched request matches the scanned one: its payment is shown, ready to send.
+        assertTrue(AppRun.settle(() -> {
+            SendCoinFragment fragment = AppRun.find(activity.getSupportFragmentManager(), SendCoinFragment.class);
+            return fragment != null && fragment.getViewModel().paymentIntent.standard == PaymentIntent.Standard.BIP70
+                    && activity.findViewById(R.id.btnPositive).isEnabled();
+        }, 500));
+        assertEquals(to, ((TextView) activity.findViewById(R.id.edtAddress)).getText().toString());
+
+        confirm(activity);
+        // Paid, and the payment message sent back to the merchant, who acknowledges it.
+        assertTrue(AppRun.settle(() -> ((TextView) activity.findViewById(R.id.directPaymentMessageView)).getText().toString()
+                .equals(activity.getString(R.string.send_coins_fragment_direct_payment_ack)), 500));
+        Transaction tx = wallet.getPendingTransactions().iterator().next();
+        assertTrue(tx.getOutputs().stream().anyMatch(o -> o.getValue().equals(Coin.valueOf(300_000))
+                && Arrays.equals(o.getScriptBytes(), script)));
     }
 }
