@@ -78,9 +78,10 @@ class SendCoinFragment : Fragment() {
     @JvmField val handler = Handler(Looper.getMainLooper())
 
     /** Where payment requests are fetched, off the main thread. */
-    private val backgroundHandler by lazy {
+    private val backgroundHandlerLazy = lazy {
         Handler(HandlerThread("payment request").apply { isDaemon = true; start() }.looper)
     }
+    private val backgroundHandler by backgroundHandlerLazy
 
     @JvmField val updateRunnable = Runnable { updateUi() }
 
@@ -96,6 +97,9 @@ class SendCoinFragment : Fragment() {
     }
 
     private lateinit var amountPair: CurrencyAmountPair
+
+    /** Set by the options' "empty wallet", until the amount changes again. */
+    private var emptyWallet = false
 
     companion object {
         @JvmField val log: Logger = LoggerFactory.getLogger(SendCoinFragment::class.java)
@@ -130,6 +134,13 @@ class SendCoinFragment : Fragment() {
         amountPair = CurrencyAmountPair(
             view.findViewById<CurrencyAmountView>(R.id.btcAmountView),
             view.findViewById<CurrencyAmountView>(R.id.localAmountView))
+        amountPair.listener = object : CurrencyAmountView.Listener {
+            override fun changed() {
+                emptyWallet = false
+            }
+
+            override fun focusChanged(hasFocus: Boolean) {}
+        }
         mainViewModel.sessionManager.observe(viewLifecycleOwner) { rate ->
             amountPair.exchangeRate = rate?.toPair()
             amountPair.updateHints()
@@ -161,6 +172,11 @@ class SendCoinFragment : Fragment() {
             }
         }
         refreshView()
+    }
+
+    override fun onDestroy() {
+        if (backgroundHandlerLazy.isInitialized()) backgroundHandler.looper.quitSafely()
+        super.onDestroy()
     }
 
     private fun feeLabel(priority: FeePriority) = when (priority) {
@@ -253,14 +269,13 @@ class SendCoinFragment : Fragment() {
             setOnMenuItemClickListener {
                 val available = viewModel.wallet.value?.getBalance(Wallet.BalanceType.AVAILABLE)
                 if (available != null) amountPair.btcView.setAmount(available, true)
+                // After the amount is written, whose change would clear it.
                 emptyWallet = true
                 true
             }
             show()
         }
     }
-
-    private var emptyWallet = false
 
     /** Fetches the payment request at [url] over HTTP, or over Bluetooth for a Bluetooth URL. */
     fun requestPaymentRequest(url: String) {
