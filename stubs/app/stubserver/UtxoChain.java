@@ -225,9 +225,22 @@ public final class UtxoChain {
         return txs.get(txid.toLowerCase());
     }
 
-    /** Transactions touching the address, newest first; null for an address the chain never saw. */
+    /**
+     * Transactions touching the address, newest first; none for a well-formed BTC address the chain
+     * never saw (zero balance, as the API answers), null for any other address it never saw.
+     */
     public List<Tx> history(String address) {
-        return byAddress.get(key(address));
+        List<Tx> history = byAddress.get(key(address));
+        return history == null && coin.equals("btc") && wellFormed(address) ? Collections.emptyList() : history;
+    }
+
+    private static boolean wellFormed(String address) {
+        try {
+            org.bitcoinj.core.Address.fromString(org.bitcoinj.params.MainNetParams.get(), address);
+            return true;
+        } catch (IllegalArgumentException e) {
+            return false;
+        }
     }
 
     /** Difficulty from the compact target: max target / target. */

@@ -6,7 +6,6 @@ import app.bitcoin.blocks.ErrorLoggingFunction;
 import app.explorer.core.ui.chain.blocks.bch.BchBlockDataSource;
 import app.explorer.core.ui.chain.blocks.bch.BchBlockDataSourceFactory;
 
-import kotlin.Unit;
 
 /**
  * Actions on the current BchBlockDataSource of a factory: id 0 runs its stored retry, id 1 calls
@@ -30,7 +29,7 @@ public final class BchSourceAction extends i0.y.c.m implements i0.y.b.a {
                 p1.a.p.c.b subscription = m1.e0.t.e(source.disposable).a(EmptyAction.INSTANCE, new ErrorConsumer(ErrorLoggingFunction.INSTANCE));
                 source.compositeDisposable.b(subscription);
             }
-            return Unit.INSTANCE;
+            return i0.s.a;
         }
         if (id != 1) {
             throw null;
@@ -38,6 +37,6 @@ public final class BchSourceAction extends i0.y.c.m implements i0.y.b.a {
         if (source != null) {
             source.b();
         }
-        return Unit.INSTANCE;
+        return i0.s.a;
     }
 }

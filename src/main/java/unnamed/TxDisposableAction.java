@@ -5,7 +5,6 @@ import app.bitcoin.blocks.BlockDataSourceFactory;
 import app.bitcoin.blocks.EmptyAction;
 import app.bitcoin.blocks.ErrorConsumer;
 import app.bitcoin.blocks.ErrorLoggingFunction;
-import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -26,11 +25,11 @@ public final class TxDisposableAction extends Lambda implements i0.y.b.a {
             case 0: {
                 BlockDataSource it = (BlockDataSource)((BlockDataSourceFactory)this.receiver).sourceLiveData.getValue();
                 // No source has been posted to sourceLiveData yet, so there is nothing to retry.
-                if (it == null) return Unit.INSTANCE;
+                if (it == null) return i0.s.a;
                 p1.a.p.b.b retryAction = it.disposable;
                 // A null retryAction means there is nothing to re-run, so this returns without
                 // subscribing.
-                if (retryAction == null) return Unit.INSTANCE;
+                if (retryAction == null) return i0.s.a;
                 p1.a.p.b.b observed = m1.e0.t.e(retryAction);
                 EmptyAction onNext = EmptyAction.INSTANCE;
                 ErrorLoggingFunction onError = ErrorLoggingFunction.INSTANCE;
@@ -40,14 +39,14 @@ public final class TxDisposableAction extends Lambda implements i0.y.b.a {
                 p1.a.p.c.a compositeDisposable = it.compositeDisposable;
                 // The handle is kept in the source's compositeDisposable rather than dropped.
                 compositeDisposable.b(disposable);
-                return Unit.INSTANCE;
+                return i0.s.a;
             }
             case 1: 
         }
         Object object = (BlockDataSource)((BlockDataSourceFactory)this.receiver).sourceLiveData.getValue();
-        if (object == null) return Unit.INSTANCE;
+        if (object == null) return i0.s.a;
         ((m1.w.e)object).b();
-        return Unit.INSTANCE;
+        return i0.s.a;
     }
 
     public TxDisposableAction(int n, Object object) {

@@ -21,7 +21,7 @@ import m1.w.j;
 
 /**
  * The first load requests the best block, then that block and the 14 below it; f requests 15
- * heights counting down from its key.
+ * heights counting down from the one below its key.
  */
 public final class BlockDataSource extends j {
     public final BlockchainExplorerApi api;
@@ -240,11 +240,11 @@ public final class BlockDataSource extends j {
     public void f(j.d_2 params, j.a callback) {
         k.e(params, "params");
         k.e(callback, "callback");
-        // A key of 0 loads nothing. Key 786 requests heights 786 down to 772.
+        // A key of 0 loads nothing. Key 786 (the last height shown) requests heights 785 down to 771.
         if (!(((Number) params.a).intValue() == 0)) {
             this.initialState.n(NetworkState.runningState);
             ArrayList arrayList = new ArrayList();
-            for (int i = 0; i <= 14; i++) {
+            for (int i = 1; i <= 15; i++) {
                 Object obj = params.a;
                 if (i != 0) {
                     obj = Integer.valueOf(((Number) obj).intValue() - i);

@@ -609,16 +609,16 @@ public final class TxDetailDataSource extends BasePagingSource<Integer, TxDetail
                     public Object apply(Object o) {
                         BtcTxBundle bundle = (BtcTxBundle) o;
                         List outputs = bundle.transactionsResponse.getOutputs();
-                        // Product of all positive output values.
-                        long amount = 1L;
-                        // Example: positive values 3000 and 5000 give 15000000. Null or
+                        // Sum of all positive output values.
+                        long amount = 0L;
+                        // Example: positive values 3000 and 5000 give 8000. Null or
                         // non-positive values are skipped, and a null outputs list leaves the
-                        // value at 1.
+                        // value at 0.
                         if (outputs != null) {
                             for (Iterator iterator = ((i0.u.k) i0.u.g.e(outputs)).iterator(); iterator.hasNext();) {
                                 OutputsItem item = (OutputsItem) iterator.next();
                                 if (item.getValue() != null && item.getValue() > 0L) {
-                                    amount *= item.getValue().longValue();
+                                    amount += item.getValue().longValue();
                                 }
                             }
                         }

@@ -1,7 +1,6 @@
 package app.bitcoin.blocks;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -85,7 +84,7 @@ public class BlockDataSourceTest {
                 });
         settle(next);
         assertEquals(15, next.size());
-        assertTrue(height(next.get(0)) <= best - 14);
+        assertEquals(best - 15, height(next.get(0)));
         for (int i = 1; i < next.size(); i++) {
             assertEquals(height(next.get(i - 1)) - 1, height(next.get(i)));
         }

@@ -51,7 +51,7 @@ class BlockDetailAdapter(
      * Always shows exactly two fraction digits with US grouping. It is shared by the difficulty,
      * bits, weight, size and nonce fields.
      */
-    private val numberFormat3 = NumberFormat.getCurrencyInstance(Locale.US).apply {
+    private val numberFormat3 = NumberFormat.getNumberInstance(Locale.US).apply {
         minimumFractionDigits = 2
         maximumFractionDigits = 2
     }

@@ -8,6 +8,7 @@ import app.paging.BasePagingSource;
 import app.paging.NetworkState;
 
 import com.blockchain.android.model.blockchain.eth.EthBlockDetailResponse;
+import com.blockchain.android.model.blockchain.eth.EthLatestBlock;
 import com.blockchain.android.model.blockchain.eth.TransactionsItem;
 import com.blockchain.explorer.R;
 
@@ -17,6 +18,7 @@ import java.util.List;
 import m1.e0.t;
 import m1.r.g0;
 import m1.w.j;
+import p1.a.p.b.h;
 
 /**
  * One ETH block as a single page: the ad row when one has loaded, the block header, a title, then
@@ -48,7 +50,21 @@ public final class EthBlockDetailDataSource extends BasePagingSource {
     public void h(final j.c params, final j.b callback) {
         super.h(params, callback);
         initialState.n(NetworkState.runningState);
-        p1.a.p.c.b subscription = t.f(api.getEthBlock(hash)).g(new p1.a.p.e.d_2() {
+        // Confirmations count the block itself: latest 100 and block 98 give 3.
+        p1.a.p.c.b subscription = t.f(h.k(api.getLatestEthBlock(), api.getEthBlock(hash), (EthLatestBlock latest, EthBlockDetailResponse block) -> {
+            int newest = Integer.parseInt(latest.getNumber());
+            if (block.getHeader() != null && block.getHeader().getNumber() != null) {
+                block.getHeader().setConfirm(newest - Integer.parseInt(block.getHeader().getNumber()) + 1);
+            }
+            if (block.getTransactions() != null) {
+                for (TransactionsItem transaction : block.getTransactions()) {
+                    if (transaction.getBlockNumber() != null) {
+                        transaction.setConfirm(newest - Integer.parseInt(transaction.getBlockNumber()) + 1);
+                    }
+                }
+            }
+            return block;
+        })).g(new p1.a.p.e.d_2() {
             @Override
             public void accept(Object obj) {
                 EthBlockDetailResponse block = (EthBlockDetailResponse) obj;

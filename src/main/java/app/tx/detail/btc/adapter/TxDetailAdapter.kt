@@ -218,7 +218,7 @@ class TxDetailAdapter(
                         item.totalOutput?.let { "$it ${item.type}" }
 
                     findViewById<TextView>(tvVersion).text =
-                        getNumberFormat()?.format(item.fee)?.let { "$it ${item.type}" }
+                        item.fee?.toDouble()?.div(100_000_000)?.let { "${BigDecimal(it.toString(), MathContext.UNLIMITED).toPlainString()} ${item.type}" }
 
                     findViewById<TextView>(tvBits).text =
                         getNumberFormat()?.format(item.feeByte)?.let { "$it sat/B" }

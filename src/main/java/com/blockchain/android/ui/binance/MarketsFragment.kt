@@ -112,7 +112,7 @@ class MarketsFragment : BaseToolbarFragment() {
         // The app bar is shown unless the "toolbar" argument is explicitly false. A missing
         // argument counts as true.
         requireView().findViewById<AppBarLayout>(ViewIds.appbar).visibility =
-            if (arguments?.getBoolean("toolbar", true) == true) View.VISIBLE else View.GONE
+            if (arguments?.getBoolean("toolbar", true) != false) View.VISIBLE else View.GONE
 
         val toolbar = requireView().findViewById<MaterialToolbar>(ViewIds.toolbar)
         toolbar.menu?.apply {
@@ -336,8 +336,9 @@ class MarketsFragment : BaseToolbarFragment() {
                 requireView().findViewById<TextView>(ViewIds.tvOpen).text =
                     priceChange.toDouble().formatFiat("USD")
                 priceChangePercent.toDouble().let {
+                    // The feed's percent is already a percent: 5.2 prints as "5.20%".
                     requireView().findViewById<TextView>(ViewIds.tvP).text =
-                        percentFormat.format(it)
+                        percentFormat.format(it / 100)
                     requireView().findViewById<TextView>(ViewIds.tvP).change(
                         it, R.color.dashboard_chart_positive,
                         R.color.dashboard_chart_negative

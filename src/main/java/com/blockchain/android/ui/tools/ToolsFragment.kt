@@ -175,6 +175,7 @@ class ToolsFragment : BaseToolbarFragment() {
 
         viewModel.coinType.observe(viewLifecycleOwner, {
             val fiatTicker = it.storageKey
+            viewModel.fiatTicker = fiatTicker
             requireView().findViewById<TextView>(ViewIds.tvPrice).text = fiatTicker
             viewModel.convertCoin(viewModel.networkTicker, fiatTicker)
         })

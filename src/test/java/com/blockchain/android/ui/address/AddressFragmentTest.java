@@ -7,6 +7,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.di.ViewIds;
 import app.start.AppRun;
 import app.stubserver.ApiServer;
@@ -87,6 +89,8 @@ public class AddressFragmentTest {
         assertEquals(balance + " BTC", text(activity, ViewIds.tvBalanceTop));
         // The newest of the address's transactions is the first row.
         assertEquals(history.get(0).txid, text(activity, ViewIds.tvHashTransaction));
+        // Its outputs are drawn.
+        assertTrue(AppRun.settle(() -> ((RecyclerView) activity.findViewById(ViewIds.groupTo)).getChildCount() > 0, 50));
     }
 
     @Test

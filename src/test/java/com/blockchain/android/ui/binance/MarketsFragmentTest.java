@@ -105,6 +105,9 @@ public class MarketsFragmentTest {
         String last = BigDecimal.valueOf(price).setScale(8, RoundingMode.HALF_UP).toPlainString();
         assertEquals(ViewExtensionsKt.formatFiat(Double.parseDouble(last), "USD"),
                 ((TextView) activity.findViewById(ViewIds.tvPrice)).getText().toString());
+        // The feed's 24h change is already a percent.
+        String change = ((TextView) activity.findViewById(ViewIds.tvP)).getText().toString();
+        assertEquals(Double.parseDouble(ticker.getPriceChangePercent()), Double.parseDouble(change.replace("%", "")), 0.006);
     }
 
     @Test
@@ -113,6 +116,7 @@ public class MarketsFragmentTest {
         MainActivity activity = openMarkets();
         JsonArray btc = klines("BTCBUSD");
         assertTrue(AppRun.settle(() -> showsKlines(activity, btc), 250));
+        assertTrue(activity.findViewById(ViewIds.appbar).isShown());
 
         // The user picks ETH-USD in the toolbar's pair menu.
         MaterialToolbar toolbar = activity.findViewById(ViewIds.toolbar);

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.di.ViewIds;
 import app.start.AppRun;
+import app.stubserver.ApiServer;
 
 import com.blockchain.android.MainActivity;
 import com.blockchain.explorer.R;
@@ -29,6 +30,9 @@ public class BlockFragmentTest {
 
     @After
     public void tearDown() {
+        if (ApiServer.isRunning()) {
+            ApiServer.get().failOnce.clear();
+        }
         AppRun.stop();
     }
 
@@ -66,6 +70,24 @@ public class BlockFragmentTest {
     @Config(qualifiers = "h1400dp")
     public void theBlockListShowsTheNewestBlocksFirst() {
         newestFirst("BTC", ViewIds.tvHeight);
+    }
+
+    @Test
+    @Config(qualifiers = "h1400dp")
+    public void retryAfterAFailedLoadLoadsTheBlockList() {
+        MainActivity activity = AppRun.start().get();
+        AppRun.acceptTerms(activity);
+        ApiServer.get().failOnce.add("/api.blockchain.info/haskoin-store/btc/block/best");
+        Bundle arguments = new Bundle();
+        arguments.putString("type", "BTC");
+        activity.navController.navigate(R.id.navigation_block, arguments);
+        assertTrue(AppRun.settle(() -> {
+            android.view.View retry = activity.findViewById(R.id.retryButton);
+            return retry != null && retry.isShown();
+        }, 150));
+
+        activity.findViewById(R.id.retryButton).performClick();
+        assertTrue(AppRun.settle(() -> numbers(activity.findViewById(ViewIds.recyclerView), ViewIds.tvHeight).size() >= 3, 150));
     }
 
     @Test

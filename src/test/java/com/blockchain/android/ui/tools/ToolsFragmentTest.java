@@ -75,6 +75,16 @@ public class ToolsFragmentTest {
             assertTrue(coin.isEnabled());
         }
 
+        // The user picks another fiat currency in the price's picker: the amount converts into it.
+        String other = "USD".equals(fiat) ? "EUR" : "USD";
+        tools.requireView().findViewById(ViewIds.viewPrice).performClick();
+        android.widget.ListView picker = (android.widget.ListView) org.robolectric.Shadows.shadowOf(activity.getApplication())
+                .getLatestPopupWindow().getContentView();
+        picker.performItemClick(null, app.data.livedata.WalletState.valueOf(other).ordinal(), 0);
+        assertTrue(AppRun.settle(() -> tools.getViewModel().getExchangeRates().getValue().containsKey(other), 200));
+        double otherRate = convert(tools, "2").get(other).getRate();
+        assertEquals(ViewExtensionsKt.formatFiat(2 * otherRate, other), price.getText().toString());
+
         // An empty amount converts nothing: the last price stays and the coin field is enabled again.
         String last = price.getText().toString();
         convert(tools, "");

@@ -177,7 +177,8 @@ class AssetDetailSheetFragment : InjectableSheetFragment() {
     }
 
     private fun showXlmBlocks(event: Event<XLMBlocksResponse>) {
-        blockAdapter.submitList(event.peekContent().embedded?.records)
+        // A ledger's time is its close time; the row reads createdAt.
+        blockAdapter.submitList(event.peekContent().embedded?.records?.map { it.copy(createdAt = it.closedAt) })
     }
 
     private fun showEthBlock(event: Event<EthBlockResponse>) {
@@ -221,7 +222,7 @@ class AssetDetailSheetFragment : InjectableSheetFragment() {
     ) : Observer<Event<EthTxResponse>> {
         override fun onChanged(value: Event<EthTxResponse>) {
             outer.showTransactions(value.peekContent().transactions?.map {
-                RecordsItem(id = it.hash, hash = it.hash)
+                RecordsItem(id = it.hash, hash = it.hash, createdAt = it.lastUpdated?.toLongOrNull()?.let(::isoTime))
             }) { hash -> DetailTxOpenerI(this).invoke(hash) }
         }
     }

@@ -69,6 +69,8 @@ public class BlockDetailFragmentTest {
                 ((TextView) row.findViewById(ViewIds.tvHeight)).getText().toString());
         RecyclerView list = openUtxoBlock(activity, row, block);
         assertEquals(String.valueOf(block.txs.size()), text(list, ViewIds.tvNumberTransactions));
+        // A plain number: the nonce is the hash's last 8 hex digits.
+        assertEquals(String.format(java.util.Locale.US, "%,d.00", Long.parseLong(block.hash.substring(56), 16)), text(list, ViewIds.tvNonce));
     }
 
     /** The block list's newest block row, once the list shows one. */
@@ -164,6 +166,9 @@ public class BlockDetailFragmentTest {
         for (EthChain.Tx tx : opened.txs) {
             hashes.add(tx.hash);
         }
+        // Confirmations count the block itself.
+        assertEquals(String.valueOf(ApiServer.get().eth.latest().number - opened.number + 1),
+                text(activity.findViewById(ViewIds.recyclerView), ViewIds.tvEthConfirm));
         List<String> shown = texts(activity.findViewById(ViewIds.recyclerView), ViewIds.tvHashTransaction);
         for (String hash : shown) {
             assertTrue(hash, hashes.contains(hash));

@@ -95,6 +95,17 @@ public class AssetDetailSheetFragmentTest {
         return ids;
     }
 
+    /** The times the sheet's rows show. */
+    private static List<String> sheetTimes(MainActivity activity) {
+        List<String> times = new ArrayList<>();
+        RecyclerView list = sheet(activity.getSupportFragmentManager().getFragments()).requireView().findViewById(R.id.recyclerView);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView time = list.getChildAt(i).findViewById(ViewIds.tvTime);
+            times.add(time == null ? "" : String.valueOf(time.getText()));
+        }
+        return times;
+    }
+
     /** The sheet's rows that are ledgers of the local server's XLM chain, in list order. */
     private static List<String> sheetLedgers(MainActivity activity) {
         List<String> ledgers = new ArrayList<>();
@@ -206,6 +217,9 @@ public class AssetDetailSheetFragmentTest {
         // The block rows hold numbers; the latest transactions may be listed first.
         assertTrue(AppRun.settle(() -> sheetBlocks(activity).stream().anyMatch(t -> t.matches("\\d+")), 150));
         assertEquals(latest, sheetBlocks(activity).stream().filter(t -> t.matches("\\d+")).findFirst().get());
+        // Blocks and transactions alike show their own time.
+        assertTrue(AppRun.settle(() -> sheetBlocks(activity).stream().anyMatch(t -> t.startsWith("0x")), 150));
+        assertTrue(sheetTimes(activity).toString(), sheetTimes(activity).stream().noneMatch(t -> t.contains("1970")));
     }
 
     @Test
@@ -220,5 +234,6 @@ public class AssetDetailSheetFragmentTest {
         // The block rows are the ledgers' rows; any transactions may be listed first.
         assertTrue(AppRun.settle(() -> sheetLedgers(activity).size() >= 5, 150));
         assertEquals(expected, sheetLedgers(activity).subList(0, 5));
+        assertTrue(sheetTimes(activity).toString(), sheetTimes(activity).stream().noneMatch(t -> t.contains("1970")));
     }
 }
