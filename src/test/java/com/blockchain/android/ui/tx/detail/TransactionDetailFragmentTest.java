@@ -100,6 +100,8 @@ public class TransactionDetailFragmentTest {
         }
         assertEquals(outputs, texts(list, ViewIds.tvOutValue));
         assertEquals(inputs, texts(list, ViewIds.tvInputValue));
+        // The Details card's fee, in coins.
+        assertEquals(amount(tx.fee, type), texts(list, ViewIds.tvVersion).get(0));
     }
 
     @Test
