@@ -5,7 +5,6 @@ import app.xlm.paging.BlocksPagingSource;
 import app.xlm.paging.EmptyAction;
 import app.xlm.paging.ErrorConsumer;
 
-import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -29,7 +28,7 @@ public final class AddToDisposableAction extends Lambda implements i0.y.b.a {
             if (dataSource != null) {
                 dataSource.b();
             }
-            return Unit.INSTANCE;
+            return i0.s.a;
         }
         // Nothing happens unless both the source and its disposable are non-null. The resulting
         // subscription is passed to the source's compositeDisposable.
@@ -47,7 +46,7 @@ public final class AddToDisposableAction extends Lambda implements i0.y.b.a {
                 compositeDisposable.b(subscription);
             }
         }
-        return Unit.INSTANCE;
+        return i0.s.a;
     }
 
     public AddToDisposableAction(int i, Object o) {

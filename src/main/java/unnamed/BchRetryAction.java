@@ -4,7 +4,6 @@ import app.paging.BasePagingSource;
 import app.transactions.paging.BchTxDataSource;
 import app.transactions.paging.BchTxDataSourceFactory;
 
-import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -29,13 +28,13 @@ public final class BchRetryAction extends Lambda implements i0.y.b.a {
             if (dataSource != null) {
                 dataSource.b();
             }
-            return Unit.INSTANCE;
+            return i0.s.a;
         }
         BasePagingSource pagingSource = (BchTxDataSource) ((BchTxDataSourceFactory) target).sourceLiveData.h();
         if (pagingSource != null) {
             pagingSource.invalidate();
         }
-        return Unit.INSTANCE;
+        return i0.s.a;
     }
 
     public BchRetryAction(int i, Object o) {

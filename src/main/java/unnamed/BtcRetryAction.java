@@ -4,7 +4,6 @@ import app.pagination.config.TxDetailDataSource;
 import app.pagination.config.TxDetailDataSourceFactory;
 import app.paging.BasePagingSource;
 
-import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -29,13 +28,13 @@ public final class BtcRetryAction extends Lambda implements i0.y.b.a {
             if (dataSource != null) {
                 dataSource.b();
             }
-            return Unit.INSTANCE;
+            return i0.s.a;
         }
         BasePagingSource pagingSource = (TxDetailDataSource) ((TxDetailDataSourceFactory) target).sourceLiveData.h();
         if (pagingSource != null) {
             pagingSource.invalidate();
         }
-        return Unit.INSTANCE;
+        return i0.s.a;
     }
 
     public BtcRetryAction(int i, Object o) {

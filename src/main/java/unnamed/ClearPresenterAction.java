@@ -3,7 +3,6 @@ package unnamed;
 import app.paging.BasePagingSource;
 import app.transactions.paging2.TransactionDataSourceFactory;
 import app.transactions.paging2.TransactionPageDataSource;
-import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -26,18 +25,18 @@ public final class ClearPresenterAction extends Lambda implements i0.y.b.a {
                 object = this.receiver;
                 object = (BasePagingSource)((TransactionPageDataSource)((TransactionDataSourceFactory)object).sourceLiveData.getValue());
                 // No source has been posted yet, so the call does nothing.
-                if (object == null) return Unit.INSTANCE;
+                if (object == null) return i0.s.a;
                 ((BasePagingSource)object).addDisposable();
-                return Unit.INSTANCE;
+                return i0.s.a;
             }
             case 1: 
         }
         object = this.receiver;
         // The current source must also be an m1.w.e, or the cast below fails.
         object = (TransactionPageDataSource)((TransactionDataSourceFactory)object).sourceLiveData.getValue();
-        if (object == null) return Unit.INSTANCE;
+        if (object == null) return i0.s.a;
         ((m1.w.e)object).b();
-        return Unit.INSTANCE;
+        return i0.s.a;
     }
 
     public ClearPresenterAction(int n, Object object) {

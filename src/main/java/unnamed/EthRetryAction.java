@@ -4,7 +4,6 @@ import app.calmevia.CalmeViaFactory;
 import app.calmevia.CalmeViaSource;
 import app.paging.BasePagingSource;
 
-import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -30,13 +29,13 @@ public final class EthRetryAction extends Lambda implements i0.y.b.a {
             if (dataSource != null) {
                 dataSource.b();
             }
-            return Unit.INSTANCE;
+            return i0.s.a;
         }
         BasePagingSource pagingSource = (CalmeViaSource) ((CalmeViaFactory) target).sourceLiveData.h();
         if (pagingSource != null) {
             pagingSource.invalidate();
         }
-        return Unit.INSTANCE;
+        return i0.s.a;
     }
 
     public EthRetryAction(int i, Object o) {

@@ -29,13 +29,13 @@ public final class OrderActionRunner extends Lambda implements i0.y.b.a {
             if (dataSource != null) {
                 dataSource.b();
             }
-            return Unit.INSTANCE;
+            return i0.s.a;
         }
         BasePagingSource pagingSource = (BtcTransactionDataSource) ((BtcTransactionDataSourceFactory) target).liveData.h();
         if (pagingSource != null) {
             pagingSource.invalidate();
         }
-        return Unit.INSTANCE;
+        return i0.s.a;
     }
 
     public OrderActionRunner(int i, Object o) {

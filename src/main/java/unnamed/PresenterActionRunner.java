@@ -4,7 +4,6 @@ import app.explorer.eth.blockdetail.EthBlockDataSourceFactory;
 import app.explorer.eth.blockdetail.EthBlockDetailDataSource;
 import app.paging.BasePagingSource;
 
-import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -29,13 +28,13 @@ public final class PresenterActionRunner extends Lambda implements i0.y.b.a {
             if (dataSource != null) {
                 dataSource.b();
             }
-            return Unit.INSTANCE;
+            return i0.s.a;
         }
         BasePagingSource pagingSource = (EthBlockDetailDataSource) ((EthBlockDataSourceFactory) target).dataSourceLiveData.h();
         if (pagingSource != null) {
             pagingSource.invalidate();
         }
-        return Unit.INSTANCE;
+        return i0.s.a;
     }
 
     public PresenterActionRunner(int i, Object o) {

@@ -11,7 +11,7 @@ import java.util.List;
 import m1.e0.t;
 
 /**
- * Runs once the page bundle arrives. It derives an amount from the outputs, passes it with the
+ * Runs once the page bundle arrives. It sums the outputs into an amount, passes it with the
  * currency and time to t.d0, then maps the result into rows.
  */
 public final class TransactionPageLoader<T, R> implements p1.a.p.e.g<T, R> {
@@ -24,16 +24,15 @@ public final class TransactionPageLoader<T, R> implements p1.a.p.e.g<T, R> {
     @Override
     public Object a(Object obj) {
         BtcTxBundle btcTxBundle = (BtcTxBundle) obj;
-        // Starts at 1, so with no positive output values the amount stays 1. Outputs of 2 and 3
-        // give 6.
-        long amount = 1;
+        // The sum of the positive output values: outputs of 2 and 3 give 5, none gives 0.
+        long amount = 0;
         List<OutputsItem> outputs = btcTxBundle.transactionsResponse.getOutputs();
         if (outputs != null) {
-            // multiplies the positive output values together
+            // adds the positive output values
             for (Iterator it = ((i0.u.k) i0.u.g.e(outputs)).iterator(); it.hasNext();) {
                 OutputsItem outputsItem = (OutputsItem) it.next();
                 if (outputsItem.getValue() != null && outputsItem.getValue() > 0L) {
-                    amount *= outputsItem.getValue().longValue();
+                    amount += outputsItem.getValue().longValue();
                 }
             }
         }
