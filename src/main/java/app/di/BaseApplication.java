@@ -38,6 +38,8 @@ public class BaseApplication extends Application {
 
     private static final long WALLET_AUTOSAVE_DELAY_MS = 3000;
 
+    private static final int SCRYPT_ITERATIONS = 65536;
+
     /**
      * One background thread, so wallet loads and creations run one after the other and never on
      * the main thread.
@@ -126,6 +128,14 @@ public class BaseApplication extends Application {
      */
     public final int maxConnectedPeers() {
         return org.bitcoinj.core.PeerGroup.DEFAULT_CONNECTIONS;
+    }
+
+    /**
+     * The scrypt cost (iterations) of the key crypter that a new spending PIN encrypts the
+     * wallet's keys with.
+     */
+    public final int getKeyCrypterParams() {
+        return SCRYPT_ITERATIONS;
     }
 
     public final ActivityManager getActivityManager() {

@@ -11,13 +11,14 @@ import kotlin.jvm.functions.Function2;
 
 import i0.y.c.k;
 
+import org.bitcoinj.crypto.KeyCrypter;
 import org.bitcoinj.wallet.Wallet;
 
 import v1.b.b.l;
 import v1.c.b.s.j;
 
 @DebugMetadata(c = "com.alrozo.wallet.ui.pin.SetPinViewModel$run$2", f = "SetPinViewModel.kt", l = {}, m = "invokeSuspend")
-public final class SetPinRunContinuation extends SuspendLambda implements Function2 {
+public final class SetPinRunContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 	public final SetPinViewModel model;
 	public final String addressText;
 	public final String walletId;
@@ -45,17 +46,17 @@ public final class SetPinRunContinuation extends SuspendLambda implements Functi
 		CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
 		p1.a.p.i.a.a3(result);
 		Wallet wallet;
-		v1.b.b.j currentCrypter;
+		KeyCrypter currentCrypter;
 		j oldKey;
-		if (this.walletId != null && (wallet = this.model.getWallet()) != null && (currentCrypter = wallet.Z()) != null) {
-			oldKey = currentCrypter.t(this.walletId);
+		if (this.walletId != null && (wallet = this.model.getWallet()) != null && (currentCrypter = wallet.getKeyCrypter()) != null) {
+			oldKey = j.of(currentCrypter.deriveKey(this.walletId));
 		} else {
 			oldKey = null;
 		}
 
-		l keyCrypter = new l(this.model.getApp().getKeyCrypterParams());
+		l keyCrypter = new l(this.model.getBlockchainApp().getKeyCrypterParams());
 		j newKey = this.addressText != null ? keyCrypter.t(this.addressText) : null;
-		this.model.keyState.n(new SetPinViewModel.EncryptionParams(oldKey, keyCrypter, newKey));
+		this.model.keyState.n(new SetPinViewModel.Encrypt(oldKey, keyCrypter, newKey));
 		return Unit.INSTANCE;
 	}
 }

@@ -3,16 +3,19 @@ package com.alrozo.wallet.ui.pin
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import app.di.BaseApplication
+import app.ui.pin.SetPinRunContinuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.coroutineScope
+import m1.r.g0
 import org.bitcoinj.wallet.Wallet
 import v1.b.b.l
 import v1.c.b.s.j
 
     class SetPinViewModel(val mApplication: Application):
-        androidx.lifecycle.ViewModel() {
+        m1.r.t0() {
 
     val blockchainApp: BaseApplication
         get() = mApplication as BaseApplication
@@ -37,7 +40,16 @@ import v1.c.b.s.j
             SupervisorJob() + Dispatchers.Main
     )
 
-    val keyState = MutableLiveData<Encrypt>()
+    @JvmField val keyState = g0<Encrypt>()
+
+    /**
+     * Derives the key of [oldPin] with the wallet's own crypter (none while the wallet is not
+     * encrypted) and the key of [newPin] with a new scrypt crypter, and posts them to [keyState].
+     */
+    suspend fun setPinRun(oldPin: String?, newPin: String?) {
+        @Suppress("UNCHECKED_CAST")
+        coroutineScope(SetPinRunContinuation(this, oldPin, newPin, null) as suspend CoroutineScope.() -> Unit)
+    }
 
     override fun onCleared() {
         super.onCleared()
