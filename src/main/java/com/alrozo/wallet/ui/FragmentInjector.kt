@@ -10,6 +10,7 @@ import app.ui.viewmodel.AddressWalletViewModelFactoryProvider
 import app.wallet.ui.transactions.BitcoinViewModelFactoryProvider
 import app.wallet.ui.transactions.WalletTransactionsViewModelFactoryProvider
 import app.network.api.ApplicationProvider
+import d.d.a.d.fee.RaiseFeeViewModelFactoryProvider
 import m1.o.a.a
 import m1.r.p0
 
@@ -39,7 +40,8 @@ class FragmentInjector(
                 m1.o.a.b { handle ->
                     (SetPinViewModelFactoryProvider(applicationProvider).get() as SetPinViewModelFactory).create(handle.handle) as m1.r.t0
                 }
-            }
+            },
+            "com.alrozo.wallet.ui.fee.RaiseFeeViewModel" to RaiseFeeViewModelFactoryProvider(applicationProvider)
         )
         val args = defaultArgs ?: fragment.arguments
         @Suppress("UNCHECKED_CAST")

@@ -3,7 +3,7 @@ package d.d.a.d.fee;
 import app.fee.FeeCategory;
 
 import com.alrozo.wallet.ui.fee.RaiseFeeDialogFragment;
-import com.alrozo.wallet.ui.fee.RaiseFeeDialogFragment$TransactionObserver;
+import com.alrozo.wallet.ui.fee.RaiseFeeDialogFragment.TransactionObserver;
 
 import java.util.Map;
 
@@ -18,7 +18,7 @@ import v1.b.a.g0;
  * PRIORITY entry only.
  */
 public final class RaiseFeeObserver<T> implements h0 {
-  public final RaiseFeeDialogFragment$TransactionObserver owner;
+  public final TransactionObserver owner;
 
   @Override
   public final void d(Object o) {
@@ -29,11 +29,11 @@ public final class RaiseFeeObserver<T> implements h0 {
     RaiseFeeDialogFragment raiseFeeDialogFragment = this.owner.this$0;
     Coin u = (Coin) t.get(FeeCategory.PRIORITY);
     // A missing PRIORITY entry leaves feeRaise null, and the view is still refreshed below.
-    raiseFeeDialogFragment.feeRaise = u != null ? u.u(f).g(1000L) : null;
+    raiseFeeDialogFragment.feeRaise = u != null ? u.multiply(f).divide(1000L) : null;
     this.owner.this$0.updateView();
   }
 
-  public RaiseFeeObserver(RaiseFeeDialogFragment$TransactionObserver owner) {
+  public RaiseFeeObserver(TransactionObserver owner) {
     this.owner = owner;
   }
 }
