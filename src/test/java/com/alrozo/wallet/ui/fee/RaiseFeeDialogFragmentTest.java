@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 
 import app.start.AppRun;
+import app.stubpeer.PeerServer;
 
 import com.alrozo.wallet.ui.main.BitcoinWalletFragment;
 import com.alrozo.wallet.ui.tx.TransactionWalletFragmentTest;
@@ -26,7 +27,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
 
-/** Raising the fee of an unconfirmed payment to the wallet, from the wallet home's transaction menu. */
+/**
+ * Raising the fee of an unconfirmed payment to the wallet, from the wallet home's transaction menu:
+ * the new transaction is committed to the wallet and broadcast.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class RaiseFeeDialogFragmentTest {
 
@@ -75,5 +79,8 @@ public class RaiseFeeDialogFragmentTest {
         assertEquals(1_000_000 - Transaction.DEFAULT_TX_FEE.value * size / 1000, child.getOutput(0).getValue().value);
         assertTrue(child.getOutput(0).isMine(wallet));
         child.getInput(0).verify(payment.getOutput(0));
+        // The wallet's service broadcasts it to its peer, the stand-in.
+        assertTrue(AppRun.settle(() -> PeerServer.get().transactions().stream()
+                .anyMatch(tx -> tx.getTxId().equals(child.getTxId())), 500));
     }
 }
