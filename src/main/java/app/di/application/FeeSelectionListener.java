@@ -3,7 +3,7 @@ package app.di.application;
 import android.view.View;
 import android.widget.AdapterView;
 
-import app.fee.FeePriority;
+import app.fee.FeeCategory;
 
 import com.alrozo.wallet.ui.send.SendCoinFragment;
 
@@ -18,18 +18,18 @@ public final class FeeSelectionListener implements AdapterView.OnItemSelectedLis
     @Override
     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
         SendCoinFragment fragment = this.fragment;
-        FeePriority priority;
+        FeeCategory priority;
         // Spinner position 0 maps to economic and 1 to normal. Every other position maps to
         // priority. Keep this in step with the spinner's entry order.
         switch (i) {
             case 0:
-                priority = FeePriority.ECONOMIC;
+                priority = FeeCategory.ECONOMIC;
                 break;
             case 1:
-                priority = FeePriority.NORMAL;
+                priority = FeeCategory.NORMAL;
                 break;
             default:
-                priority = FeePriority.PRIORITY;
+                priority = FeeCategory.PRIORITY;
                 break;
         }
         fragment.setPriority(priority);

@@ -4,10 +4,13 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import app.ui.address.edit.EditAddressBookViewModelFactoryProvider
 import app.ui.main.MainViewModelFactoryProvider
+import app.ui.pin.SetPinViewModelFactory
+import app.ui.pin.SetPinViewModelFactoryProvider
 import app.ui.viewmodel.AddressWalletViewModelFactoryProvider
 import app.wallet.ui.transactions.BitcoinViewModelFactoryProvider
 import app.wallet.ui.transactions.WalletTransactionsViewModelFactoryProvider
 import app.network.api.ApplicationProvider
+import d.d.a.d.fee.RaiseFeeViewModelFactoryProvider
 import m1.o.a.a
 import m1.r.p0
 
@@ -32,7 +35,18 @@ class FragmentInjector(
             "com.alrozo.wallet.ui.main.WalletTransactionsViewModel" to WalletTransactionsViewModelFactoryProvider(applicationProvider),
             "com.alrozo.wallet.ui.address.AddressWalletViewModel" to AddressWalletViewModelFactoryProvider.InstanceHolder.INSTANCE,
             "com.alrozo.wallet.ui.address.edit.EditAddressBookViewModel" to EditAddressBookViewModelFactoryProvider(applicationProvider),
-            "com.alrozo.wallet.ui.send.SendCoinViewModel" to assisted(app.di.application.ApplicationProvider(applicationProvider))
+            // The PIN's factory is the library's assisted factory, over the SavedStateHandle itself.
+            "com.alrozo.wallet.ui.pin.SetPinViewModel" to q1.a.a<m1.o.a.b<m1.r.t0>> {
+                m1.o.a.b { handle ->
+                    (SetPinViewModelFactoryProvider(applicationProvider).get() as SetPinViewModelFactory).create(handle.handle) as m1.r.t0
+                }
+            },
+            "com.alrozo.wallet.ui.fee.RaiseFeeViewModel" to RaiseFeeViewModelFactoryProvider(applicationProvider),
+            "com.alrozo.wallet.ui.send.SendCoinViewModel" to q1.a.a<m1.o.a.b<m1.r.t0>> {
+                m1.o.a.b { handle ->
+                    (app.di.application.ApplicationProvider(applicationProvider).get() as app.di.application.SendCoinViewModelFactory).create(handle.handle) as m1.r.t0
+                }
+            }
         )
         val args = defaultArgs ?: fragment.arguments
         @Suppress("UNCHECKED_CAST")
@@ -40,13 +54,6 @@ class FragmentInjector(
             fragment, args, p0(entryPoint.application, fragment, args),
             factories as Map<String, q1.a.a<m1.o.a.b<out m1.r.t0>>>
         )
-    }
-
-    /** A provider of hilt's ViewModelAssistedFactory (create) as the factory the map takes (a). */
-    private fun assisted(provider: q1.a.a<*>) = object : q1.a.a<m1.o.a.b<m1.r.t0>> {
-        override fun get() = m1.o.a.b<m1.r.t0> { handle ->
-            (provider.get() as androidx.hilt.lifecycle.ViewModelAssistedFactory<*>).create(handle.handle) as m1.r.t0
-        }
     }
 
     /** The same factory, under the name the other wallet screens call. */

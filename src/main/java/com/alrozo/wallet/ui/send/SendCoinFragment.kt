@@ -29,7 +29,7 @@ import app.di.application.PaymentRequestCallback
 import app.di.application.PaymentRequester
 import app.di.application.PaymentState
 import app.di.application.PinConfirmListener
-import app.fee.FeePriority
+import app.fee.FeeCategory
 import app.ui.amount.CurrencyAmountPair
 import app.util.BluetoothUtil
 import com.alrozo.wallet.ui.FragmentInjector
@@ -148,7 +148,7 @@ class SendCoinFragment : Fragment() {
 
         view.findViewById<Spinner>(R.id.spinnerFee).apply {
             adapter = ArrayAdapter(requireContext(), android.R.layout.simple_spinner_dropdown_item,
-                FeePriority.values().map { getString(feeLabel(it)) })
+                FeeCategory.values().map { getString(feeLabel(it)) })
             setSelection(viewModel.feePriority.ordinal)
             onItemSelectedListener = FeeSelectionListener(this@SendCoinFragment)
         }
@@ -179,15 +179,15 @@ class SendCoinFragment : Fragment() {
         super.onDestroy()
     }
 
-    private fun feeLabel(priority: FeePriority) = when (priority) {
-        FeePriority.ECONOMIC -> R.string.send_coins_options_fee_category_economic
-        FeePriority.NORMAL -> R.string.send_coins_options_fee_category_normal
-        FeePriority.PRIORITY -> R.string.send_coins_options_fee_category_priority
+    private fun feeLabel(priority: FeeCategory) = when (priority) {
+        FeeCategory.ECONOMIC -> R.string.send_coins_options_fee_category_economic
+        FeeCategory.NORMAL -> R.string.send_coins_options_fee_category_normal
+        FeeCategory.PRIORITY -> R.string.send_coins_options_fee_category_priority
     }
 
     fun findCachedViewById(id: Int): View? = view?.findViewById(id)
 
-    fun setPriority(priority: FeePriority) {
+    fun setPriority(priority: FeeCategory) {
         viewModel.feePriority = priority
     }
 

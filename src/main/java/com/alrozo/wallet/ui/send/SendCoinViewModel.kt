@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.Observer
 import app.di.BaseApplication
 import app.di.application.PaymentState
-import app.fee.FeePriority
+import app.fee.FeeCategory
 import app.wallet.task.DeriveKey
 import com.blockchain.android.addressbook.AddressBookDatabase
 import com.blockchain.android.addressbook.AddressBookEntry
@@ -33,7 +33,7 @@ class SendCoinViewModel(mApplication: Application) : t0() {
 
     var state = PaymentState.INPUT
 
-    var feePriority = FeePriority.NORMAL
+    var feePriority = FeeCategory.NORMAL
 
     /** Whether the payee acknowledged a direct payment; null while none was answered. */
     var directPaymentSent: Boolean? = null
