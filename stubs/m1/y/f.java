@@ -1,6 +1,6 @@
 // Stand-in for androidx.preference.PreferenceFragmentCompat under its obfuscated name. Subclasses
 // override the obfuscated Fragment members, so each real member hands on to its obfuscated one:
-// F = getContext, G = getDefaultViewModelProviderFactory, l0 = onAttach(Activity),
+// B = getActivity, F = getContext, G = getDefaultViewModelProviderFactory, l0 = onAttach(Activity),
 // m0 = onAttach(Context), x0 = onGetLayoutInflater, E0 = onPause, J0 = onResume,
 // v0 = onDestroyView; Q = getLayoutInflater(Bundle) (its unused argument dropped) and
 // k0_2 = mCalled, which an l0 override sets in place of calling super.
@@ -18,6 +18,10 @@ import m1.r.v0;
 
 public abstract class f extends PreferenceFragmentCompat {
     public boolean k0_2;
+
+    public androidx.fragment.app.FragmentActivity B() {
+        return super.getActivity();
+    }
 
     public Context F() {
         return super.getContext();

@@ -65,4 +65,25 @@ public final class AppComponent {
         }
         return peers;
     }
+
+    /** How the wallet syncs ("sync_mode"): with a bloom filter on the connection, or full blocks. */
+    public enum SyncMode {
+        CONNECTION_FILTER, FULL
+    }
+
+    /** The name the user gives to the payments they request ("own_name"), null when none is set. */
+    public String getOwnName() {
+        String name = sharedPreferences.getString("own_name", "").trim();
+        return name.isEmpty() ? null : name;
+    }
+
+    /** The Bluetooth address the adapter last gave ("last_bluetooth_address"), null when none. */
+    public String getDeviceAddress() {
+        return sharedPreferences.getString("last_bluetooth_address", null);
+    }
+
+    /** The Bluetooth address the user entered ("bluetooth_address"), null when none. */
+    public String getBluetoothAddress() {
+        return sharedPreferences.getString("bluetooth_address", null);
+    }
 }

@@ -20,10 +20,10 @@ public final class ResetChainClickListener implements DialogInterface.OnClickLis
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         BlockchainService.Companion.resetBlockchain(this.fragment.B());
-        this.fragment.getWalletSettings().prefs.edit().remove("best_chain_height_ever").apply();
+        this.fragment.getWalletSettings().getPrefs().edit().remove("best_chain_height_ever").apply();
         // Stored as epoch milliseconds. Both edits use apply(), so they are written
         // asynchronously, not before finish().
-        this.fragment.getWalletSettings().prefs.edit().putLong("last_blockchain_reset", System.currentTimeMillis()).apply();
+        this.fragment.getWalletSettings().getPrefs().edit().putLong("last_blockchain_reset", System.currentTimeMillis()).apply();
         Activity activity = this.fragment.B();
         if (activity != null) {
             activity.finish();

@@ -19,17 +19,16 @@ import androidx.lifecycle.lifecycleScope
 import androidx.preference.EditTextPreference
 import androidx.preference.ListPreference
 import androidx.preference.Preference
-import androidx.preference.PreferenceFragmentCompat
 import app.di.AppComponent
 import app.di.AppConstants
 import app.di.BaseApplication
 import app.wallet.ui.dialogs.DialogsKt.showDialogBarCode
-import app.network.api.SavedStateFactory
-import app.network.api.ViewModelFactoryEntryPoint
-import app.ui.inject.FragmentViewModelComponent
+import m1.o.a.a as SavedStateFactory
+import app.network.api.ApplicationProvider as ViewModelFactoryEntryPoint
+import com.alrozo.wallet.ui.FragmentInjector as FragmentViewModelComponent
 import app.util.BluetoothUtil
 import app.util.PeerTrustManager
-import app.util.QrBitmaps
+import com.blockchain.android.util.Qr as QrBitmaps
 import app.di.Event
 import app.di.EventObserver
 import com.alrozo.wallet.ui.setting.SettingWalletViewModel
@@ -44,7 +43,7 @@ import java.util.Locale
  * Settings screen that registers itself as change listener on several preferences so their
  * summaries are refreshed after edits.
  */
-class SettingWalletFragment : PreferenceFragmentCompat(),
+class SettingWalletFragment : SettingFragment(),
     Preference.OnPreferenceChangeListener {
     private lateinit var savedStateViewModelFactory: SavedStateFactory
 
@@ -83,7 +82,7 @@ class SettingWalletFragment : PreferenceFragmentCompat(),
         super.onViewCreated(view, savedInstanceState)
 
         // Observed with the view lifecycle; each event carries one peer result posted from load().
-        viewModelLazy.value.trustedPeerMessages.observe(viewLifecycleOwner, EventObserver { s ->
+        viewModelLazy.value.trustedPeerMessages.observe(viewLifecycleOwner, EventObserver<String> { s ->
 
             trustedPeerPreference?.let { preference ->
                 synchronized(preference) {
@@ -381,15 +380,18 @@ class SettingWalletFragment : PreferenceFragmentCompat(),
                 }
 
                 /**
-                 * Returning true always accepts the new value.
+                 * Returning true always accepts the new value, which is stored after this returns:
+                 * the summaries are updated then.
                  */
                 override fun onPreferenceChange(preference: Preference, newValue: Any): Boolean {
+                    listView.post {
                     if (preference == trustedPeerPreference)
                         updateTrustedPeers()
                     else if (preference == ownNamePreference)
                         updateOwnName()
                     else if (preference == bluetoothAddressPreference)
                         updateBluetoothAddress()
+                    }
                     return true
                 }
 
@@ -398,7 +400,7 @@ class SettingWalletFragment : PreferenceFragmentCompat(),
                  */
                 private fun getBaseApp() = activity?.application as BaseApplication
 
-                private fun getWalletSettings(): AppComponent {
+                override fun getWalletSettings(): AppComponent {
                     return settingsLazy.value
                 }
 

@@ -12,11 +12,11 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.di.AppConstants
-import app.ids.ViewIds
+import com.blockchain.explorer.wallet.R.id as ViewIds
 import app.data.livedata.resolveHostName
 import app.network.api.ApplicationProvider
-import app.network.api.SavedStateFactory
-import app.ui.inject.FragmentViewModelComponent
+import m1.o.a.a as SavedStateFactory
+import com.alrozo.wallet.ui.FragmentInjector as FragmentViewModelComponent
 import app.util.applyItemAnimations
 import com.alrozo.wallet.ui.network.peer.PeerViewModel
 import com.blockchain.explorer.R

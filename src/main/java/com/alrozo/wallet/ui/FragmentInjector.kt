@@ -8,6 +8,9 @@ import app.ui.viewmodel.AddressWalletViewModelFactoryProvider
 import app.wallet.ui.transactions.BitcoinViewModelFactoryProvider
 import app.wallet.ui.transactions.WalletTransactionsViewModelFactoryProvider
 import app.network.api.ApplicationProvider
+import app.di.settings.SettingWalletFactoryProvider
+import app.wallet.ui.network.blocks.BlockWalletViewModelFactoryProvider
+import app.wallet.ui.network.peer.PeerViewModelFactoryProvider
 import m1.o.a.a
 import m1.r.p0
 
@@ -31,7 +34,10 @@ class FragmentInjector(
             "com.alrozo.wallet.ui.main.BitcoinViewModel" to BitcoinViewModelFactoryProvider(applicationProvider),
             "com.alrozo.wallet.ui.main.WalletTransactionsViewModel" to WalletTransactionsViewModelFactoryProvider(applicationProvider),
             "com.alrozo.wallet.ui.address.AddressWalletViewModel" to AddressWalletViewModelFactoryProvider.InstanceHolder.INSTANCE,
-            "com.alrozo.wallet.ui.address.edit.EditAddressBookViewModel" to EditAddressBookViewModelFactoryProvider(applicationProvider)
+            "com.alrozo.wallet.ui.address.edit.EditAddressBookViewModel" to EditAddressBookViewModelFactoryProvider(applicationProvider),
+            "com.alrozo.wallet.ui.network.peer.PeerViewModel" to PeerViewModelFactoryProvider(applicationProvider),
+            "com.alrozo.wallet.ui.network.blocks.BlockWalletViewModel" to BlockWalletViewModelFactoryProvider(applicationProvider),
+            "com.alrozo.wallet.ui.setting.SettingWalletViewModel" to SettingWalletFactoryProvider.InstanceHolder.INSTANCE
         )
         val args = defaultArgs ?: fragment.arguments
         @Suppress("UNCHECKED_CAST")

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.Navigation
 import androidx.viewpager2.widget.ViewPager2
 import app.network.api.ApplicationProvider
-import app.ids.ViewIds
+import com.blockchain.explorer.wallet.R.id as ViewIds
 import app.ui.viewmodel.AddressPagerAdapter
 import app.wallet.ui.screens.network.blocks.BlockListFragment
 import app.ui.peer.PeerListFragment

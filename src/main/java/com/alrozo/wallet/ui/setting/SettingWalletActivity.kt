@@ -3,7 +3,7 @@ package com.alrozo.wallet.ui.setting
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
-import app.wallet.ui.settings.WalletSettingsFragment
+import app.di.settings.SettingWalletFragment
 import com.blockchain.explorer.wallet.R
 import m1.e0.t
 
@@ -22,6 +22,6 @@ class SettingWalletActivity : AppCompatActivity() {
             finish()
         }
 
-        t.g1(this, R.id.container, WalletSettingsFragment(), "SettingWalletFragment", null)
+        t.g1(this, R.id.container, SettingWalletFragment(), "SettingWalletFragment", null)
     }
 }

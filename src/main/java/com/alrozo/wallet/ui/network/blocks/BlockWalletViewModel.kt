@@ -82,10 +82,10 @@ class BlockWalletViewModel(val mApplication : Application): MainViewModel(mAppli
         // Waits for the first wallet value, then registers one TransactionWatcher and stops
         // observing. Each call adds one watcher.
         val resultFuture = SettableFuture.create<Transaction>()
-        getWalletLiveData().observeForever(object : androidx.lifecycle.Observer<Wallet> {
+        settingsRepository.observeForever(object : androidx.lifecycle.Observer<Wallet> {
             override fun onChanged(w: Wallet) {
                 getBlockchainService().observeForever(TransactionWatcher(this, w))
-                this@BlockWalletViewModel.getWalletLiveData().removeObserver(this)
+                this@BlockWalletViewModel.settingsRepository.removeObserver(this)
             }
 
         })
@@ -95,7 +95,7 @@ class BlockWalletViewModel(val mApplication : Application): MainViewModel(mAppli
     val walletServiceLazy = lazy { TransactionsLiveData(blockchainApp) }
     fun getWalletService() = walletServiceLazy.value
 
-    val addressBookDaoLazy = lazy { AddressBookDatabase.getDatabase(blockchainApp).addressBookDao().getAll() }
+    val addressBookDaoLazy = lazy { AddressBookDatabase.getDatabase(blockchainApp).addressBookDao().observeAll() }
 
     val settingsLazy = lazy { TimeTickLiveData(blockchainApp) }
 
