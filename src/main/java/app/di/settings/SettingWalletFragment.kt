@@ -344,6 +344,9 @@ class SettingWalletFragment : SettingFragment(),
                         }
                         trustedPeerOnlyPreference?.isEnabled = true
 
+                        // The view model is made here, on the main thread (which making it
+                        // requires), before load() posts to it from the IO thread.
+                        viewModelLazy.value
                         // The launched job is cancelled with the fragment's lifecycle.
                         lifecycleScope.launch {
                             load(trustedPeers)
