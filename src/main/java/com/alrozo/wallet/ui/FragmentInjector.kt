@@ -11,6 +11,9 @@ import app.wallet.ui.transactions.BitcoinViewModelFactoryProvider
 import app.wallet.ui.transactions.WalletTransactionsViewModelFactoryProvider
 import app.network.api.ApplicationProvider
 import d.d.a.d.fee.RaiseFeeViewModelFactoryProvider
+import app.di.settings.SettingWalletFactoryProvider
+import app.wallet.ui.network.blocks.BlockWalletViewModelFactoryProvider
+import app.wallet.ui.network.peer.PeerViewModelFactoryProvider
 import m1.o.a.a
 import m1.r.p0
 
@@ -46,7 +49,10 @@ class FragmentInjector(
                 m1.o.a.b { handle ->
                     (app.di.application.ApplicationProvider(applicationProvider).get() as app.di.application.SendCoinViewModelFactory).create(handle.handle) as m1.r.t0
                 }
-            }
+            },
+            "com.alrozo.wallet.ui.network.peer.PeerViewModel" to PeerViewModelFactoryProvider(applicationProvider),
+            "com.alrozo.wallet.ui.network.blocks.BlockWalletViewModel" to BlockWalletViewModelFactoryProvider(applicationProvider),
+            "com.alrozo.wallet.ui.setting.SettingWalletViewModel" to SettingWalletFactoryProvider.InstanceHolder.INSTANCE
         )
         val args = defaultArgs ?: fragment.arguments
         @Suppress("UNCHECKED_CAST")
