@@ -18,6 +18,6 @@ public final class AddressesToExcludeLiveData extends WalletLiveData<Set<? exten
     @Override
     public void onWalletChanged(Wallet wallet) {
         // Starts a new loader on every wallet change; nothing here cancels an earlier one.
-        i0.a.a.a.y0.m.o1.c.T0(getScope(), null, null, new AddressesToExcludeLoader(this, null), 3, null);
+        i0.a.a.a.y0.m.o1.c.T0(i0.a.a.a.y0.m.o1.c.f(kotlinx.coroutines.Dispatchers.getIO()), null, null, new AddressesToExcludeLoader(this, null), 3, null);
     }
 }

@@ -8,6 +8,9 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
+import org.bitcoinj.core.Address;
+import org.bitcoinj.core.ECKey;
+
 import org.bitcoinj.wallet.Wallet;
 
 /**
@@ -42,20 +45,20 @@ public final class AddressesToExcludeLoader extends i0.w.j.a.h implements i0.y.b
         // With no wallet loaded, nothing is posted and the previous value stays.
         Wallet wallet = $addressesLiveData.wallet;
         if (wallet != null) {
-            List<v1.b.a.b> requests = wallet.Y();
-            List<v1.b.a.r> keys = wallet.X();
+            List<Address> requests = wallet.getIssuedReceiveAddresses();
+            List<ECKey> keys = wallet.getImportedKeys();
             // Presized to the combined count; strings from both loops go into one set, so a
             // duplicate counts once.
             int size = requests.size() + keys.size();
             Set<String> hashSet = new HashSet<>(size);
-            for (v1.b.a.b request : requests) {
+            for (Address request : requests) {
                 hashSet.add(request.toString());
             }
-            for (v1.b.a.r key : keys) {
+            for (ECKey key : keys) {
                 String address = v1.b.a.d0.z(AppConstants.NETWORK_PARAMETERS, key).toString();
                 hashSet.add(address);
             }
-            $addressesLiveData.n(hashSet);
+            $addressesLiveData.postValue(hashSet);
         }
         return i0.s.a;
     }

@@ -7,6 +7,7 @@ import i0.w.i.a;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.bitcoinj.core.ECKey;
 import org.bitcoinj.wallet.Wallet;
 
 /**
@@ -43,34 +44,34 @@ public final class ImportedAddressesLoadAction extends i0.w.j.a.h implements i0.
         p1.a.p.i.a.a3(unit);
         Wallet wallet = importedAddressesLiveData.wallet;
         // With no wallet the owner is left untouched, and any earlier list stays in place.
-        List<v1.b.a.r> keys = wallet != null ? wallet.X() : null;
+        List<ECKey> keys = wallet != null ? wallet.getImportedKeys() : null;
         if (keys != null) {
             p1.a.p.i.a.K2(keys);
         }
         if (keys != null) {
             // One address per key, in key order: three keys give a list of three addresses.
             ArrayList arrayList = new ArrayList(keys.size());
-            for (v1.b.a.r key : keys) {
+            for (ECKey key : keys) {
                 // Built for AppConstants.NETWORK_PARAMETERS, so the addresses follow the network
                 // set there.
                 v1.b.a.d0 LegacyAddress = v1.b.a.d0.z(AppConstants.NETWORK_PARAMETERS, key);
                 i0.y.c.k.d(LegacyAddress, "LegacyAddress.fromKey(\n \u2026key\n                    )");
                 arrayList.add(LegacyAddress);
             }
-            importedAddressesLiveData.n(arrayList);
+            importedAddressesLiveData.postValue(arrayList);
         }
         return unit;
     }
 
     // Repeats the steps of p; change both together.
     public final Object u(Object result) {
-        List<v1.b.a.r> keys;
+        List<ECKey> keys;
         a suspended = a.COROUTINE_SUSPENDED;
         p1.a.p.i.a.a3(result);
         ImportedAddressesLiveData importedAddressesLiveData = this.owner;
         Wallet wallet = importedAddressesLiveData.wallet;
         if (wallet != null) {
-            keys = wallet.X();
+            keys = wallet.getImportedKeys();
         } else {
             keys = null;
         }
@@ -79,12 +80,12 @@ public final class ImportedAddressesLoadAction extends i0.w.j.a.h implements i0.
         }
         if (keys != null) {
             ArrayList arrayList = new ArrayList(keys.size());
-            for (v1.b.a.r key : keys) {
+            for (ECKey key : keys) {
                 v1.b.a.d0 LegacyAddress = v1.b.a.d0.z(AppConstants.NETWORK_PARAMETERS, key);
                 i0.y.c.k.d(LegacyAddress, "LegacyAddress.fromKey(\n \u2026key\n                    )");
                 arrayList.add(LegacyAddress);
             }
-            importedAddressesLiveData.n(arrayList);
+            importedAddressesLiveData.postValue(arrayList);
         }
         return i0.s.a;
     }

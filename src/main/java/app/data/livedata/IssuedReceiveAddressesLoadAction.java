@@ -3,6 +3,7 @@ package app.data.livedata;
 import i0.w.i.a;
 
 import java.util.List;
+import java.util.stream.Collectors;
 
 import org.bitcoinj.wallet.Wallet;
 
@@ -40,13 +41,13 @@ public final class IssuedReceiveAddressesLoadAction extends i0.w.j.a.h implement
         a suspended = a.COROUTINE_SUSPENDED;
         p1.a.p.i.a.a3(unit);
         Wallet wallet = issuedReceiveAddressesLiveData.wallet;
-        List<v1.b.a.b> addresses = wallet != null ? wallet.Y() : null;
+        List<v1.b.a.b> addresses = wallet != null ? wallet.getIssuedReceiveAddresses().stream().map(v1.b.a.b::of).collect(Collectors.toList()) : null;
         if (addresses != null) {
             p1.a.p.i.a.K2(addresses);
         }
         // Unlike the imported-address load, this call is made even when no wallet is set, and it
         // then passes null.
-        issuedReceiveAddressesLiveData.n(addresses);
+        issuedReceiveAddressesLiveData.postValue(addresses);
         return unit;
     }
 
@@ -58,14 +59,14 @@ public final class IssuedReceiveAddressesLoadAction extends i0.w.j.a.h implement
         IssuedReceiveAddressesLiveData issuedReceiveAddressesLiveData = this.owner;
         Wallet wallet = issuedReceiveAddressesLiveData.wallet;
         if (wallet != null) {
-            addresses = wallet.Y();
+            addresses = wallet.getIssuedReceiveAddresses().stream().map(v1.b.a.b::of).collect(Collectors.toList());
         } else {
             addresses = null;
         }
         if (addresses != null) {
             p1.a.p.i.a.K2(addresses);
         }
-        issuedReceiveAddressesLiveData.n(addresses);
+        issuedReceiveAddressesLiveData.postValue(addresses);
         return i0.s.a;
     }
 }

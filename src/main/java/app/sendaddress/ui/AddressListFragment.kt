@@ -18,15 +18,15 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.data.addressbook.AddressBookDao
+import com.blockchain.android.addressbook.AddressBookDao
 import app.di.AppConstants
 import app.network.api.ApplicationProvider
-import app.network.api.SavedStateViewModelFactory
+import m1.o.a.a as SavedStateViewModelFactory
 import app.ui.address.book.AddressBookAdapter
-import app.ui.inject.FragmentViewModelComponent
+import com.alrozo.wallet.ui.FragmentInjector as FragmentViewModelComponent
 import app.wallet.ui.dialogs.DialogsKt.showDialogBarCode
 import app.wallet.ui.dialogs.DialogsKt.showDialogEditAddress
-import app.util.QrBitmaps
+import com.blockchain.android.util.Qr as QrBitmaps
 import app.util.applyItemAnimations
 import app.di.Event
 import app.di.EventObserver
@@ -48,7 +48,7 @@ class AddressListFragment : Fragment(), AddressBookAdapter.ItemClickListener,
     private val adapter: AddressBookAdapter by lazy { AddressBookAdapter(requireContext(), this, this) }
     // Needs a context, so it is first read only after the fragment is attached.
     private val addressBookDao: AddressBookDao by lazy {
-        AddressBookDatabase.getInstance(context).addressBookDao()
+        AddressBookDatabase.getDatabase(context).addressBookDao()
     }
 
     // Assigned in onAttach, before either view model delegate is first read in onViewCreated.
@@ -106,7 +106,9 @@ class AddressListFragment : Fragment(), AddressBookAdapter.ItemClickListener,
                 val entryList = sendAddressViewModel.addressBookEntries
                 if (entryList != null) {
                     entryList.observe(viewLifecycleOwner, Observer { entries ->
-                        adapter.data = entries
+                        adapter.setData(entries)
+                        // The list is the animator's third child; it shows once the entries are there.
+                        viewGroup.displayedChild = 2
                     })
                 }
             })
@@ -147,9 +149,9 @@ class AddressListFragment : Fragment(), AddressBookAdapter.ItemClickListener,
             }
             R.id.sending_addresses_context_show_qr -> {
                 // The label is passed with the address, so the QR code carries both.
-                val uri = v1.b.i.a.a(AppConstants.BITCOIN_NETWORK,
+                val uri = v1.b.i.a.a(AppConstants.NETWORK_PARAMETERS,
                     address.toString(), null, label, null)
-                val bitmap = QrBitmaps.createQrBitmap(uri)
+                val bitmap = QrBitmaps.bitmap(uri)
                 sendAddressViewModel.qrCodeLiveData.value = Event(bitmap)
             }
             R.id.sending_addresses_context_copy_to_clipboard -> {

@@ -12,7 +12,9 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.android.addressbook.AddressBookEntry;
+import app.di.AppConstants;
+
+import com.blockchain.android.addressbook.AddressBookEntry;
 
 import com.blockchain.android.util.WalletUtils;
 import com.blockchain.explorer.R;
@@ -22,6 +24,7 @@ import d.g.c.c.i;
 
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import java.util.Map;
@@ -30,9 +33,9 @@ import java.util.Objects;
 import m1.z.d.p;
 import m1.z.d.v;
 
+import org.bitcoinj.core.ECKey;
+import org.bitcoinj.script.Script;
 import org.bitcoinj.wallet.Wallet;
-
-import v1.b.a.r;
 
 /**
  * List adapter with two row kinds. Address rows use view type 0 and separator rows use view type
@@ -79,7 +82,7 @@ public class AddressBookAdapter extends v<AddressBookAdapter.AddressBookItem, Re
                 // The ID is the first eight bytes of address.r(), read big-endian. Leading bytes
                 // 00 00 00 00 00 00 00 2A give ID 42. r() must hold at least eight bytes or this
                 // throws. Addresses sharing those eight bytes share an ID.
-                super(ByteBuffer.wrap(address.r()).getLong());
+                super(ByteBuffer.wrap(address.getHash()).getLong());
                 this.address = address;
                 this.addressColor = addressColor;
                 this.label = label;
@@ -175,14 +178,14 @@ public class AddressBookAdapter extends v<AddressBookAdapter.AddressBookItem, Re
 
     @Override
     public long getItemId(int position) {
-        return d.g.get(position).itemId;
+        return d_5.g.get(position).itemId;
     }
 
     @Override
     public int getItemViewType(int position) {
         // The view types returned here must match those handled in onCreateViewHolder. Any other
         // item type throws.
-        final AddressBookItem item = d.g.get(position);
+        final AddressBookItem item = d_5.g.get(position);
         if (item instanceof AddressBookItem.AddressItem)
             return 0;
         if (item instanceof AddressBookItem.SeparatorItem)
@@ -196,7 +199,7 @@ public class AddressBookAdapter extends v<AddressBookAdapter.AddressBookItem, Re
      */
     public int findPosition(v1.b.a.b address) {
         if (address != null) {
-            final List<AddressBookItem> currentList = d.g;
+            final List<AddressBookItem> currentList = d_5.g;
             for (int i = 0; i < currentList.size(); i++) {
                 final AddressBookItem item = currentList.get(i);
                 if (item instanceof AddressBookItem.AddressItem && ((AddressBookItem.AddressItem) item).address.equals(address))
@@ -233,7 +236,7 @@ public class AddressBookAdapter extends v<AddressBookAdapter.AddressBookItem, Re
 
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
-        final AddressBookItem item = d.g.get(position);
+        final AddressBookItem item = d_5.g.get(position);
 
         if (holder instanceof AddressViewHolder) {
             AddressViewHolder addressViewHolder = (AddressViewHolder) holder;
@@ -244,7 +247,7 @@ public class AddressBookAdapter extends v<AddressBookAdapter.AddressBookItem, Re
                     addressItem.label != null ? addressItem.label : unlabeledText);
             addressViewHolder.label.setTextColor(addressItem.labelColor);
 
-            addressViewHolder.address.setText(WalletUtils.formatAddress(addressItem.address, 4, 12));
+            addressViewHolder.address.setText(WalletUtils.formatAddress(addressItem.address.toString(), 4, 12));
             addressViewHolder.address.setTextColor(addressItem.addressColor);
             // The message line is hidden entirely when there is no message.
             addressViewHolder.message.setVisibility(addressItem.message != null ? TextView.VISIBLE : TextView.GONE);
@@ -285,6 +288,18 @@ public class AddressBookAdapter extends v<AddressBookAdapter.AddressBookItem, Re
     }
 
     /**
+     * Shows the address book entries: one address row each, under its label.
+     */
+    public void setData(List<AddressBookEntry> entries) {
+        final List<v1.b.a.b> addresses = new ArrayList<>(entries.size());
+        for (final AddressBookEntry entry : entries)
+            addresses.add(v1.b.a.b.q(AppConstants.NETWORK_PARAMETERS, entry.address));
+        final List<AddressBookItem> rows = new ArrayList<>(entries.size());
+        buildRows(rows, addresses, layoutInflater.getContext(), null, AddressBookEntry.toMap(entries));
+        submitList(rows);
+    }
+
+    /**
      * Appends one address row per key to rows, in iteration order, and adds no separators. A null
      * wallet means no current address and no flagged keys. A null labels map leaves every row
      * unlabeled.
@@ -299,22 +314,22 @@ public class AddressBookAdapter extends v<AddressBookAdapter.AddressBookItem, Re
         final int colorLessSignificant = context.getColor(R.color.fg_less_significant);
         final int colorError = context.getColor(R.color.fg_error);
 
-        final v1.b.a.b currentAddress = wallet != null ? wallet.K() : null;
+        final v1.b.a.b currentAddress = wallet != null ? v1.b.a.b.of(wallet.currentReceiveAddress()) : null;
 
         for (final v1.b.a.b address : keys) {
-            r watchingKey = null;
+            ECKey watchingKey = null;
             boolean isWatchingKey = false;
             if (wallet != null) {
-                final v1.b.f.a.a scriptType = address.v();
+                final Script.ScriptType scriptType = address.getOutputScriptType();
                 // Only P2PKH and P2WPKH addresses are looked up in the wallet. For other types
                 // watchingKey stays null.
-                if (scriptType == v1.b.f.a.a.P2PKH || scriptType == v1.b.f.a.a.P2WPKH)
-                    watchingKey = wallet.e(address.r(), scriptType);
-                final long keyRotationTimestamp = wallet.G;
+                if (scriptType == Script.ScriptType.P2PKH || scriptType == Script.ScriptType.P2WPKH)
+                    watchingKey = wallet.findKeyFromPubKeyHash(address.getHash(), scriptType);
+                final long keyRotationTimestamp = wallet.getKeyRotationTime() != null ? wallet.getKeyRotationTime().getTime() / 1000 : 0;
                 // A keyRotationTimestamp of 0 turns the check off. Otherwise a key is flagged when
                 // watchingKey.b() is earlier than the timestamp.
                 isWatchingKey = keyRotationTimestamp != 0
-                        && watchingKey.b() < keyRotationTimestamp;
+                        && watchingKey.getCreationTimeSeconds() < keyRotationTimestamp;
             }
 
             final int balanceColor = isWatchingKey ? colorInsignificant : colorSignificant;

@@ -11,9 +11,9 @@ import i0.y.c.k;
  * Puts each loaded ad view into the fragment's ads adapter.
  */
 public final class FragmentViewClickListener implements AdLoadListener {
-    public final NetworkState fragment;
+    public final WalletAddressesFragment fragment;
 
-    public FragmentViewClickListener(NetworkState fragment) {
+    public FragmentViewClickListener(WalletAddressesFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -23,7 +23,7 @@ public final class FragmentViewClickListener implements AdLoadListener {
         // The field is read at load time. If there is no adapter yet, the view is dropped.
         AdsAdapter adsAdapter = fragment.adsAdapter;
         if (adsAdapter != null) {
-            adsAdapter.addAdView(view);
+            adsAdapter.showAd(view);
         }
     }
 

@@ -20,17 +20,17 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import app.ids.ViewIds
-import app.addressbook.AddressBookEntry
+import com.blockchain.explorer.wallet.R.id as ViewIds
+import com.blockchain.android.addressbook.AddressBookEntry
 import app.ads.AdLoader2
 import app.ads.AdSize
 import app.ads.AdsAdapter
 import app.wallet.ui.dialogs.DialogsKt.showDialogBarCode
 import app.wallet.ui.dialogs.DialogsKt.showDialogEditAddress
 import app.network.api.ApplicationProvider
-import app.network.api.SavedStateViewModelFactory
-import app.ui.inject.FragmentViewModelComponent
-import app.util.QrBitmaps
+import m1.o.a.a as SavedStateViewModelFactory
+import com.alrozo.wallet.ui.FragmentInjector as FragmentViewModelComponent
+import com.blockchain.android.util.Qr as QrBitmaps
 import app.util.applyItemAnimations
 import app.di.Event
 import app.di.EventObserver
@@ -50,8 +50,6 @@ import dagger.hilt.android.EntryPointAccessors
 import m1.e0.t
 import m1.z.d.h
 
-import org.bitcoinj.core.Address
-import org.bitcoinj.core.LegacyAddress
 import org.bitcoinj.uri.BitcoinURI
 import org.bitcoinj.wallet.Wallet
 
@@ -73,7 +71,7 @@ class WalletAddressesFragment
     private val mainViewModel: MainViewModel by activityViewModels { savedStateViewModelFactory }
     // Lazy because requireContext() fails until the fragment is attached.
     private val presenter: AddressBookAdapter by lazy { AddressBookAdapter(requireContext(), this, this) }
-    private var adsAdapter: AdsAdapter? = null
+    @JvmField var adsAdapter: AdsAdapter? = null
     private var concatAdapter: h? = null
     private val nativeAdLoader: AdLoader2 = AdLoader2()
 
@@ -102,12 +100,12 @@ class WalletAddressesFragment
 
         // A change in any of these sources rebuilds every row from the current values, whichever
         // one fired.
-        mainViewModel.settings.observe(viewLifecycleOwner, Observer {
+        mainViewModel.settingsRepository.observe(viewLifecycleOwner, Observer {
             updateAddressList()
         })
 
         addressViewModel.addressLiveData.observe(viewLifecycleOwner, Observer { item ->
-            presenter.selectedAddress = item
+            presenter.setSelectedAddress(item)
             // NO_POSITION means the selected address is not in the current rows, so no scroll
             // event is sent and nothing scrolls.
             val position = presenter.findPosition(item)
@@ -116,7 +114,7 @@ class WalletAddressesFragment
 
                 val r = requireView()
                 val recyclerView = r.findViewById<RecyclerView>(ViewIds.recyclerView)
-                recyclerView.p0(position)
+                recyclerView.scrollToPosition(position)
             }
         })
 
@@ -127,41 +125,40 @@ class WalletAddressesFragment
                     activity?.application as BlockchainApplication
 
                 // Ads load only when this check on the remote config passes.
-                if (t.v0(blockchainApp.getFirebaseRemoteConfig(), F())) {
-                    nativeAdLoader.loadNativeAds(requireContext(), walletAddressBannerNative(it),
-                        useMediationAds(
-                            it),
-                        listener = BannerAdListener(this),
-                        adSize = AdSize.NATIVE_SMALL,
+                if (t.v0(blockchainApp.firebaseRemoteConfig, context)) {
+                    nativeAdLoader.loadNativeAds(requireContext(), it.walletAddressBannerNative(),
+                        it.useMediationAds(),
+                        customAdListener = FragmentViewClickListener(this),
+                        adType = AdSize.NATIVE_SMALL,
                         adapterHelper = AdapterHelper(requireContext(), 0, 2),
-                        adListener = EmptyNativeAdListener())
+                        moPubNativeEventListener = EmptyNativeAdListener())
                 }
             }
         })
 
-        walletAddressesViewModel.wallet.observe(viewLifecycleOwner, Observer {
+        walletAddressesViewModel.walletLazy.value.observe(viewLifecycleOwner, Observer {
             updateAddressList()
         })
-        walletAddressesViewModel.balance.observe(viewLifecycleOwner, Observer {
+        walletAddressesViewModel.balanceLazy.value.observe(viewLifecycleOwner, Observer {
             updateAddressList()
         })
-        walletAddressesViewModel.addressBookList.observe(viewLifecycleOwner, Observer {
+        walletAddressesViewModel.addressBookDaoLazy.value.observe(viewLifecycleOwner, Observer {
             updateAddressList()
         })
         // observed only so the label stays current for the QR code
-        walletAddressesViewModel.history.observe(viewLifecycleOwner, EmptyStringObserver)
-        walletAddressesViewModel.qrCodeLiveData.observe(viewLifecycleOwner, EventObserver {
+        walletAddressesViewModel.historyLazy.value.observe(viewLifecycleOwner, EmptyStringObserver)
+        walletAddressesViewModel.qrCodeLiveData.observe(viewLifecycleOwner, EventObserver<android.graphics.Bitmap> {
             showDialogBarCode(this, it, false, null)
         })
-        walletAddressesViewModel.addressLiveData.observe(viewLifecycleOwner, EventObserver {
+        walletAddressesViewModel.addressLiveData.observe(viewLifecycleOwner, EventObserver<v1.b.a.b> {
             showDialogEditAddress(this, it)
         })
     }
 
     private fun updateAddressList() {
-        val wallet = walletAddressesViewModel.wallet.value
-        val balance = walletAddressesViewModel.balance.value
-        val settings: Wallet? = mainViewModel.settings.value
+        val wallet = walletAddressesViewModel.walletLazy.value.value
+        val balance = walletAddressesViewModel.balanceLazy.value.value
+        val settings: Wallet? = mainViewModel.settingsRepository.value
 
         // Nothing to show until both address lists are loaded.
         if (wallet == null || balance == null) {
@@ -173,17 +170,17 @@ class WalletAddressesFragment
             .displayedChild = 2
 
         val context: Context? = activity
-        val labels = AddressBookEntry.asMap(walletAddressesViewModel.addressBookList.value)
+        val labels = AddressBookEntry.toMap(walletAddressesViewModel.addressBookDaoLazy.value.value)
         // Sized for the address rows alone; the optional header makes the list grow by one.
-        val rows = ArrayList<AddressBookAdapter.ListItem>(wallet.size + balance.size)
-        AddressBookAdapter.addRows(rows, wallet, context, settings, labels)
+        val rows = ArrayList<AddressBookAdapter.AddressBookItem>(wallet.size + balance.size)
+        AddressBookAdapter.buildRows(rows, wallet, context, settings, labels)
         // The header goes between the two groups only when both have rows, so a single group is
         // shown with no separator.
         if (wallet.isNotEmpty() && balance.isNotEmpty()) {
-            rows.add(AddressBookAdapter.ListItem.Header(
+            rows.add(AddressBookAdapter.AddressBookItem.SeparatorItem(
                 context!!.getString(com.blockchain.explorer.R.string.address_book_list_receiving_random)))
         }
-        AddressBookAdapter.addRows(rows, balance, context, settings, labels)
+        AddressBookAdapter.buildRows(rows, balance, context, settings, labels)
 
         presenter.submitList(rows)
     }
@@ -210,35 +207,37 @@ class WalletAddressesFragment
         }
     }
 
-    override fun onItemClick(view: View?, address: Address?, selectedLabel: String?) {
+    override fun onItemClick(view: View?, address: v1.b.a.b?, selectedLabel: String?) {
         // The address goes to the activity-scoped view model. Its observer in onViewCreated marks
         // the row selected and scrolls to it.
         addressViewModel.addressLiveData.p(address)
     }
 
     override fun inflateContextMenu(inflater: MenuInflater?, menu: Menu?) {
+        menu?.clear()
+        inflater?.inflate(R.menu.wallet_addresses_context, menu)
         // The browse entry is turned on only here, for this list's menu.
         menu?.findItem(R.id.wallet_addresses_context_browse)?.isVisible = true
     }
 
-    override fun onContextItemSelected(menuItem: MenuItem?, address: Address, selectedLabel: String?):
+    override fun onContextItemSelected(menuItem: MenuItem?, address: v1.b.a.b, selectedLabel: String?):
             Boolean {
         when (menuItem?.itemId) {
             R.id.wallet_addresses_context_edit -> {
-                walletAddressesViewModel.addressLiveData.p(Event(address))
+                walletAddressesViewModel.addressLiveData.value = Event(address)
             }
             R.id.wallet_addresses_context_show_qr -> {
-                val label = walletAddressesViewModel.history.value
+                val label = walletAddressesViewModel.historyLazy.value.value
                 // A LegacyAddress, or any address once a label exists, is encoded as a bitcoin:
                 // URI carrying that label. Any other address goes in bare and upper-cased; a
                 // bech32 address reads the same in either case, and all caps lets the QR code use
                 // its denser alphanumeric mode.
-                var uri = if (address is LegacyAddress || label != null) {
+                var uri = if (address is v1.b.a.d0 || label != null) {
                     BitcoinURI.convertToBitcoinURI(address.parameters, address.toString(), null, label, null)
                 } else {
                     address.toString().toUpperCase(Locale.US)
                 }
-                walletAddressesViewModel.qrCodeLiveData.p(Event(QrBitmaps.generate(uri)))
+                walletAddressesViewModel.qrCodeLiveData.value = Event(QrBitmaps.bitmap(uri))
             }
             R.id.wallet_addresses_context_copy_to_clipboard -> {
                 val clipboard = activity?.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager

@@ -2,10 +2,12 @@ package com.alrozo.wallet.ui
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
+import app.ui.address.book.WalletAddressesViewModelFactoryProvider
 import app.ui.address.edit.EditAddressBookViewModelFactoryProvider
 import app.ui.main.MainViewModelFactoryProvider
 import app.ui.viewmodel.AddressWalletViewModelFactoryProvider
 import app.wallet.ui.transactions.BitcoinViewModelFactoryProvider
+import app.wallet.ui.address.send.SendAddressViewModelFactoryProvider
 import app.wallet.ui.transactions.WalletTransactionsViewModelFactoryProvider
 import app.network.api.ApplicationProvider
 import m1.o.a.a
@@ -31,7 +33,9 @@ class FragmentInjector(
             "com.alrozo.wallet.ui.main.BitcoinViewModel" to BitcoinViewModelFactoryProvider(applicationProvider),
             "com.alrozo.wallet.ui.main.WalletTransactionsViewModel" to WalletTransactionsViewModelFactoryProvider(applicationProvider),
             "com.alrozo.wallet.ui.address.AddressWalletViewModel" to AddressWalletViewModelFactoryProvider.InstanceHolder.INSTANCE,
-            "com.alrozo.wallet.ui.address.edit.EditAddressBookViewModel" to EditAddressBookViewModelFactoryProvider(applicationProvider)
+            "com.alrozo.wallet.ui.address.edit.EditAddressBookViewModel" to EditAddressBookViewModelFactoryProvider(applicationProvider),
+            "com.alrozo.wallet.ui.address.receiving.WalletAddressesViewModel" to WalletAddressesViewModelFactoryProvider(applicationProvider),
+            "com.alrozo.wallet.ui.address.send.SendAddressViewModel" to SendAddressViewModelFactoryProvider(applicationProvider)
         )
         val args = defaultArgs ?: fragment.arguments
         @Suppress("UNCHECKED_CAST")

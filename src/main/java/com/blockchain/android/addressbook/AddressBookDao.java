@@ -3,6 +3,7 @@ package com.blockchain.android.addressbook;
 import androidx.lifecycle.LiveData;
 
 import java.util.List;
+import java.util.Set;
 
 /**
  * Data Access Object for the address_book table.
@@ -17,6 +18,11 @@ public interface AddressBookDao {
      * All entries ordered by label, again after each change.
      */
     LiveData<List<AddressBookEntry>> observeAll();
+
+    /**
+     * The entries whose address is not one of excluded, ordered by label, again after each change.
+     */
+    LiveData<List<AddressBookEntry>> named(Set<String> excluded);
 
     /**
      * The entry of the address, null when it is not in the address book.

@@ -11,6 +11,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.Callable;
 
 /**
@@ -107,7 +108,25 @@ public final class AddressBookDaoImpl implements AddressBookDao {
     @Override
     public LiveData<List<AddressBookEntry>> observeAll() {
         final String _sql = "SELECT * FROM address_book ORDER BY label COLLATE LOCALIZED ASC";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        return observe(RoomSQLiteQuery.acquire(_sql, 0));
+    }
+
+    @Override
+    public LiveData<List<AddressBookEntry>> named(final Set<String> excluded) {
+        final StringBuilder _sql = new StringBuilder("SELECT * FROM address_book WHERE address NOT IN (");
+        for (int i = 0; i < excluded.size(); i++) {
+            _sql.append(i == 0 ? "?" : ",?");
+        }
+        _sql.append(") ORDER BY label COLLATE LOCALIZED ASC");
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql.toString(), excluded.size());
+        int _argIndex = 1;
+        for (String address : excluded) {
+            _statement.bindString(_argIndex++, address);
+        }
+        return observe(_statement);
+    }
+
+    private LiveData<List<AddressBookEntry>> observe(final RoomSQLiteQuery _statement) {
         return database.getInvalidationTracker().createLiveData(new String[]{"address_book"}, false, new Callable<List<AddressBookEntry>>() {
             @Override
             public List<AddressBookEntry> call() throws Exception {

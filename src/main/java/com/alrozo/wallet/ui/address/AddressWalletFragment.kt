@@ -10,13 +10,13 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.Observer
 import androidx.viewpager2.widget.ViewPager2
-import app.ui.inject.FragmentViewModelComponent
+import com.alrozo.wallet.ui.FragmentInjector as FragmentViewModelComponent
 import app.ui.viewmodel.AddressPagerAdapter
-import com.alrozo.wallet.ui.address.book.AddressBookFragment
+import app.ui.address.book.WalletAddressesFragment as AddressBookFragment
 import app.sendaddress.ui.AddressListFragment
 import com.blockchain.android.MainActivity
-import app.network.api.SavedStateFactory
-import com.blockchain.android.inject.ViewModelFactoryEntryPoint
+import m1.o.a.a as SavedStateFactory
+import app.network.api.ApplicationProvider as ViewModelFactoryEntryPoint
 import app.di.EventObserver
 import com.blockchain.android.ui.main.MainViewModel
 import com.blockchain.explorer.R
@@ -105,7 +105,7 @@ class AddressWalletFragment : Fragment() {
         // Looks the pager up again on each event and animates the switch to the requested page.
         addressWalletViewModel.pageSelectEvent.observe(
             viewLifecycleOwner,
-            EventObserver { currentItem ->
+            EventObserver<Int> { currentItem ->
                 view.findViewById<ViewPager2>(WalletR.id.viewPager)
                     .setCurrentItem(currentItem, true)
             }

@@ -8,14 +8,14 @@ import androidx.lifecycle.ViewModel
 import app.di.BaseApplication
 import app.data.livedata.ImportedAddressesLiveData
 import app.data.livedata.IssuedReceiveAddressesLiveData
-import app.core.common.livedata.StatusSelector
+import app.base.core.livedata.BalanceSource as StatusSelector
 import app.di.Event
 import com.blockchain.android.addressbook.AddressBookDatabase
 import com.blockchain.android.data.billing.LocalBillingDatabase
 import com.blockchain.android.model.ads.ForceUpdateAds
 import v1.b.a.b
 
-class WalletAddressesViewModel(mApplication: Application) : ViewModel(){
+class WalletAddressesViewModel(mApplication: Application) : m1.r.t0(){
 
     val application: Application = mApplication
     /**
@@ -26,7 +26,7 @@ class WalletAddressesViewModel(mApplication: Application) : ViewModel(){
     /**
      * getAll() runs once; later reads reuse the same cached result.
      */
-    val addressBookDaoLazy = lazy { AddressBookDatabase.getDatabase(getBaseApplication()).addressBookDao().getAll() }
+    val addressBookDaoLazy = lazy { AddressBookDatabase.getDatabase(getBaseApplication()).addressBookDao().observeAll() }
     val historyLazy: Lazy<StatusSelector> = lazy { StatusSelector(getBaseApplication()) }
 
     val qrCodeLiveData = MutableLiveData<Event<Bitmap>>()
@@ -37,7 +37,7 @@ class WalletAddressesViewModel(mApplication: Application) : ViewModel(){
      * Runs eagerly during construction, so application must be declared above it, and a
      * non-BaseApplication throws ClassCastException here.
      */
-    val localBillingDao = LocalBillingDatabase.getDatabase(getBaseApplication()).skuDao()
+    val localBillingDao = LocalBillingDatabase.getInstance(getBaseApplication()).skuDao()
     val forceUpdateAds: LiveData<ForceUpdateAds> = localBillingDao.getForceUpdateAds()
 
     fun getBaseApplication(): BaseApplication

@@ -6,12 +6,12 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.di.BaseApplication
-import app.core.common.addressbook.AddressBookEntry
+import com.blockchain.android.addressbook.AddressBookEntry
 import app.data.livedata.AddressesToExcludeLiveData
 import app.di.Event
 import v1.b.a.b
 
-class SendAddressViewModel(mApplication: Application) : ViewModel(){
+class SendAddressViewModel(mApplication: Application) : m1.r.t0(){
 
     val application: Application = mApplication
     /**
