@@ -86,21 +86,21 @@ open class HomeFragment :
 
     private val spacerAdapter = SpacerAdapter()
 
-    var tickerAdapter: TickerAdapter? = null
+    @JvmField var tickerAdapter: TickerAdapter? = null
 
-    var priceAdapter: TradeHistoryAdapter? = null
+    @JvmField var priceAdapter: TradeHistoryAdapter? = null
 
-    var statsAdapter: StatsAdapter? = null
+    @JvmField var statsAdapter: StatsAdapter? = null
 
     @JvmField var balanceAdapter: CoinAdapter? = null
 
-    var headerAdapter: PriceCardAdapter? = null
+    @JvmField var headerAdapter: PriceCardAdapter? = null
 
     private var adapter: ConcatAdapter? = null
 
-    private var adLoader: AdsAdapter? = null
+    @JvmField var adLoader: AdsAdapter? = null
 
-    private val adManager = AdLoader()
+    @JvmField val adManager = AdLoader()
 
     private var viewCache: HashMap<Int, View?>? = null
 
@@ -244,6 +244,8 @@ open class HomeFragment :
         (findViewById(R.id.recyclerView) as RecyclerView).run {
             addOnScrollListener(RecyclerScrollListener(requireContext(), manager, scrollListener, 0))
             mainViewModel.showWallet.observe(viewLifecycleOwner, Observer { showBitcoinWallet() })
+            // Once the activity has set up the ad SDK, home loads its banner from the stored ad data.
+            mainViewModel.adsReady.observe(viewLifecycleOwner, HomeReadyObserver<Any>(this@HomeFragment))
             mainViewModel.refreshChart.observe(viewLifecycleOwner, Observer { loadChart() })
             mainViewModel.openBitcoinWallet.observe(viewLifecycleOwner, EventObserver<Unit> { showBitcoinWallet() })
             mainViewModel.tradeEvent.observe(viewLifecycleOwner, EventObserver<Unit> {

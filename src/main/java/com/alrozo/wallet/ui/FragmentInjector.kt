@@ -5,11 +5,14 @@ import androidx.fragment.app.Fragment
 import app.ui.address.book.WalletAddressesViewModelFactoryProvider
 import app.ui.address.edit.EditAddressBookViewModelFactoryProvider
 import app.ui.main.MainViewModelFactoryProvider
+import app.ui.pin.SetPinViewModelFactory
+import app.ui.pin.SetPinViewModelFactoryProvider
 import app.ui.viewmodel.AddressWalletViewModelFactoryProvider
 import app.wallet.ui.transactions.BitcoinViewModelFactoryProvider
 import app.wallet.ui.address.send.SendAddressViewModelFactoryProvider
 import app.wallet.ui.transactions.WalletTransactionsViewModelFactoryProvider
 import app.network.api.ApplicationProvider
+import d.d.a.d.fee.RaiseFeeViewModelFactoryProvider
 import m1.o.a.a
 import m1.r.p0
 
@@ -35,7 +38,14 @@ class FragmentInjector(
             "com.alrozo.wallet.ui.address.AddressWalletViewModel" to AddressWalletViewModelFactoryProvider.InstanceHolder.INSTANCE,
             "com.alrozo.wallet.ui.address.edit.EditAddressBookViewModel" to EditAddressBookViewModelFactoryProvider(applicationProvider),
             "com.alrozo.wallet.ui.address.receiving.WalletAddressesViewModel" to WalletAddressesViewModelFactoryProvider(applicationProvider),
-            "com.alrozo.wallet.ui.address.send.SendAddressViewModel" to SendAddressViewModelFactoryProvider(applicationProvider)
+            "com.alrozo.wallet.ui.address.send.SendAddressViewModel" to SendAddressViewModelFactoryProvider(applicationProvider),
+            // The PIN's factory is the library's assisted factory, over the SavedStateHandle itself.
+            "com.alrozo.wallet.ui.pin.SetPinViewModel" to q1.a.a<m1.o.a.b<m1.r.t0>> {
+                m1.o.a.b { handle ->
+                    (SetPinViewModelFactoryProvider(applicationProvider).get() as SetPinViewModelFactory).create(handle.handle) as m1.r.t0
+                }
+            },
+            "com.alrozo.wallet.ui.fee.RaiseFeeViewModel" to RaiseFeeViewModelFactoryProvider(applicationProvider)
         )
         val args = defaultArgs ?: fragment.arguments
         @Suppress("UNCHECKED_CAST")

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.net.Uri;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -118,7 +117,7 @@ public class AddressWalletFragmentTest {
         label(dao, second, "Savings");
         label(dao, payee, "Alice");
 
-        activity.navController.navigate(Uri.parse("app://wallet/address"));
+        activity = AppRun.open("app://wallet/address").get();
         assertTrue(AppRun.settle(() -> texts(AppRun.find(activity.getSupportFragmentManager(), WalletAddressesFragment.class))
                 .containsAll(List.of(first.toString(), second.toString(), "Savings")), 500));
     }
