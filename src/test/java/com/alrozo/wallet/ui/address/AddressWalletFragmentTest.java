@@ -142,8 +142,9 @@ public class AddressWalletFragmentTest {
         openAddressBook();
         WalletAddressesFragment own = AppRun.find(activity.getSupportFragmentManager(), WalletAddressesFragment.class);
         act(own, first, R.id.wallet_addresses_context_show_qr);
-        Dialog qr = ShadowDialog.getLatestDialog();
-        assertTrue(qr.isShowing());
+        // The QR code's dialog, among those shown (the wallet home's safety note may show after it).
+        Dialog qr = ShadowDialog.getShownDialogs().stream()
+                .filter(dialog -> dialog.isShowing() && dialog.findViewById(R.id.bitmap_dialog_image) != null).findFirst().get();
         assertNotNull(((ImageView) qr.findViewById(R.id.bitmap_dialog_image)).getDrawable());
         qr.dismiss();
 
