@@ -24,7 +24,7 @@ class WalletAddressesViewModel(mApplication: Application) : m1.r.t0(){
     val walletLazy: Lazy<IssuedReceiveAddressesLiveData> = lazy { IssuedReceiveAddressesLiveData(getBaseApplication()) }
     val balanceLazy: Lazy<ImportedAddressesLiveData> = lazy { ImportedAddressesLiveData(getBaseApplication()) }
     /**
-     * getAll() runs once; later reads reuse the same cached result.
+     * observeAll() runs once; later reads reuse the same cached result.
      */
     val addressBookDaoLazy = lazy { AddressBookDatabase.getDatabase(getBaseApplication()).addressBookDao().observeAll() }
     val historyLazy: Lazy<StatusSelector> = lazy { StatusSelector(getBaseApplication()) }
