@@ -33,7 +33,7 @@ public final class BluetoothUtil {
     }
 
     /** "0123456789AB" as "01:23:45:67:89:AB". */
-    public static String decompressMac(String compressedMac) {
+    public static String toBluetoothAddress(String compressedMac) {
         StringBuilder mac = new StringBuilder();
         for (int i = 0; i < compressedMac.length(); i += 2) {
             if (i > 0) {
@@ -46,7 +46,7 @@ public final class BluetoothUtil {
 
     /** The MAC address of the device that a Bluetooth URL names. */
     public static String find(String url) {
-        return decompressMac(extractHost(url));
+        return toBluetoothAddress(extractHost(url));
     }
 
     /** The adapter's address, null when Android hides it. */
@@ -66,5 +66,10 @@ public final class BluetoothUtil {
             compressed.append(String.format(Locale.US, "%02x", value));
         }
         return compressed.toString();
+    }
+
+    /** The same as {@link #toBluetoothAddress}, under the name the wallet settings call. */
+    public static String decompressMac(String compressedMac) {
+        return toBluetoothAddress(compressedMac);
     }
 }
