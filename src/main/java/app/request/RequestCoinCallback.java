@@ -9,7 +9,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.alrozo.wallet.ui.request.RequestCoinFragment;
 
 import app.ads.AdLoadListener;
-import app.ids.ViewIds;
+import com.blockchain.explorer.wallet.R;
 import app.util.ViewExtensionsKt;
 
 import i0.y.c.k;
@@ -18,19 +18,19 @@ public final class RequestCoinCallback implements AdLoadListener {
 	public final RequestCoinFragment fragment;
 
 	@Override
-	public void onFailure(String message) {
+	public void onAdFailed(String message) {
 	}
 
 	@Override
-	public void showBanner(View view) {
+	public void onAdLoaded(View view) {
 		k.e(view, "view");
 		RequestCoinFragment fragment = this.fragment;
 		v1.f.b logger = RequestCoinFragment.log;
 		if (fragment.F() != null && fragment.B() != null) {
-			ViewExtensionsKt.setGone((Group) fragment.findCachedViewById(ViewIds.viewPro));
-			int containerId = ViewIds.nativeBannerContainer;
+			ViewExtensionsKt.setGone((Group) fragment.findCachedViewById(R.id.viewPro));
+			int containerId = R.id.nativeBannerContainer;
 			ViewExtensionsKt.setVisible((LinearLayout) fragment.findCachedViewById(containerId));
-			((LottieAnimationView) fragment.findCachedViewById(ViewIds.viewAnimation)).f();
+			((LottieAnimationView) fragment.findCachedViewById(R.id.viewAnimation)).cancelAnimation();
 			((LinearLayout) fragment.findCachedViewById(containerId)).removeAllViews();
 			((LinearLayout) fragment.findCachedViewById(containerId)).addView(view, 0);
 		}

@@ -2,7 +2,7 @@ package app.request;
 
 import com.alrozo.wallet.ui.request.RequestCoinViewModel;
 
-import app.util.QrBitmaps;
+import com.blockchain.android.util.Qr;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 import i0.y.c.k;
 
 @DebugMetadata(c = "com.alrozo.wallet.ui.request.RequestCoinViewModel$run$2", f = "RequestCoinViewModel.kt", l = {}, m = "invokeSuspend")
-public final class RequestCoinRunContinuation extends SuspendLambda implements Function2 {
+public final class RequestCoinRunContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 	public final v1.b.a.b request;
 	public final RequestCoinViewModel viewModel;
 
@@ -40,7 +40,7 @@ public final class RequestCoinRunContinuation extends SuspendLambda implements F
 		CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
 		p1.a.p.i.a.a3(result);
 		RequestCoinViewModel model = this.viewModel;
-		model.qrCode.n(QrBitmaps.createBitmap(model.buildPaymentUri(this.request, model.amount.h(), this.viewModel.getLabel().h(), this.viewModel.message.h())));
+		model.qrCode.n(Qr.bitmap(model.buildPaymentUri(this.request, model.amount.h(), this.viewModel.getLabel().h(), this.viewModel.message.h())));
 		return Unit.INSTANCE;
 	}
 }

@@ -4,6 +4,8 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import app.ui.address.edit.EditAddressBookViewModelFactoryProvider
 import app.ui.main.MainViewModelFactoryProvider
+import app.request.RequestCoinViewModelFactoryProvider
+import androidx.hilt.lifecycle.ViewModelAssistedFactory
 import app.ui.viewmodel.AddressWalletViewModelFactoryProvider
 import app.wallet.ui.transactions.BitcoinViewModelFactoryProvider
 import app.wallet.ui.transactions.WalletTransactionsViewModelFactoryProvider
@@ -31,7 +33,8 @@ class FragmentInjector(
             "com.alrozo.wallet.ui.main.BitcoinViewModel" to BitcoinViewModelFactoryProvider(applicationProvider),
             "com.alrozo.wallet.ui.main.WalletTransactionsViewModel" to WalletTransactionsViewModelFactoryProvider(applicationProvider),
             "com.alrozo.wallet.ui.address.AddressWalletViewModel" to AddressWalletViewModelFactoryProvider.InstanceHolder.INSTANCE,
-            "com.alrozo.wallet.ui.address.edit.EditAddressBookViewModel" to EditAddressBookViewModelFactoryProvider(applicationProvider)
+            "com.alrozo.wallet.ui.address.edit.EditAddressBookViewModel" to EditAddressBookViewModelFactoryProvider(applicationProvider),
+            "com.alrozo.wallet.ui.request.RequestCoinViewModel" to assisted(RequestCoinViewModelFactoryProvider(applicationProvider))
         )
         val args = defaultArgs ?: fragment.arguments
         @Suppress("UNCHECKED_CAST")
@@ -39,6 +42,13 @@ class FragmentInjector(
             fragment, args, p0(entryPoint.application, fragment, args),
             factories as Map<String, q1.a.a<m1.o.a.b<out m1.r.t0>>>
         )
+    }
+
+    /** A provider of androidx.hilt assisted factories, as the map takes them (m1.o.a.b). */
+    private fun assisted(provider: javax.inject.Provider<*>) = object : q1.a.a<m1.o.a.b<m1.r.t0>> {
+        override fun get() = m1.o.a.b<m1.r.t0> { handle ->
+            (provider.get() as ViewModelAssistedFactory<*>).create(handle.handle) as m1.r.t0
+        }
     }
 
     /** The same factory, under the name the other wallet screens call. */

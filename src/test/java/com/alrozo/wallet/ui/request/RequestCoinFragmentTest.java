@@ -1,0 +1,81 @@
+package com.alrozo.wallet.ui.request;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import app.start.AppRun;
+
+import com.blockchain.android.BlockchainApplication;
+import com.blockchain.android.MainActivity;
+import com.blockchain.explorer.R;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Request coins, opened from the wallet home's request button as the user does. */
+@RunWith(RobolectricTestRunner.class)
+public class RequestCoinFragmentTest {
+
+    @After
+    public void tearDown() {
+        AppRun.stop();
+    }
+
+    @Test
+    public void theQrCodeAsksForTheAmountEntered() {
+        MainActivity activity = AppRun.start().get();
+        AppRun.acceptTerms(activity);
+        activity.navController.navigate(R.id.nav_bitcoin_wallet);
+        assertTrue(AppRun.settle(() -> {
+            TextView balance = activity.findViewById(R.id.viewBalanceBtc);
+            return balance != null && balance.getText().length() > 0;
+        }, 500));
+        activity.findViewById(R.id.btnRequestBtc).performClick();
+        String address = ((BlockchainApplication) activity.getApplication()).getWallet().currentReceiveAddress().toString();
+
+        // No amount: the plain address URI.
+        assertTrue(AppRun.settle(() -> ("bitcoin:" + address).equals(shownUri(activity)), 500));
+
+        RequestCoinFragment sheet = AppRun.find(activity.getSupportFragmentManager(), RequestCoinFragment.class);
+        ((EditText) sheet.requireView().findViewById(R.id.request_coins_amount_btc_edittext)).setText("0.0125");
+        assertTrue(AppRun.settle(() -> !("bitcoin:" + address).equals(shownUri(activity)), 500));
+        assertEquals("bitcoin:" + address + "?amount=0.0125", shownUri(activity));
+    }
+
+    /** The text of the QR code that the request sheet shows, or null while it shows none. */
+    private static String shownUri(MainActivity activity) {
+        RequestCoinFragment sheet = AppRun.find(activity.getSupportFragmentManager(), RequestCoinFragment.class);
+        if (sheet == null || sheet.getView() == null) {
+            return null;
+        }
+        BitmapDrawable drawable = (BitmapDrawable) ((ImageView) sheet.requireView().findViewById(R.id.imgBarCode)).getDrawable();
+        if (drawable == null) {
+            return null;
+        }
+        Bitmap bitmap = drawable.getBitmap();
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        try {
+            return new QRCodeReader().decode(
+                    new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels))),
+                    Map.of(DecodeHintType.PURE_BARCODE, Boolean.TRUE)).getText();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+}
