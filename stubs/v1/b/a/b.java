@@ -5,6 +5,7 @@
 package v1.b.a;
 
 import org.bitcoinj.core.Address;
+import org.bitcoinj.core.AddressFormatException;
 import org.bitcoinj.core.LegacyAddress;
 import org.bitcoinj.core.NetworkParameters;
 import org.bitcoinj.core.PrefixedChecksummedBytes;
@@ -20,9 +21,13 @@ public class b extends Address {
         this.a_5 = address.getParameters();
     }
 
-    /** Address.fromString: the address that str spells on the network params. */
+    /** Address.fromString: the address that str spells on the network params (an AddressFormatException as c). */
     public static b q(NetworkParameters params, String str) {
-        return of(Address.fromString(params, str));
+        try {
+            return of(Address.fromString(params, str));
+        } catch (AddressFormatException e) {
+            throw c.of(e);
+        }
     }
 
     public static b of(Address address) {

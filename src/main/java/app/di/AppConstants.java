@@ -17,6 +17,16 @@ public final class AppConstants {
 
     public static final Context CONTEXT = new Context(NETWORK_PARAMETERS);
 
+    /** Lower-case hex, as transactions are written in text. */
+    public static final Hex HEX = new Hex();
+
+    /** Guava's lower-case base16 encoding (BaseEncoding): a = decode. */
+    public static final class Hex {
+        public byte[] a(CharSequence text) {
+            return org.bitcoinj.core.Utils.HEX.decode(text);
+        }
+    }
+
     /**
      * Callers take its builder (c()) and add their own settings; requests go through ApiHosts.
      */

@@ -5,12 +5,12 @@ import android.os.Vibrator;
 import com.alrozo.wallet.ui.scanner.ScannerFragment;
 import com.alrozo.wallet.ui.scanner.ScannerView;
 import com.blockchain.android.data.PaymentIntent;
+import com.blockchain.android.util.Qr;
+import com.blockchain.explorer.wallet.R;
 
 import app.di.AppConstants;
 import app.di.InputParser;
-import app.ids.ViewIds;
 import app.resources.Strings;
-import app.util.QrBitmaps;
 import app.util.StringDecoder;
 
 import d.g.g.q;
@@ -21,10 +21,9 @@ import java.io.IOException;
 import java.util.Objects;
 
 import org.bitcoinj.core.Coin;
+import org.bitcoinj.core.ProtocolException;
 import org.bitcoinj.core.Transaction;
 
-import v1.b.a.f1;
-import v1.b.a.g1;
 
 public final class ScanResultRunnable implements Runnable {
 	public final q scanResult;
@@ -42,7 +41,7 @@ public final class ScanResultRunnable implements Runnable {
 			vibrator.vibrate(50L);
 		}
 
-		ScannerView view = (ScannerView) fragment.findCachedViewById(ViewIds.scannerView);
+		ScannerView view = (ScannerView) fragment.findCachedView(R.id.scannerView);
 		if (view != null) {
 			view.setIsResult(true);
 		}
@@ -70,11 +69,11 @@ public final class ScanResultRunnable implements Runnable {
 		} else if (!input.startsWith("bitcoin:") && !input.startsWith("BITCOIN:")) {
 			if (InputParser.ENCODED_TRANSACTION_PATTERN.matcher(input).matches()) {
 				try {
-					new Transaction(AppConstants.NETWORK_PARAMETERS, QrBitmaps.decodeBinary(input));
+					new Transaction(AppConstants.NETWORK_PARAMETERS, Qr.decodeBinary(input));
 				} catch (IOException e) {
 					InputParser.log.r("got invalid transaction", e);
 					callback.onError(Strings.input_parser_invalid_transaction, e.getMessage());
-				} catch (g1 e) {
+				} catch (ProtocolException e) {
 					InputParser.log.r("got invalid transaction", e);
 					callback.onError(Strings.input_parser_invalid_transaction, e.getMessage());
 				}
@@ -84,7 +83,7 @@ public final class ScanResultRunnable implements Runnable {
 				} catch (IllegalArgumentException e) {
 					InputParser.log.r("got invalid transaction", e);
 					callback.onError(Strings.input_parser_invalid_transaction, e.getMessage());
-				} catch (g1 e) {
+				} catch (ProtocolException e) {
 					InputParser.log.r("got invalid transaction", e);
 					callback.onError(Strings.input_parser_invalid_transaction, e.getMessage());
 				}
@@ -97,7 +96,7 @@ public final class ScanResultRunnable implements Runnable {
 					} catch (v1.b.a.c e2) {
 						try {
 							v1.b.a.b address = v1.b.a.b.q(AppConstants.NETWORK_PARAMETERS, callback.input);
-							callback.onPaymentIntent(new PaymentIntent(null, null, null, PaymentIntent.buildOutputs(Coin.b_4, address), null, null, null, null, null));
+							callback.onPaymentIntent(new PaymentIntent(null, null, PaymentIntent.buildOutputs(Coin.ZERO, address), null, null, null, null, null));
 						} catch (v1.b.a.c.e e) {
 							InputParser.log.r("detected address, but wrong network", e);
 							callback.onError(Strings.input_parser_invalid_address);
@@ -109,8 +108,8 @@ public final class ScanResultRunnable implements Runnable {
 			}
 		} else {
 			try {
-				v1.b.i.a uri = new v1.b.i.a(null, "" + input.substring(8));
-				f1 address = (v1.b.a.b) uri.a_5.get("address");
+				v1.b.i.a uri = new v1.b.i.a(null, "bitcoin:" + input.substring(8));
+				v1.b.a.b address = (v1.b.a.b) uri.a_5.get("address");
 				if (address != null && !AppConstants.NETWORK_PARAMETERS.equals(address.a_5)) {
 					throw new v1.b.i.b("mismatched network");
 				}

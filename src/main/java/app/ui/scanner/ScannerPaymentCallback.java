@@ -26,14 +26,14 @@ public final class ScannerPaymentCallback extends InputParser.StringInputParser 
 
 	@Override
 	public void onPaymentIntent(PaymentIntent intent) {
-		Bundle arguments = this.fragment.M;
+		Bundle arguments = this.fragment.getArguments();
 		Bundle navArgs;
 		if (arguments != null && arguments.containsKey("data_scan")) {
 			this.fragment.getScanViewModel().paymentIntent.n(new Event<>(intent));
-			this.fragment.n1();
+			this.fragment.dismiss();
 		} else {
 			navArgs = MediaSessionCompat.g(new Pair<>("payment_intent", intent));
-			MediaSessionCompat.H(this.fragment).f(R.id.nav_send_coin, navArgs, null, null);
+			MediaSessionCompat.H(this.fragment).navigate(R.id.nav_send_coin, navArgs, null, null);
 		}
 	}
 

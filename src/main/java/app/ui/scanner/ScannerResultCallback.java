@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.alrozo.wallet.ui.scanner.ScannerFragment;
 import com.alrozo.wallet.ui.scanner.ScannerView;
 
-import app.ids.ViewIds;
+import com.blockchain.explorer.wallet.R;
 
 import d.g.g.s;
 import d.g.g.t;
@@ -15,13 +15,13 @@ public final class ScannerResultCallback implements t {
 
 	@Override
 	public final void a(s point) {
-		Activity activity = this.fragmentDelegate.fragment.B();
+		Activity activity = this.fragmentDelegate.fragment.getActivity();
 		if (activity != null) {
 			activity.runOnUiThread(new Runnable() {
 				@Override
 				public final void run() {
 					if (point != null) {
-						ScannerView view = (ScannerView) ScannerResultCallback.this.fragmentDelegate.fragment.findCachedViewById(ViewIds.scannerView);
+						ScannerView view = (ScannerView) ScannerResultCallback.this.fragmentDelegate.fragment.findCachedView(R.id.scannerView);
 						if (view != null) {
 							view.resultPoints.put(new float[]{point.a, point.b}, System.currentTimeMillis());
 							view.invalidate();

@@ -6,7 +6,11 @@ import com.google.zxing.EncodeHintType
 import com.google.zxing.qrcode.QRCodeWriter
 import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel
 import java.math.BigInteger
+import app.util.StringDecoder
+import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
+import java.io.IOException
+import java.util.zip.GZIPInputStream
 import java.util.zip.GZIPOutputStream
 
 /**
@@ -51,6 +55,18 @@ object Qr {
         }
         return if (gzipped.size < bytes.size) "Z" + base43(gzipped)
         else "-" + base43(bytes)
+    }
+
+    /**
+     * The bytes of QR text that [encodeCompressBinary] wrote: Base43 behind a "Z" (gzipped) or "-"
+     * (plain) mark.
+     */
+    @JvmStatic
+    @Throws(IOException::class)
+    fun decodeBinary(content: String): ByteArray {
+        val bytes = StringDecoder.decode(content.substring(1))
+        return if (content[0] == 'Z') GZIPInputStream(ByteArrayInputStream(bytes)).use { it.readBytes() }
+        else bytes
     }
 
     private const val BASE43 = "0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZ$*+-./:"

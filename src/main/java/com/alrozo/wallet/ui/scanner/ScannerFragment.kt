@@ -37,8 +37,8 @@ import com.google.zxing.PlanarYUVLuminanceSource
 import com.google.zxing.common.HybridBinarizer
 import com.google.zxing.qrcode.QRCodeReader
 import app.network.api.ApplicationProvider
-import app.network.api.SavedStateFactory
-import app.ui.DaggerFragmentViewModelComponent
+import m1.o.a.a as SavedStateFactory
+import com.alrozo.wallet.ui.FragmentInjector
 import app.ui.scanner.CameraManager
 import app.ui.scanner.ScanResultRunnable
 import app.ui.scanner.ScannerResultCallback
@@ -56,12 +56,12 @@ class ScannerFragment : BottomSheetDialogFragment(), TextureView.SurfaceTextureL
     @Inject
     lateinit var savedStateViewModelFactory: SavedStateFactory
 
-    private val scanViewModel: ScanViewModel by activityViewModels { savedStateViewModelFactory }
+    val scanViewModel: ScanViewModel by activityViewModels { savedStateViewModelFactory }
     private val analytics: FirebaseAnalytics = Firebase.analytics
 
     @Volatile
     private var surfaceReady = false
-    private var vibrator: Vibrator? = null
+    @JvmField var vibrator: Vibrator? = null
 
     private var cameraThread: HandlerThread? = null
 
@@ -122,7 +122,7 @@ class ScannerFragment : BottomSheetDialogFragment(), TextureView.SurfaceTextureL
 
     private fun inject(context: Context) {
         val entryPoint = EntryPointAccessors.fromApplication(context.applicationContext, ApplicationProvider::class.java)
-        DaggerFragmentViewModelComponent.factory().create(entryPoint, this).inject(this)
+        savedStateViewModelFactory = FragmentInjector(entryPoint, this, null).createViewModelProvider()
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
@@ -153,7 +153,7 @@ class ScannerFragment : BottomSheetDialogFragment(), TextureView.SurfaceTextureL
         }
 
         // A denial, or a cancelled request, closes the scanner.
-        scanViewModel.permissionDenied.observe(viewLifecycleOwner, EventObserver { dismiss() })
+        scanViewModel.permissionDenied.observe(viewLifecycleOwner, EventObserver<Unit> { dismiss() })
         analytics.logEvent("ScannerFragment", null)
     }
 
@@ -274,7 +274,7 @@ class ScannerFragment : BottomSheetDialogFragment(), TextureView.SurfaceTextureL
 
     private val requestPreviewRunnable = CameraPreviewRequest(this)
 
-    class CameraPreviewRequest(val fragment: ScannerFragment) : Runnable {
+    class CameraPreviewRequest(@JvmField val fragment: ScannerFragment) : Runnable {
 
         private val decoder = QRCodeReader()
         private val decodeHints = EnumMap<DecodeHintType, Any>(DecodeHintType::class.java)
@@ -320,7 +320,7 @@ class ScannerFragment : BottomSheetDialogFragment(), TextureView.SurfaceTextureL
                     try {
                         request.decodeHints[DecodeHintType.NEED_RESULT_POINT_CALLBACK] = ScannerResultCallback(request)
                         val result = request.decoder.decode(bitmap, request.decodeHints)
-                        request.fragment.activity?.runOnUiThread(ScanResultRunnable(request, result))
+                        request.fragment.activity?.runOnUiThread(ScanResultRunnable(request, d.g.g.q(result)))
                     } catch (e: Exception) {
                         // No code in the frame makes decode throw, so the same request is posted
                         // again to ask for the next frame; this repeats until a decode succeeds or
