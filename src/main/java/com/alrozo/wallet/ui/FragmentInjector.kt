@@ -44,7 +44,12 @@ class FragmentInjector(
                     (SetPinViewModelFactoryProvider(applicationProvider).get() as SetPinViewModelFactory).create(handle.handle) as m1.r.t0
                 }
             },
-            "com.alrozo.wallet.ui.fee.RaiseFeeViewModel" to RaiseFeeViewModelFactoryProvider(applicationProvider)
+            "com.alrozo.wallet.ui.fee.RaiseFeeViewModel" to RaiseFeeViewModelFactoryProvider(applicationProvider),
+            "com.alrozo.wallet.ui.send.SendCoinViewModel" to q1.a.a<m1.o.a.b<m1.r.t0>> {
+                m1.o.a.b { handle ->
+                    (app.di.application.ApplicationProvider(applicationProvider).get() as app.di.application.SendCoinViewModelFactory).create(handle.handle) as m1.r.t0
+                }
+            }
         )
         val args = defaultArgs ?: fragment.arguments
         @Suppress("UNCHECKED_CAST")
