@@ -4,8 +4,10 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import app.ui.address.edit.EditAddressBookViewModelFactoryProvider
 import app.ui.main.MainViewModelFactoryProvider
+import app.request.RequestCoinViewModelFactory
 import app.request.RequestCoinViewModelFactoryProvider
-import androidx.hilt.lifecycle.ViewModelAssistedFactory
+import app.ui.scanner.ScanViewModelFactory
+import app.ui.scanner.ScanViewModelFactoryProvider
 import app.ui.pin.SetPinViewModelFactory
 import app.ui.pin.SetPinViewModelFactoryProvider
 import app.ui.viewmodel.AddressWalletViewModelFactoryProvider
@@ -37,7 +39,16 @@ class FragmentInjector(
             "com.alrozo.wallet.ui.main.WalletTransactionsViewModel" to WalletTransactionsViewModelFactoryProvider(applicationProvider),
             "com.alrozo.wallet.ui.address.AddressWalletViewModel" to AddressWalletViewModelFactoryProvider.InstanceHolder.INSTANCE,
             "com.alrozo.wallet.ui.address.edit.EditAddressBookViewModel" to EditAddressBookViewModelFactoryProvider(applicationProvider),
-            "com.alrozo.wallet.ui.request.RequestCoinViewModel" to assisted(RequestCoinViewModelFactoryProvider(applicationProvider)),
+            "com.alrozo.wallet.ui.request.RequestCoinViewModel" to q1.a.a<m1.o.a.b<m1.r.t0>> {
+                m1.o.a.b { handle ->
+                    (RequestCoinViewModelFactoryProvider(applicationProvider).get() as RequestCoinViewModelFactory).create(handle.handle) as m1.r.t0
+                }
+            },
+            "com.alrozo.wallet.ui.scanner.ScanViewModel" to q1.a.a<m1.o.a.b<m1.r.t0>> {
+                m1.o.a.b { handle ->
+                    (ScanViewModelFactoryProvider.SingletonHolder.instance.get() as ScanViewModelFactory).create(handle.handle) as m1.r.t0
+                }
+            },
             // The PIN's factory is the library's assisted factory, over the SavedStateHandle itself.
             "com.alrozo.wallet.ui.pin.SetPinViewModel" to q1.a.a<m1.o.a.b<m1.r.t0>> {
                 m1.o.a.b { handle ->
@@ -57,13 +68,6 @@ class FragmentInjector(
             fragment, args, p0(entryPoint.application, fragment, args),
             factories as Map<String, q1.a.a<m1.o.a.b<out m1.r.t0>>>
         )
-    }
-
-    /** A provider of androidx.hilt assisted factories, as the map takes them (m1.o.a.b). */
-    private fun assisted(provider: javax.inject.Provider<*>) = object : q1.a.a<m1.o.a.b<m1.r.t0>> {
-        override fun get() = m1.o.a.b<m1.r.t0> { handle ->
-            (provider.get() as ViewModelAssistedFactory<*>).create(handle.handle) as m1.r.t0
-        }
     }
 
     /** The same factory, under the name the other wallet screens call. */

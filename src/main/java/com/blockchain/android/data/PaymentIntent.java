@@ -54,6 +54,24 @@ public final class PaymentIntent implements Serializable {
         this.paymentRequestHash = paymentRequestHash;
     }
 
+    /** One output paying amount (zero when the request names none) to address. */
+    public static Output[] buildOutputs(Coin amount, org.bitcoinj.core.Address address) {
+        return new Output[] { new Output(amount != null ? amount : Coin.ZERO,
+                org.bitcoinj.script.ScriptBuilder.createOutputScript(address).getProgram()) };
+    }
+
+    /**
+     * The payment a BIP21 URI asks for: its address and amount, its label as the memo, and the URL
+     * ("r") and hash ("h", base64url) of the payment request that it names.
+     */
+    public static PaymentIntent fromBitcoinUri(v1.b.i.a bitcoinUri) {
+        org.bitcoinj.uri.BitcoinURI uri = bitcoinUri.uri;
+        Output[] outputs = uri.getAddress() != null ? buildOutputs(uri.getAmount(), uri.getAddress()) : null;
+        String hash = (String) uri.getParameterByName("h");
+        return new PaymentIntent(Standard.BIP21, null, outputs, uri.getLabel(), null, null,
+                uri.getPaymentRequestUrl(), hash != null ? java.util.Base64.getUrlDecoder().decode(hash) : null);
+    }
+
     public boolean hasOutputs() {
         return outputs != null && outputs.length > 0;
     }
