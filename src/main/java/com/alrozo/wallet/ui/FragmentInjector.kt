@@ -5,6 +5,10 @@ import androidx.fragment.app.Fragment
 import app.ui.address.book.WalletAddressesViewModelFactoryProvider
 import app.ui.address.edit.EditAddressBookViewModelFactoryProvider
 import app.ui.main.MainViewModelFactoryProvider
+import app.request.RequestCoinViewModelFactory
+import app.request.RequestCoinViewModelFactoryProvider
+import app.ui.scanner.ScanViewModelFactory
+import app.ui.scanner.ScanViewModelFactoryProvider
 import app.ui.pin.SetPinViewModelFactory
 import app.ui.pin.SetPinViewModelFactoryProvider
 import app.ui.viewmodel.AddressWalletViewModelFactoryProvider
@@ -42,6 +46,16 @@ class FragmentInjector(
             "com.alrozo.wallet.ui.address.edit.EditAddressBookViewModel" to EditAddressBookViewModelFactoryProvider(applicationProvider),
             "com.alrozo.wallet.ui.address.receiving.WalletAddressesViewModel" to WalletAddressesViewModelFactoryProvider(applicationProvider),
             "com.alrozo.wallet.ui.address.send.SendAddressViewModel" to SendAddressViewModelFactoryProvider(applicationProvider),
+            "com.alrozo.wallet.ui.request.RequestCoinViewModel" to q1.a.a<m1.o.a.b<m1.r.t0>> {
+                m1.o.a.b { handle ->
+                    (RequestCoinViewModelFactoryProvider(applicationProvider).get() as RequestCoinViewModelFactory).create(handle.handle) as m1.r.t0
+                }
+            },
+            "com.alrozo.wallet.ui.scanner.ScanViewModel" to q1.a.a<m1.o.a.b<m1.r.t0>> {
+                m1.o.a.b { handle ->
+                    (ScanViewModelFactoryProvider.SingletonHolder.instance.get() as ScanViewModelFactory).create(handle.handle) as m1.r.t0
+                }
+            },
             // The PIN's factory is the library's assisted factory, over the SavedStateHandle itself.
             "com.alrozo.wallet.ui.pin.SetPinViewModel" to q1.a.a<m1.o.a.b<m1.r.t0>> {
                 m1.o.a.b { handle ->
