@@ -1,6 +1,6 @@
 // Stand-in for the remote APIs the app calls (blockchain.info and its haskoin-store, Coinbase,
 // Coinbase Pro and its websocket feed, CoinMarketCap, Binance and its websocket stream, Stellar
-// Horizon, the alrozo rate and block-count services): one local server on the loopback address and
+// Horizon, the alrozo rate and block-count services, CoinGecko's exchange rates): one local server on the loopback address and
 // a free port, answering from data it generates at start and computes with (UtxoChain, EthChain,
 // XlmChain, Markets). Each remote host is served under a path prefix named after it:
 // baseUrl("api.coinbase.com") is http://127.0.0.1:PORT/api.coinbase.com/, and url(...) maps any
@@ -48,7 +48,7 @@ public final class ApiServer extends Dispatcher {
     public static final List<String> HOSTS = Collections.unmodifiableList(Arrays.asList(
             "api.blockchain.info", "blockchain.info", "rest.alrozo.com", "markets.api.alrozo.com",
             "horizon.stellar.org", "api.coinbase.com", "api.pro.coinbase.com", "ws-feed.pro.coinbase.com",
-            "web-api.coinmarketcap.com", "www.binance.com", "fstream.binance.com"));
+            "web-api.coinmarketcap.com", "www.binance.com", "fstream.binance.com", "api.coingecko.com"));
 
     static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     private static final byte[] PNG = Base64.getDecoder().decode(
@@ -198,6 +198,9 @@ public final class ApiServer extends Dispatcher {
                     return markets.coinMarketCap(path, url);
                 case "www.binance.com":
                     return markets.binance(path, url);
+                case "api.coingecko.com":
+                    return path.equals(Arrays.asList("api", "v3", "exchange_rates"))
+                            ? markets.exchangeRates() : error(404, m("error", "Not Found"));
                 case "ws-feed.pro.coinbase.com":
                     return new MockResponse().withWebSocketUpgrade(new Feed(true));
                 case "fstream.binance.com":

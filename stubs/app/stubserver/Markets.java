@@ -248,6 +248,24 @@ public final class Markets {
         return text(new DecimalFormat("#,##0.00", DecimalFormatSymbols.getInstance(Locale.US)).format(value));
     }
 
+    // ---- CoinGecko exchange rates ----
+
+    /** The price of one bitcoin in each asset (crypto) and each fiat, now. */
+    MockResponse exchangeRates() {
+        double t = seconds();
+        Asset btc = asset("BTC");
+        Map<String, Object> rates = new LinkedHashMap<>();
+        for (Asset a : assets) {
+            rates.put(a.symbol.toLowerCase(Locale.ROOT), m("name", a.name, "unit", a.symbol,
+                    "value", round(price(btc, 1.0, t) / price(a, 1.0, t), 8), "type", "crypto"));
+        }
+        for (Object[] fiat : FIATS) {
+            rates.put(((String) fiat[0]).toLowerCase(Locale.ROOT), m("name", fiat[1], "unit", fiat[3],
+                    "value", round(price(btc, (Double) fiat[2], t), 3), "type", "fiat"));
+        }
+        return ok(m("rates", rates));
+    }
+
     // ---- alrozo converter ----
 
     MockResponse convertor(List<String> path, HttpUrl url) {

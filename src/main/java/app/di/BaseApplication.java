@@ -207,6 +207,21 @@ public class BaseApplication extends Application {
     }
 
     /**
+     * Puts a restored wallet in place of the loaded one: the old wallet stops saving, and the new
+     * one is saved over the wallet file and handed out.
+     */
+    public final void replaceWallet(Wallet wallet) {
+        initialize();
+        synchronized (walletLock) {
+            v1.b.k.e0 kit = walletKit;
+            if (kit != null) {
+                kit.b.shutdownAutosaveAndWait();
+            }
+            useWallet(wallet);
+        }
+    }
+
+    /**
      * Saves the wallet now and after each change, then hands it out. A wallet that cannot be
      * saved is not handed out, so no one receives coins on keys that are not on disk.
      */

@@ -8,6 +8,6 @@ class DelayedRatesPost(private val fragment: ExchangeRatesFragment, private val 
         // Waits 250 ms before publishing; cancelling the coroutine during the wait skips the
         // update.
         delay(250)
-        fragment.viewModel.currencyLiveData.value = currency
+        fragment.viewModel.messageData.value = currency
     }
 }

@@ -257,8 +257,8 @@ class MainActivity : BaseLocalizedActivity(), ToolbarSetup,
         })
 
         // A plain Observer receives the latest value again after recreation. Null values are
-        // skipped.
-        getMainViewModel().loadingState.observe(this, Observer { path ->
+        // skipped. The backup posts the path of the file it wrote here.
+        getMainViewModel().titleText.observe(this, Observer { path ->
             if (path != null) {
                 val spanned =
                     HtmlCompat.fromHtml(
@@ -297,7 +297,7 @@ class MainActivity : BaseLocalizedActivity(), ToolbarSetup,
             }
         })
 
-        getMainViewModel().walletSetupEvent.observe(this, EventObserver<RestoreFail> { content ->
+        getMainViewModel().cardEvent.observe(this, EventObserver<RestoreFail> { content ->
             try {
                 MaterialAlertDialogBuilder(this@MainActivity, R.style.ThemeOverlay_Theme_MaterialAlertDialog)
                     .setTitle(this@MainActivity.getString(R.string.import_export_keys_dialog_failure_title))

@@ -8,6 +8,10 @@ import app.ui.viewmodel.AddressWalletViewModelFactoryProvider
 import app.wallet.ui.transactions.BitcoinViewModelFactoryProvider
 import app.wallet.ui.transactions.WalletTransactionsViewModelFactoryProvider
 import app.network.api.ApplicationProvider
+import app.ui.restore.RestoreWalletViewModelFactory
+import app.ui.restore.RestoreWalletViewModelFactoryProvider
+import app.wallet.ui.backup.BackupWalletViewModelFactoryProvider
+import app.wallet.ui.exchange.ExchangeRatesViewModelFactoryProvider
 import m1.o.a.a
 import m1.r.p0
 
@@ -31,7 +35,17 @@ class FragmentInjector(
             "com.alrozo.wallet.ui.main.BitcoinViewModel" to BitcoinViewModelFactoryProvider(applicationProvider),
             "com.alrozo.wallet.ui.main.WalletTransactionsViewModel" to WalletTransactionsViewModelFactoryProvider(applicationProvider),
             "com.alrozo.wallet.ui.address.AddressWalletViewModel" to AddressWalletViewModelFactoryProvider.InstanceHolder.INSTANCE,
-            "com.alrozo.wallet.ui.address.edit.EditAddressBookViewModel" to EditAddressBookViewModelFactoryProvider(applicationProvider)
+            "com.alrozo.wallet.ui.address.edit.EditAddressBookViewModel" to EditAddressBookViewModelFactoryProvider(applicationProvider),
+            "com.alrozo.wallet.ui.backup.BackupWalletViewModel" to BackupWalletViewModelFactoryProvider(applicationProvider),
+            // The restore factory is the hilt kind (ViewModelAssistedFactory): it is asked through
+            // its create.
+            "com.alrozo.wallet.ui.restore.RestoreWalletViewModel" to object : q1.a.a<m1.o.a.b<m1.r.t0>> {
+                override fun get() = m1.o.a.b<m1.r.t0> { extras ->
+                    (RestoreWalletViewModelFactoryProvider(applicationProvider).get() as RestoreWalletViewModelFactory)
+                        .create(extras.handle) as m1.r.t0
+                }
+            },
+            "com.alrozo.wallet.ui.exchange.ExchangeRatesViewModel" to ExchangeRatesViewModelFactoryProvider(applicationProvider)
         )
         val args = defaultArgs ?: fragment.arguments
         @Suppress("UNCHECKED_CAST")
