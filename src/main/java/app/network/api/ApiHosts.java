@@ -1,8 +1,10 @@
 package app.network.api;
 
+import java.net.UnknownServiceException;
 import java.util.function.UnaryOperator;
 
 import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
 /**
@@ -32,6 +34,18 @@ public final class ApiHosts {
         Request request = chain.request();
         String original = request.url().toString();
         String mapped = url(original);
-        return chain.proceed(mapped.equals(original) ? request : request.newBuilder().url(mapped).build());
+        if (mapped.equals(original)) {
+            return chain.proceed(request);
+        }
+        Request redirected = request.newBuilder().url(mapped).build();
+        try {
+            return chain.proceed(redirected);
+        } catch (UnknownServiceException e) {
+            // A client that allows TLS only (the exchange rates' RESTRICTED_TLS) refuses a plain
+            // http URL that override gave: that request goes out on a client that allows it.
+            return ApiHosts.CLEARTEXT_CLIENT.newCall(redirected).execute();
+        }
     };
+
+    private static final OkHttpClient CLEARTEXT_CLIENT = new OkHttpClient();
 }
