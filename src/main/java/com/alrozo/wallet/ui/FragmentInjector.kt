@@ -4,6 +4,8 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import app.ui.address.edit.EditAddressBookViewModelFactoryProvider
 import app.ui.main.MainViewModelFactoryProvider
+import app.ui.pin.SetPinViewModelFactory
+import app.ui.pin.SetPinViewModelFactoryProvider
 import app.ui.viewmodel.AddressWalletViewModelFactoryProvider
 import app.wallet.ui.transactions.BitcoinViewModelFactoryProvider
 import app.wallet.ui.transactions.WalletTransactionsViewModelFactoryProvider
@@ -12,6 +14,7 @@ import app.ui.restore.RestoreWalletViewModelFactory
 import app.ui.restore.RestoreWalletViewModelFactoryProvider
 import app.wallet.ui.backup.BackupWalletViewModelFactoryProvider
 import app.wallet.ui.exchange.ExchangeRatesViewModelFactoryProvider
+import d.d.a.d.fee.RaiseFeeViewModelFactoryProvider
 import m1.o.a.a
 import m1.r.p0
 
@@ -37,15 +40,20 @@ class FragmentInjector(
             "com.alrozo.wallet.ui.address.AddressWalletViewModel" to AddressWalletViewModelFactoryProvider.InstanceHolder.INSTANCE,
             "com.alrozo.wallet.ui.address.edit.EditAddressBookViewModel" to EditAddressBookViewModelFactoryProvider(applicationProvider),
             "com.alrozo.wallet.ui.backup.BackupWalletViewModel" to BackupWalletViewModelFactoryProvider(applicationProvider),
-            // The restore factory is the hilt kind (ViewModelAssistedFactory): it is asked through
-            // its create.
-            "com.alrozo.wallet.ui.restore.RestoreWalletViewModel" to object : q1.a.a<m1.o.a.b<m1.r.t0>> {
-                override fun get() = m1.o.a.b<m1.r.t0> { extras ->
-                    (RestoreWalletViewModelFactoryProvider(applicationProvider).get() as RestoreWalletViewModelFactory)
-                        .create(extras.handle) as m1.r.t0
+            // The restore factory is the library's assisted factory too, over the SavedStateHandle.
+            "com.alrozo.wallet.ui.restore.RestoreWalletViewModel" to q1.a.a<m1.o.a.b<m1.r.t0>> {
+                m1.o.a.b { handle ->
+                    (RestoreWalletViewModelFactoryProvider(applicationProvider).get() as RestoreWalletViewModelFactory).create(handle.handle) as m1.r.t0
                 }
             },
-            "com.alrozo.wallet.ui.exchange.ExchangeRatesViewModel" to ExchangeRatesViewModelFactoryProvider(applicationProvider)
+            "com.alrozo.wallet.ui.exchange.ExchangeRatesViewModel" to ExchangeRatesViewModelFactoryProvider(applicationProvider),
+            // The PIN's factory is the library's assisted factory, over the SavedStateHandle itself.
+            "com.alrozo.wallet.ui.pin.SetPinViewModel" to q1.a.a<m1.o.a.b<m1.r.t0>> {
+                m1.o.a.b { handle ->
+                    (SetPinViewModelFactoryProvider(applicationProvider).get() as SetPinViewModelFactory).create(handle.handle) as m1.r.t0
+                }
+            },
+            "com.alrozo.wallet.ui.fee.RaiseFeeViewModel" to RaiseFeeViewModelFactoryProvider(applicationProvider)
         )
         val args = defaultArgs ?: fragment.arguments
         @Suppress("UNCHECKED_CAST")
