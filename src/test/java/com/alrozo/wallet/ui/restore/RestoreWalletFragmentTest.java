@@ -107,9 +107,10 @@ public class RestoreWalletFragmentTest {
         AlertDialog failure = alert("The wallet could not be imported: bad password");
         assertEquals(fresh, application.getWallet());
 
-        // Retry opens the same backup again; its password restores the wallet.
-        failure.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        // Retry opens the same backup again (once the restore dialog has left, as at a user's
+        // pace); its password restores the wallet.
         AppRun.settle();
+        failure.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         restore = dialog(activity, RestoreWalletFragment.class);
         type(restore, R.id.edtPassword, "correct horse");
         restore.requireView().findViewById(R.id.btnPositive).performClick();
