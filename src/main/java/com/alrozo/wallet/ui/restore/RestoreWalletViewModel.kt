@@ -9,6 +9,7 @@ import app.di.BaseApplication
 import app.di.Event
 import app.ui.main.RestoreFail
 import com.alrozo.wallet.ui.backup.BackupCrypto
+import com.blockchain.android.service.BlockchainService
 import org.bitcoinj.core.Context
 import org.bitcoinj.wallet.WalletProtobufSerializer
 import java.io.ByteArrayInputStream
@@ -16,7 +17,8 @@ import java.io.File
 import java.io.IOException
 
 /**
- * Reads a wallet backup with its password and puts the wallet in it in place of the app's wallet.
+ * Reads a wallet backup with its password and puts the wallet in it in place of the app's wallet,
+ * whose block chain is then replayed.
  */
 class RestoreWalletViewModel(mApplication: Application) : m1.r.t0() {
     val application = mApplication as BaseApplication
@@ -45,6 +47,8 @@ class RestoreWalletViewModel(mApplication: Application) : m1.r.t0() {
                 val wallet = WalletProtobufSerializer().readWallet(ByteArrayInputStream(plain))
                 wallet.isConsistentOrThrow()
                 application.replaceWallet(wallet)
+                // The block chain is replayed for the restored wallet.
+                BlockchainService.resetBlockchain(application)
                 restored.postValue(Event(wallet.isEncrypted))
             } catch (e: Exception) {
                 failed.postValue(Event(RestoreFail(e.message ?: e.toString(), uri)))
