@@ -51,7 +51,7 @@ public class RestoreWalletFragmentTest {
 
     /** The dialog fragment of type once its view is there. */
     private static <T extends DialogFragment> T dialog(MainActivity activity, Class<T> type) {
-        assertTrue(AppRun.settle(() -> {
+        assertTrue("no " + type.getSimpleName() + " at " + activity.navController.getCurrentDestination(), AppRun.settle(() -> {
             T fragment = AppRun.find(activity.getSupportFragmentManager(), type);
             return fragment != null && fragment.getView() != null;
         }, 200));
@@ -109,7 +109,8 @@ public class RestoreWalletFragmentTest {
 
         // Retry opens the same backup again (once the restore dialog has left, as at a user's
         // pace); its password restores the wallet.
-        AppRun.settle();
+        MainActivity main = activity;
+        assertTrue(AppRun.settle(() -> AppRun.find(main.getSupportFragmentManager(), RestoreWalletFragment.class) == null, 200));
         failure.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         restore = dialog(activity, RestoreWalletFragment.class);
         type(restore, R.id.edtPassword, "correct horse");
