@@ -62,10 +62,20 @@ public class RestoreWalletFragmentTest {
         ((EditText) fragment.requireView().findViewById(id)).setText(text);
     }
 
-    /** The alert the activity shows once its message contains text. */
+    /** The alert the activity shows once its message contains text (other dialogs may be up too). */
     private static AlertDialog alert(String text) {
-        assertTrue(AppRun.settle(() -> AppRun.screenTexts().stream().anyMatch(t -> t.contains(text)), 500));
-        return (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(AppRun.settle(() -> shown(text) != null, 500));
+        return shown(text);
+    }
+
+    private static AlertDialog shown(String text) {
+        for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof AlertDialog && dialog.isShowing() && AppRun.texts(dialog.getWindow().getDecorView())
+                    .stream().anyMatch(t -> t.contains(text))) {
+                return (AlertDialog) dialog;
+            }
+        }
+        return null;
     }
 
     @Test
