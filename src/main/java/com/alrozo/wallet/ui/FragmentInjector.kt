@@ -16,6 +16,10 @@ import app.wallet.ui.transactions.BitcoinViewModelFactoryProvider
 import app.wallet.ui.address.send.SendAddressViewModelFactoryProvider
 import app.wallet.ui.transactions.WalletTransactionsViewModelFactoryProvider
 import app.network.api.ApplicationProvider
+import app.ui.restore.RestoreWalletViewModelFactory
+import app.ui.restore.RestoreWalletViewModelFactoryProvider
+import app.wallet.ui.backup.BackupWalletViewModelFactoryProvider
+import app.wallet.ui.exchange.ExchangeRatesViewModelFactoryProvider
 import d.d.a.d.fee.RaiseFeeViewModelFactoryProvider
 import app.di.settings.SettingWalletFactoryProvider
 import app.wallet.ui.network.blocks.BlockWalletViewModelFactoryProvider
@@ -56,6 +60,14 @@ class FragmentInjector(
                     (ScanViewModelFactoryProvider.SingletonHolder.instance.get() as ScanViewModelFactory).create(handle.handle) as m1.r.t0
                 }
             },
+            "com.alrozo.wallet.ui.backup.BackupWalletViewModel" to BackupWalletViewModelFactoryProvider(applicationProvider),
+            // The restore factory is the library's assisted factory too, over the SavedStateHandle.
+            "com.alrozo.wallet.ui.restore.RestoreWalletViewModel" to q1.a.a<m1.o.a.b<m1.r.t0>> {
+                m1.o.a.b { handle ->
+                    (RestoreWalletViewModelFactoryProvider(applicationProvider).get() as RestoreWalletViewModelFactory).create(handle.handle) as m1.r.t0
+                }
+            },
+            "com.alrozo.wallet.ui.exchange.ExchangeRatesViewModel" to ExchangeRatesViewModelFactoryProvider(applicationProvider),
             // The PIN's factory is the library's assisted factory, over the SavedStateHandle itself.
             "com.alrozo.wallet.ui.pin.SetPinViewModel" to q1.a.a<m1.o.a.b<m1.r.t0>> {
                 m1.o.a.b { handle ->
