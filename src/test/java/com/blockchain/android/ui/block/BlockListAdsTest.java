@@ -51,6 +51,7 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "h1400dp")
 public class BlockListAdsTest {
 
+    /** Also home's ad test's: the stored data and the remote config back as the app ships them. */
     @After
     public void tearDown() throws Exception {
         // The database outlives the test in this JVM: the bundled data again.
@@ -88,7 +89,7 @@ public class BlockListAdsTest {
      * pro_ads on, as a fetched remote config would set it, and stored data that chooses
      * mediation (MoPub), once the app's start has stored its own.
      */
-    private static void allowMediationAds() throws Exception {
+    public static void allowMediationAds() throws Exception {
         Map<String, Object> values = new HashMap<>();
         values.put("premium", false);
         values.put("pro_ads", true);
