@@ -35,7 +35,7 @@ public class BitcoinWalletFragmentTest {
     }
 
     /** The text of a QR code bitmap of one pixel per module, read at four pixels per module. */
-    private static String decode(Bitmap qr) throws Exception {
+    public static String decode(Bitmap qr) throws Exception {
         int scale = 4;
         int width = qr.getWidth() * scale;
         int height = qr.getHeight() * scale;

@@ -3,24 +3,17 @@ package com.alrozo.wallet.ui.request;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import app.start.AppRun;
 
+import com.alrozo.wallet.ui.main.BitcoinWalletFragmentTest;
+import com.alrozo.wallet.ui.tx.TransactionWalletFragmentTest;
 import com.blockchain.android.BlockchainApplication;
 import com.blockchain.android.MainActivity;
 import com.blockchain.explorer.R;
-import com.google.zxing.BinaryBitmap;
-import com.google.zxing.DecodeHintType;
-import com.google.zxing.RGBLuminanceSource;
-import com.google.zxing.common.HybridBinarizer;
-import com.google.zxing.qrcode.QRCodeReader;
-
-import java.util.Map;
 
 import org.junit.After;
 import org.junit.Test;
@@ -40,11 +33,7 @@ public class RequestCoinFragmentTest {
     public void theQrCodeAsksForTheAmountEntered() {
         MainActivity activity = AppRun.start().get();
         AppRun.acceptTerms(activity);
-        activity.navController.navigate(R.id.nav_bitcoin_wallet);
-        assertTrue(AppRun.settle(() -> {
-            TextView balance = activity.findViewById(R.id.viewBalanceBtc);
-            return balance != null && balance.getText().length() > 0;
-        }, 500));
+        TransactionWalletFragmentTest.openWalletHome(activity);
         activity.findViewById(R.id.btnRequestBtc).performClick();
         String address = ((BlockchainApplication) activity.getApplication()).getWallet().currentReceiveAddress().toString();
 
@@ -67,13 +56,8 @@ public class RequestCoinFragmentTest {
         if (drawable == null) {
             return null;
         }
-        Bitmap bitmap = drawable.getBitmap();
-        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
-        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
         try {
-            return new QRCodeReader().decode(
-                    new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels))),
-                    Map.of(DecodeHintType.PURE_BARCODE, Boolean.TRUE)).getText();
+            return BitcoinWalletFragmentTest.decode(drawable.getBitmap());
         } catch (Exception e) {
             throw new AssertionError(e);
         }

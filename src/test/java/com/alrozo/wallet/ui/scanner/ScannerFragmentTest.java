@@ -9,12 +9,12 @@ import android.Manifest;
 import android.graphics.SurfaceTexture;
 import android.hardware.Camera;
 import android.view.TextureView;
-import android.widget.TextView;
 
 import app.di.AppConstants;
 import app.start.AppRun;
 import app.ui.scanner.CameraManager;
 
+import com.alrozo.wallet.ui.tx.TransactionWalletFragmentTest;
 import com.blockchain.android.MainActivity;
 import com.blockchain.android.data.PaymentIntent;
 import com.blockchain.explorer.R;
@@ -55,11 +55,7 @@ public class ScannerFragmentTest {
         MainActivity activity = AppRun.start().get();
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         AppRun.acceptTerms(activity);
-        activity.navController.navigate(R.id.nav_bitcoin_wallet);
-        assertTrue(AppRun.settle(() -> {
-            TextView balance = activity.findViewById(R.id.viewBalanceBtc);
-            return balance != null && balance.getText().length() > 0;
-        }, 500));
+        TransactionWalletFragmentTest.openWalletHome(activity);
         activity.findViewById(R.id.btnScan).performClick();
         assertTrue(AppRun.settle(() -> {
             ScannerFragment sheet = AppRun.find(activity.getSupportFragmentManager(), ScannerFragment.class);
