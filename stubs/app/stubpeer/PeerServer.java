@@ -2,9 +2,10 @@
 // loopback address and a free port, speaking the peer protocol through bitcoinj's own message
 // classes. It does the version handshake, answers ping, and answers header and block requests from
 // the chain it holds (the main network's genesis block: it mines nothing, since it cannot make proof
-// of work). A transaction that a peer sends or offers (inv, getdata, tx) is kept and offered to its
-// other peers, which can then fetch it, so that a wallet's broadcast completes. The wallet reaches it
-// only through its own trusted-peer setting.
+// of work). A transaction that a peer sends or offers (inv, getdata, tx) is kept and announced to
+// every connected peer, the sender included: this node is the whole network here, and a wallet counts
+// its payment as sent once a peer announces it back, as the network's other nodes do when it spreads.
+// The wallet reaches it only through its own trusted-peer setting.
 package app.stubpeer;
 
 import java.io.DataInputStream;
@@ -248,7 +249,7 @@ public final class PeerServer {
                 Transaction tx = (Transaction) message;
                 if (transactions.putIfAbsent(tx.getTxId(), tx) == null) {
                     for (Connection other : connections) {
-                        if (other != this && other.ready) {
+                        if (other.ready) {
                             other.send(InventoryMessage.with(tx));
                         }
                     }

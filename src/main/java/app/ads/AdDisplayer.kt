@@ -59,6 +59,13 @@ class AdDisplayer(private val callback: AdFragmentCallback? = null) {
         }
     }
 
+    /** Whether an ad is loading or showing: from show(activity, ...) until it is closed or fails. */
+    val isLoading: Boolean
+        get() = moPubInterstitial != null || facebookInterstitial != null
+
+    /** The same as [showPendingAd], under the name the wallet home's help dialog calls. */
+    fun show() = showPendingAd()
+
     /** Shows the ad that loaded while it could not be shown; does nothing when none waits. */
     fun showPendingAd() {
         if (!pending) return

@@ -16,11 +16,11 @@ public final class AppComponent {
     }
 
     /**
-     * BTC with the number of decimals that "btc_precision" holds, 2 when unset.
+     * BTC with exactly the number of decimals that "btc_precision" holds, 2 when unset.
      */
     public MonetaryFormat getMonetaryFormat() {
         int decimals = Integer.parseInt(sharedPreferences.getString("btc_precision", "2"));
-        return MonetaryFormat.BTC.minDecimals(decimals).noCode();
+        return MonetaryFormat.BTC.minDecimals(decimals).optionalDecimals().noCode();
     }
 
     /**

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.SearchView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
@@ -52,7 +53,10 @@ class ExchangeRatesFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val toolbar = view.findViewById<MaterialToolbar>(WalletR.id.toolbar)
-        toolbar.title = getString(R.string.exchange_rates_activity_title)
+        val activity = requireActivity() as AppCompatActivity
+        activity.setSupportActionBar(toolbar)
+        activity.supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        activity.supportActionBar?.title = getString(R.string.exchange_rates_activity_title)
         toolbar.setNavigationOnClickListener { toolbar.findNavController().navigateUp() }
 
         val list = view.findViewById<RecyclerView>(WalletR.id.recyclerView)

@@ -35,6 +35,7 @@ import app.wallet.ui.dialogs.DialogsKt.showRaiseFree as showRaiseFee
 import com.alrozo.wallet.ui.FragmentInjector
 import app.wallet.ui.transactions.adapter.EmptyTextAdapter
 import app.wallet.ui.transactions.adapter.HeadWalletAdapter
+import app.wallet.ui.transactions.AdDisplayCallback
 import app.wallet.ui.transactions.BalanceObserver
 import app.wallet.ui.transactions.BitcoinWalletClickListener
 import app.wallet.ui.transactions.BitmapShareAction
@@ -56,6 +57,7 @@ import app.wallet.ui.transactions.TransactionFilter
 import app.wallet.ui.transactions.TransactionListObserver
 import app.wallet.ui.transactions.TransactionScrollObserver
 import app.wallet.ui.transactions.WalletStateObserver as UriLogObserver
+import app.wallet.ui.transactions.WalletResetAction
 import app.wallet.ui.transactions.WalletWarning
 import app.wallet.ui.transactions.adapter.list.TransactionListAdapter
 import com.alrozo.wallet.ui.setting.SettingWalletActivity
@@ -137,7 +139,7 @@ class BitcoinWalletFragment : Fragment(),
     private var dismissButton: Button? = null
     private val nativeAdLoader: NativeAdLoader = NativeAdLoader()
     @JvmField var adapter: AdsAdapter? = null
-    val adDisplayer: AdDisplayer = AdDisplayer(this)
+    @JvmField val adDisplayer: AdDisplayer = AdDisplayer(this)
     private var firebaseRemoteConfig: FirebaseRemoteConfig? = null
 
     @JvmField val filterHeaderAdapter = HeadWalletAdapter(this::showSort, this::showAllTx)
@@ -449,7 +451,8 @@ class BitcoinWalletFragment : Fragment(),
                 mainViewModel.showBackupWalletDialog.value = null
             })
             model.showHelpDialog.observe(viewLifecycleOwner, SingleEventObserver<Int> {
-                dismissButton = showDialogHelper(this, it, true, HelpDialogCallback(this))
+                // The dismiss button waits only while a full-screen ad is loading or showing.
+                dismissButton = showDialogHelper(this, it, adDisplayer.isLoading, WalletResetAction(AdDisplayCallback(this)))
                 mainViewModel.showHelpDialog.value = null
             })
 
@@ -507,13 +510,13 @@ class BitcoinWalletFragment : Fragment(),
                     // The safety help, and the full-screen ad with it, appear only the first time;
                     // the flag is then stored so later emissions just load the native ad.
                     if (!appPreferences.preferences.getBoolean("show_note", false)) {
-                        mainViewModel.showHelpDialog.value = SingleEvent(R.string.help_safety)
-                        appPreferences.preferences.edit().putBoolean("show_note", true).apply()
-
+                        // The ad is asked for first, so that the help's button waits for it.
                         val fullAdConfig = firebaseRemoteConfig
                         if (fullAdConfig != null && shouldShowAds(fullAdConfig, context)) {
                             adDisplayer.show(requireActivity(), ads.walletHomeFull(), ads.useMediationAds())
                         }
+                        mainViewModel.showHelpDialog.value = SingleEvent(R.string.help_safety)
+                        appPreferences.preferences.edit().putBoolean("show_note", true).apply()
                     }
                 }
                 Timber.d("AAA: Wallet")

@@ -12,7 +12,7 @@ import app.wallet.ui.transactions.TransactionFilter
 import app.wallet.ui.transactions.WalletTransactionsCoroutine
 import app.wallet.ui.transactions.WalletWarning
 import app.wallet.ui.transactions.adapter.list.items.TransactionItem
-import app.data.livedata.TransactionsLiveData
+import app.wallet.main.ui.transactions.live.NetworkState
 import app.wallet.main.ui.transactions.live.WalletBalanceSource
 import com.blockchain.android.BlockchainApplication
 import com.blockchain.android.addressbook.AddressBookDatabase
@@ -40,7 +40,7 @@ class WalletTransactionsViewModel(
 
     val walletManager by lazy { MonetaryFormatLiveData(application) }
 
-    val rateSource by lazy { TransactionsLiveData(application) }
+    val rateSource by lazy { NetworkState(application) }
 
     val settingsSource by lazy { ReportRepository(application) }
 

@@ -3,14 +3,17 @@ package com.alrozo.wallet.ui.exchange;
 import static com.alrozo.wallet.ui.tx.TransactionWalletFragmentTest.openWalletHome;
 import static com.alrozo.wallet.ui.tx.TransactionWalletFragmentTest.receiveMinedPayment;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.start.AppRun;
@@ -96,7 +99,15 @@ public class ExchangeRatesFragmentTest {
         // The tapped currency becomes the local one, which the wallet home shows the balance in.
         find(list, "EUR").performClick();
         assertTrue(AppRun.settle(() -> find(list, "EUR").findViewById(R.id.txtDefault).getVisibility() == View.VISIBLE, 100));
-        activity.navController.navigateUp();
+        // Back through the toolbar's up arrow.
+        Toolbar toolbar = AppRun.find(activity.getSupportFragmentManager(), ExchangeRatesFragment.class)
+                .requireView().findViewById(R.id.toolbar);
+        assertNotNull(toolbar.getNavigationIcon());
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) {
+                toolbar.getChildAt(i).performClick();
+            }
+        }
         assertTrue(AppRun.settle(() -> {
             TextView local = activity.findViewById(R.id.viewBalanceLocal);
             return local != null && local.getText().toString().contains("EUR");

@@ -4,12 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.AlertDialog;
+import android.view.MenuItem;
 import android.view.View;
+import android.widget.ListView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.start.AppRun;
 import app.stubpeer.PeerServer;
 
-import com.alrozo.wallet.ui.main.BitcoinWalletFragment;
 import com.alrozo.wallet.ui.tx.TransactionWalletFragmentTest;
 import com.blockchain.android.MainActivity;
 import com.blockchain.explorer.R;
@@ -25,10 +29,10 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Raising the fee of an unconfirmed payment to the wallet, from the wallet home's transaction menu:
+ * Raising the fee of an unconfirmed payment to the wallet, from its row's menu in the wallet's list:
  * the new transaction is committed to the wallet and broadcast.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -62,9 +66,18 @@ public class RaiseFeeDialogFragmentTest {
         payment.addOutput(Coin.valueOf(1_000_000), wallet.currentReceiveAddress());
         wallet.receivePending(payment, null);
 
-        BitcoinWalletFragment home = AppRun.find(activity.getSupportFragmentManager(), BitcoinWalletFragment.class);
-        assertTrue(AppRun.settle(() -> home.getWalletTransactionsViewModel().getSettingsSource().getValue() != null, 500));
-        assertTrue(home.onTransactionMenuItemClick(new RoboMenuItem(R.id.wallet_transactions_context_raise_fee), payment.getTxId()));
+        // The pending payment is listed (the home's "show all"); a long press opens its menu, whose
+        // Raise fee opens the dialog.
+        RecyclerView list = TransactionWalletFragmentTest.showAll(activity).requireView().findViewById(R.id.recyclerView);
+        TransactionWalletFragmentTest.row(list).performLongClick();
+        AppRun.settle();
+        ListView menu = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        String raiseFee = activity.getString(R.string.wallet_transactions_context_raise_fee);
+        for (int i = 0; i < menu.getCount(); i++) {
+            if (raiseFee.equals(String.valueOf(((MenuItem) menu.getItemAtPosition(i)).getTitle()))) {
+                menu.performItemClick(null, i, i);
+            }
+        }
         assertTrue(AppRun.settle(() -> {
             RaiseFeeDialogFragment dialog = AppRun.find(activity.getSupportFragmentManager(), RaiseFeeDialogFragment.class);
             return dialog != null && dialog.getView() != null && dialog.requireView().findViewById(R.id.btnPositive).isEnabled();

@@ -1,14 +1,21 @@
 package com.alrozo.wallet.ui.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.DialogInterface;
 import android.graphics.Bitmap;
+import android.widget.Button;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import app.start.AppRun;
 
+import com.alrozo.wallet.ui.restore.RestoreWalletFragmentTest;
+import com.alrozo.wallet.ui.tx.TransactionWalletFragmentTest;
 import com.blockchain.android.BlockchainApplication;
 import com.blockchain.android.MainActivity;
 import com.blockchain.explorer.R;
@@ -71,5 +78,21 @@ public class BitcoinWalletFragmentTest {
         // A SegWit address without a label goes into the QR code as it is, upper-cased.
         assertEquals(address.toUpperCase(Locale.US), decode(viewModel.qrBitmap.getValue()));
         assertTrue(activity.findViewById(R.id.currentAddressQrCardView).hasOnClickListeners());
+    }
+
+    @Test
+    public void theSafetyNoteOfTheFirstOpenClosesWithItsButtonWhenNoAdLoads() {
+        MainActivity activity = AppRun.start().get();
+        AppRun.acceptTerms(activity);
+        TransactionWalletFragmentTest.openWalletHome(activity);
+
+        // The shipped config asks for no ad: the button is ready at once.
+        AlertDialog note = RestoreWalletFragmentTest.alert("Only you hold the keys of this wallet.");
+        Button dismiss = note.getButton(DialogInterface.BUTTON_NEGATIVE);
+        assertTrue(dismiss.isEnabled());
+        assertEquals(activity.getString(R.string.button_dismiss), dismiss.getText().toString());
+        dismiss.performClick();
+        AppRun.settle();
+        assertFalse(note.isShowing());
     }
 }

@@ -61,5 +61,6 @@ public class ReportIssueFragmentTest {
         String text = send.getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(text.startsWith("The payment shows twice"));
         assertTrue(text.contains(address));
+        assertTrue(text.contains("App: com.blockchain.explorer 1.32"));
     }
 }

@@ -63,7 +63,7 @@ public class RestoreWalletFragmentTest {
     }
 
     /** The alert the activity shows once its message contains text (other dialogs may be up too). */
-    private static AlertDialog alert(String text) {
+    public static AlertDialog alert(String text) {
         assertTrue(AppRun.settle(() -> shown(text) != null, 500));
         return shown(text);
     }

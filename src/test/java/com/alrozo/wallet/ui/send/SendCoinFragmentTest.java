@@ -7,10 +7,12 @@ import static com.alrozo.wallet.ui.tx.TransactionWalletFragmentTest.showAll;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -41,6 +43,7 @@ import org.bitcoinj.script.ScriptBuilder;
 import org.bitcoinj.utils.MonetaryFormat;
 import org.bitcoinj.wallet.Wallet;
 import java.math.BigInteger;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -112,9 +115,11 @@ public class SendCoinFragmentTest {
         assertTrue(AppRun.settle(() -> PeerServer.get().transactions().stream()
                 .anyMatch(t -> t.getTxId().equals(tx.getTxId())), 500));
 
-        // Back on the wallet home, once a block holds the payment: the lower balance and the
-        // outgoing payment.
-        activity.navController.navigateUp();
+        // The peer announces it back, so the screen closes a second later, back on the wallet home;
+        // once a block holds the payment, the home shows the lower balance and the outgoing payment.
+        assertTrue(AppRun.settle(() -> tx.getConfidence().numBroadcastPeers() > 0, 500));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(R.id.nav_bitcoin_wallet, activity.navController.getCurrentDestination().getId());
         mine(wallet, tx);
         MonetaryFormat format = ((BlockchainApplication) activity.getApplication()).getConfig().getBtcFormat();
         String balance = format.format(wallet.getBalance(Wallet.BalanceType.ESTIMATED)).toString();

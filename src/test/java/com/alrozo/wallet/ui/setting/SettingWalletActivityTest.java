@@ -7,9 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.preference.EditTextPreference;
+import androidx.preference.ListPreference;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.di.settings.SettingWalletFragment;
 import app.start.AppRun;
@@ -20,6 +23,7 @@ import com.alrozo.wallet.ui.tx.TransactionWalletFragmentTest;
 import com.blockchain.android.MainActivity;
 import com.blockchain.explorer.R;
 
+import org.bitcoinj.wallet.Wallet;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +41,33 @@ public class SettingWalletActivityTest {
         AppRun.stop();
     }
 
+    /** The settings screen, opened from the wallet home's menu, and its fragment. */
+    private static SettingWalletFragment openSettings(MainActivity activity) {
+        BitcoinWalletFragment home = AppRun.find(activity.getSupportFragmentManager(), BitcoinWalletFragment.class);
+        home.onOptionsItemSelected(new RoboMenuItem(R.id.menu_settings));
+        SettingWalletActivity settings = Robolectric.buildActivity(SettingWalletActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        return (SettingWalletFragment) settings.getSupportFragmentManager().findFragmentByTag("SettingWalletFragment");
+    }
+
+    @Test
+    public void theDecimalsPickedInTheSettingsShowOnTheWalletHome() {
+        MainActivity activity = AppRun.start().get();
+        AppRun.acceptTerms(activity);
+        Wallet wallet = TransactionWalletFragmentTest.openWalletHome(activity);
+        TransactionWalletFragmentTest.receiveMinedPayment(wallet, 1_234_567);
+        TextView balance = activity.findViewById(R.id.viewBalanceBtc);
+        assertTrue(AppRun.settle(() -> "0.01".equals(balance.getText().toString()), 500));
+
+        // "8 decimals", picked as the preference's dialog does.
+        ListPreference decimals = openSettings(activity).findPreference("btc_precision");
+        if (decimals.callChangeListener("8")) {
+            decimals.setValue("8");
+        }
+        RecyclerView list = TransactionWalletFragmentTest.showAll(activity).requireView().findViewById(R.id.recyclerView);
+        assertEquals("0.01234567", ((TextView) TransactionWalletFragmentTest.row(list).findViewById(R.id.transactionValue)).getText().toString());
+    }
+
     @Test
     public void theTrustedPeerSetInTheSettingsIsWhereTheServiceConnectsAfterAReset() {
         MainActivity activity = AppRun.start().get();
@@ -45,12 +76,7 @@ public class SettingWalletActivityTest {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(activity);
         prefs.edit().putString("trusted_peer", "127.0.0.1:1").commit();
         TransactionWalletFragmentTest.openWalletHome(activity);
-        BitcoinWalletFragment home = AppRun.find(activity.getSupportFragmentManager(), BitcoinWalletFragment.class);
-        home.onOptionsItemSelected(new RoboMenuItem(R.id.menu_settings));
-        SettingWalletActivity settings = Robolectric.buildActivity(SettingWalletActivity.class,
-                shadowOf(activity).getNextStartedActivity()).setup().get();
-        SettingWalletFragment fragment = (SettingWalletFragment) settings.getSupportFragmentManager()
-                .findFragmentByTag("SettingWalletFragment");
+        SettingWalletFragment fragment = openSettings(activity);
         EditTextPreference peer = fragment.findPreference("trusted_peer");
         assertTrue(AppRun.settle(() -> "✓ 127.0.0.1:1".equals(String.valueOf(peer.getSummary())), 500));
         assertEquals(0, PeerServer.get().connectedPeers());
@@ -68,7 +94,7 @@ public class SettingWalletActivityTest {
         fragment.findPreference("initiate_reset").performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppRun.settle();
-        assertTrue(settings.isFinishing());
+        assertTrue(fragment.requireActivity().isFinishing());
         assertTrue(AppRun.settle(() -> PeerServer.get().connectedPeers() == 1, 500));
     }
 }

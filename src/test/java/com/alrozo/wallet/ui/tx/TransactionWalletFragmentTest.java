@@ -56,7 +56,7 @@ public class TransactionWalletFragmentTest {
 
     /**
      * A payment of satoshis to the wallet's receive address, mined in a block on top of the genesis
-     * block (the list shows transactions that appear in a block).
+     * block.
      */
     public static Transaction receiveMinedPayment(Wallet wallet, long satoshis) {
         NetworkParameters params = wallet.getParams();
@@ -104,13 +104,13 @@ public class TransactionWalletFragmentTest {
         AppRun.acceptTerms(activity);
         Wallet wallet = openWalletHome(activity);
         Address address = wallet.currentReceiveAddress();
-        // A payment of 0.0125 BTC to the receive address, mined in a block.
-        receiveMinedPayment(wallet, 1_250_000);
+        // A payment of 0.25 BTC to the receive address, mined in a block.
+        receiveMinedPayment(wallet, 25_000_000);
 
         TransactionWalletFragment fragment = showAll(activity);
         RecyclerView list = fragment.requireView().findViewById(R.id.recyclerView);
         View item = row(list);
-        assertEquals("0.0125", ((TextView) item.findViewById(R.id.transactionValue)).getText().toString());
+        assertEquals("0.25", ((TextView) item.findViewById(R.id.transactionValue)).getText().toString());
         assertEquals(address.toString(), ((TextView) item.findViewById(R.id.transactionAddress)).getText().toString());
     }
 }

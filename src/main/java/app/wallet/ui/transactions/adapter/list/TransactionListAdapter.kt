@@ -98,13 +98,13 @@ class TransactionListAdapter(
         private val text: TextView = itemView.findViewById(R.id.warningText)
 
         fun bind(item: WarningItem) {
-            text.setText(
-                when (item.warning) {
-                    WalletWarning.BACKUP -> com.blockchain.explorer.R.string.wallet_transaction_warning_backup
-                    WalletWarning.STORAGE_ENCRYPTION -> com.blockchain.explorer.R.string.wallet_transaction_warning_storage_encryption
-                    else -> com.blockchain.explorer.R.string.wallet_transaction_warning_chain_forking
-                }
-            )
+            // NON is no warning: its row shows nothing.
+            text.text = when (item.warning) {
+                WalletWarning.BACKUP -> text.context.getText(com.blockchain.explorer.R.string.wallet_transaction_warning_backup)
+                WalletWarning.STORAGE_ENCRYPTION -> text.context.getText(com.blockchain.explorer.R.string.wallet_transaction_warning_storage_encryption)
+                WalletWarning.CHAIN_FORKING -> text.context.getText(com.blockchain.explorer.R.string.wallet_transaction_warning_chain_forking)
+                WalletWarning.NON -> ""
+            }
             itemView.setOnClickListener { warningCallback(item.warning) }
         }
     }
