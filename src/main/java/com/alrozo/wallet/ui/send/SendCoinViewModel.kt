@@ -72,17 +72,20 @@ class SendCoinViewModel(mApplication: Application) : t0() {
         return map
     }
 
-    /** Done once a peer has announced [tx] back or a block holds it. */
+    /** Done once a peer has announced [tx] back or a block holds it, at once if that happened before the call. */
     fun awaitTransaction(tx: Transaction): ListenableFuture<Transaction> {
         val future = SettableFuture.create<Transaction>()
-        tx.confidence.addEventListener(Threading.SAME_THREAD, object : TransactionConfidence.Listener {
+        val listener = object : TransactionConfidence.Listener {
             override fun onConfidenceChanged(confidence: TransactionConfidence, reason: TransactionConfidence.Listener.ChangeReason) {
                 if (confidence.numBroadcastPeers() > 0 || confidence.confidenceType == TransactionConfidence.ConfidenceType.BUILDING) {
                     confidence.removeEventListener(this)
                     future.set(tx)
                 }
             }
-        })
+        }
+        tx.confidence.addEventListener(Threading.SAME_THREAD, listener)
+        // The broadcast starts when the transaction is committed, so a peer or a block may already count.
+        listener.onConfidenceChanged(tx.confidence, TransactionConfidence.Listener.ChangeReason.SEEN_PEERS)
         return future
     }
 

@@ -5,6 +5,7 @@ import static com.alrozo.wallet.ui.tx.TransactionWalletFragmentTest.receiveMined
 import static com.alrozo.wallet.ui.tx.TransactionWalletFragmentTest.row;
 import static com.alrozo.wallet.ui.tx.TransactionWalletFragmentTest.showAll;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -34,15 +35,18 @@ import org.bitcoinj.core.Block;
 import org.bitcoinj.core.Coin;
 import org.bitcoinj.core.ECKey;
 import org.bitcoinj.core.NetworkParameters;
+import org.bitcoinj.core.PeerAddress;
 import org.bitcoinj.core.Sha256Hash;
 import org.bitcoinj.core.StoredBlock;
 import org.bitcoinj.core.Transaction;
+import org.bitcoinj.core.TransactionConfidence;
 import org.bitcoinj.core.VerificationException;
 import org.bitcoinj.script.Script;
 import org.bitcoinj.script.ScriptBuilder;
 import org.bitcoinj.utils.MonetaryFormat;
 import org.bitcoinj.wallet.Wallet;
 import java.math.BigInteger;
+import java.net.InetAddress;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -145,6 +149,28 @@ public class SendCoinFragmentTest {
         } catch (VerificationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** The wait for a sent payment ends at once when a peer announced it or a block holds it before the wait began. */
+    @Test
+    public void theWaitForASentPaymentEndsAtOnceWhenAPeerOrABlockAlreadyCountsIt() {
+        MainActivity activity = AppRun.start().get();
+        NetworkParameters params = openSendScreen(activity, null).getParams();
+        SendCoinViewModel viewModel = AppRun.find(activity.getSupportFragmentManager(), SendCoinFragment.class).getViewModel();
+
+        Transaction announced = new Transaction(params);
+        announced.addOutput(Coin.valueOf(1_000), new ECKey());
+        announced.getConfidence().markBroadcastBy(new PeerAddress(params, InetAddress.getLoopbackAddress(), params.getPort()));
+        assertTrue(viewModel.awaitTransaction(announced).isDone());
+
+        Transaction mined = new Transaction(params);
+        mined.addOutput(Coin.valueOf(1_000), new ECKey());
+        mined.getConfidence().setConfidenceType(TransactionConfidence.ConfidenceType.BUILDING);
+        assertTrue(viewModel.awaitTransaction(mined).isDone());
+
+        Transaction unseen = new Transaction(params);
+        unseen.addOutput(Coin.valueOf(1_000), new ECKey());
+        assertFalse(viewModel.awaitTransaction(unseen).isDone());
     }
 
     @Test
