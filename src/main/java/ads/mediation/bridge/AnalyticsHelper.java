@@ -83,7 +83,9 @@ public final class AnalyticsHelper {
                 Object found = type.getDeclaredMethod("getInstance", Context.class).invoke(null, context);
                 instance.compareAndSet(null, found);
             } catch (Exception e) {
-                setMethodEnabled("getInstance", logFailure);
+                if (logFailure) {
+                    setMethodEnabled("getInstance", false);
+                }
                 return false;
             }
         }
