@@ -25,6 +25,8 @@ class FacebookAdListener(
     }
 
     override fun onError(ad: Ad, adError: AdError) {
+        val banner = loader.bannerAd
+        if (banner == null || banner !== ad) return
         listener.onAdFailed(adError.errorMessage)
     }
 
