@@ -132,7 +132,7 @@ class BlockDetailAdapter(
                     // decimal, e.g. "1.5", not the binary expansion of the double. toPlainString
                     // then avoids exponents: 10000 gives 1.0E-4, which prints as 0.00010.
                     val volume = total?.let { BigDecimal(it.toString(), MathContext.UNLIMITED) }
-                    holder.tvVolume.text = "${volume?.toPlainString()} ${response.type}"
+                    holder.tvVolume.text = volume?.let { "${it.toPlainString()} ${response.type}" } ?: "N/A"
 
                     // The fiat value is the per-unit amount times the volume. A null volume gives
                     // zero here.
