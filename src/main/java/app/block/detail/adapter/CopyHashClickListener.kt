@@ -15,8 +15,9 @@ class CopyHashClickListener constructor(
 ) : View.OnClickListener {
     @SuppressLint("ShowToast")
     override fun onClick(view: View) {
-        // A null hash copies nothing, but the toast below still appears.
-        response.hash?.let { it.copyToClipboard(view.context) }
+        // A null hash copies nothing and shows no toast.
+        val hash = response.hash ?: return
+        hash.copyToClipboard(view.context)
         // Uses the application context so the toast does not hold on to the row's view.
         Toast.makeText(
             holder.containerView.context.applicationContext, "Copied",
