@@ -48,7 +48,7 @@ class ExplorerAdapter(
 ) : NumberPagedListAdapter<Any, RecyclerView.ViewHolder>(ItemDiffCallback) {
 
     /**
-     * Identity keys: a header's number, a transaction's hash, or an ad's id. Any other item
+     * Identity keys: a header's number, a transaction's hash, or an ad's view. Any other item
      * matches any Int item, since titles are stored as string resource ids.
      */
     object ItemDiffCallback : DiffUtil.ItemCallback<Any>() {
@@ -56,7 +56,7 @@ class ExplorerAdapter(
         override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean = when (oldItem) {
             is Header -> newItem is Header && newItem.number == oldItem.number
             is TransactionsItem -> newItem is TransactionsItem && newItem.hash == oldItem.hash
-            is DataSource.AdsItem2 -> newItem is DataSource.AdsItem2 && newItem.nativeAd?.id == oldItem.nativeAd?.id
+            is DataSource.AdsItemView -> newItem is DataSource.AdsItemView && newItem.view == oldItem.view
             else -> newItem is Int
         }
 
