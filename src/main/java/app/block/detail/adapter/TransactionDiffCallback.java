@@ -31,7 +31,7 @@ public final class TransactionDiffCallback extends p.e<Object> {
         } else if (oldItem instanceof Integer && newItem instanceof Integer) {
             return true;
         }
-        return oldItem instanceof DataSource.AdsItemView;
+        return oldItem instanceof DataSource.AdsItemView && newItem instanceof DataSource.AdsItemView;
     }
 
     @Override
@@ -47,7 +47,7 @@ public final class TransactionDiffCallback extends p.e<Object> {
         } else if (oldItem instanceof Integer && newItem instanceof Integer) {
             return k.a(oldItem, newItem);
         }
-        return oldItem instanceof DataSource.AdsItemView;
+        return oldItem instanceof DataSource.AdsItemView && newItem instanceof DataSource.AdsItemView;
     }
 
 }
