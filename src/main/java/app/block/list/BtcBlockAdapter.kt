@@ -31,13 +31,13 @@ class BtcBlockAdapter(
     override fun bindContentViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (getItemViewType(position)) {
             R.layout.item_block -> {
-                val networkInfo = (getItem(position) as ListItem.BlockItem).data
+                val networkInfo = (getItem(position) as? ListItem.BlockItem)?.data
                 if (holder is BtcBlockViewHolder && networkInfo != null) {
                     holder.containerView.findViewById<TextView>(ViewIds.tvHeight).text = networkInfo.height?.toString()
                     holder.containerView.findViewById<ShortTimeView>(ViewIds.tvMined).setTime(
                         networkInfo.time?.toLong()?.times(1000) ?: 1000L
                     )
-                    holder.containerView.findViewById<TextView>(ViewIds.tvHash).text = networkInfo.tx?.first()
+                    holder.containerView.findViewById<TextView>(ViewIds.tvHash).text = networkInfo.hash
                     holder.containerView.findViewById<TextView>(ViewIds.tvSize).text =
                         "${numberFormat.format(networkInfo.size)} bytes"
                     // The listener is set again on every bind, so a recycled row reports the hash
