@@ -124,7 +124,7 @@ class XlmBlocksAdapter (
             }
             12323 -> {
                 val item = getItem(position)
-                if (holder is PlaceholderViewHolder && item is BlockListItem.AdsItems) {
+                if ((holder is PlaceholderViewHolder || holder is XlmBlockViewHolder) && item is BlockListItem.AdsItems) {
                     // Placeholder rows are bound only to hide them.
                     holder.itemView.setGone()
                 }
