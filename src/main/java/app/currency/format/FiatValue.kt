@@ -67,4 +67,7 @@ data class FiatValue private constructor(val currencyCode: String, val amount: B
     // Amounts are compared by value, so a different scale still counts as equal
     override fun equals(other: Any?): Boolean =
         other is FiatValue && other.currencyCode == currencyCode && other.amount.compareTo(amount) == 0
+
+    override fun hashCode(): Int =
+        31 * currencyCode.hashCode() + (if (amount.signum() == 0) 0 else amount.stripTrailingZeros().hashCode())
 }
