@@ -70,9 +70,8 @@ class CoinAdapter(
 
         val itemStore = getItem(position)
 
-        // Returns before anything is set, so a recycled row keeps whatever the previous item bound
-        // to it.
-        if (currentList.isEmpty() || itemStore.base == null) return
+        // Returns before anything is set when the list is empty.
+        if (currentList.isEmpty()) return
 
         if (itemStore.prices?.isNotEmpty() == true) {
             // Blank entries are dropped before parsing. toFloat still throws NumberFormatException
@@ -212,7 +211,7 @@ class CoinAdapter(
 
             val itemStore = getItem(position)
 
-            if (currentList.isEmpty() || itemStore.base == null) return
+            if (currentList.isEmpty()) return
 
             holder.itemView.findViewById<AppCompatTextView>(ViewIds.price).text =
                 (itemStore.currency ?: selectedFiatCurrency).let { currency ->
