@@ -11,8 +11,8 @@ import java.util.EnumSet;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Items match by id; contents compare only the latest value and unit price scale, so a change in
- * any other field does not rebind.
+ * Items match by id; contents compare the latest value, unit price scale and the whole item, so a
+ * change in any field rebinds.
  */
 public final class DataItemDiffCallback extends DiffUtil.ItemCallback {
     @Override
@@ -20,7 +20,8 @@ public final class DataItemDiffCallback extends DiffUtil.ItemCallback {
         DataItem oldItem1 = (DataItem) oldItem;
         DataItem newItem2 = (DataItem) newItem;
         return Intrinsics.areEqual(oldItem1.getLatest(), newItem2.getLatest()) &&
-                Intrinsics.areEqual(oldItem1.getUnitPriceScale(), newItem2.getUnitPriceScale());
+                Intrinsics.areEqual(oldItem1.getUnitPriceScale(), newItem2.getUnitPriceScale()) &&
+                Intrinsics.areEqual(oldItem1, newItem2);
     }
 
     @Override
