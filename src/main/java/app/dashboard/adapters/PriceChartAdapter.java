@@ -247,8 +247,8 @@ public final class PriceChartAdapter extends RecyclerView.Adapter<PriceChartAdap
             double doubleValue2 = price2 != null ? price2.doubleValue() : 0.0d;
             double change = doubleValue2 - doubleValue;
             // Percent is taken against the first point. For example, first 100 and last 110 give
-            // change 10 and "10.0". If the first price is 0, this becomes Infinity or NaN.
-            double changePercent = (change / doubleValue) * 100.0d;
+            // change 10 and "10.0". If the first price is 0, the percent is shown as 0.
+            double changePercent = doubleValue != 0.0d ? (change / doubleValue) * 100.0d : 0.0d;
             String formatFiat = ViewExtensionsKt.formatFiat(change, this.fiatCurrency);
             // With no locale argument, the one-decimal percent uses the default locale's
             // separator, not this.locale.
