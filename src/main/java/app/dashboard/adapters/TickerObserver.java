@@ -76,9 +76,8 @@ public final class TickerObserver<T> implements Observer {
                         - (openForDifference != null ? Double.parseDouble(openForDifference) : 0.0D);
                 String openForRatio = tickerResponse.getOpen_24h();
                 if (openForRatio != null) {
-                    change = Double.parseDouble(openForRatio);
+                    change = difference / Double.parseDouble(openForRatio);
                 }
-                change = difference / change;
             }
 
             TextView tvP = (TextView) viewHolder.findView(ViewIds.tvP);
