@@ -58,14 +58,13 @@ public final class TransactionItemsMapper<T, R> implements p1.a.p.e.g {
         long inputTotal;
         if (inputs2 != null) {
             Iterator it = ((i0.u.k) i0.u.g.e(inputs2)).iterator();
-            // an input without a value restarts the sum
-            inputSum:
+            // an input without a value is skipped
             while (true) {
                 inputTotal = 0;
                 while (it.hasNext()) {
                     Long value = ((InputsItem) it.next()).getValue();
                     if (value == null) {
-                        continue inputSum;
+                        continue;
                     }
                     inputTotal += value.longValue();
                 }
@@ -81,14 +80,13 @@ public final class TransactionItemsMapper<T, R> implements p1.a.p.e.g {
         List<OutputsItem> outputs2 = transactionsResponse.getOutputs();
         if (outputs2 != null) {
             Iterator it2 = ((i0.u.k) i0.u.g.e(outputs2)).iterator();
-            // an output without a value restarts the sum
-            outputSum:
+            // an output without a value is skipped
             while (true) {
                 outputTotal = 0;
                 while (it2.hasNext()) {
                     Long value2 = ((OutputsItem) it2.next()).getValue();
                     if (value2 == null) {
-                        continue outputSum;
+                        continue;
                     }
                     outputTotal += value2.longValue();
                 }
