@@ -24,6 +24,11 @@ public final class MonetaryFormatLiveData extends LiveData<MonetaryFormat> imple
     }
 
     @Override
+    public void onInactive() {
+        appComponent.sharedPreferences.unregisterOnSharedPreferenceChangeListener(this);
+    }
+
+    @Override
     public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
         // Only btc_precision changes the format; other preference changes are ignored.
         if ("btc_precision".equals(key)) {
