@@ -94,8 +94,7 @@ public abstract class PaymentRequester {
             }
             requestBuilder.headers(headers.build());
             Call call = AppConstants.HTTP_CLIENT.newCall(requestBuilder.build());
-            try {
-                Response response = call.execute();
+            try (Response response = call.execute()) {
                 if (response.isSuccessful()) {
                     String contentType;
                     contentType = response.header("Content-Type");
