@@ -109,7 +109,7 @@ class EthTxListAdapter(
 
             // view type of the ad placeholder slot
             12323 -> {
-                if (holder is PlaceholderViewHolder && getItem(position) is AdsItems) {
+                if (getItem(position) is AdsItems) {
                     val placeholder: AdsItems = getItem(position) as AdsItems
                     // Placeholder slots take no space in the list.
                     holder.itemView.setGone()
