@@ -74,7 +74,7 @@ class TransactionsAdapter(
         // instead of failing a cast.
         when (getItemViewType(position)) {
             PLACEHOLDER2_ID -> {
-                if(holder is PlaceholderViewHolder && getItem(position) is DataSource.AdsItems){
+                if((holder is PlaceholderViewHolder || holder is TransactionViewHolder) && getItem(position) is DataSource.AdsItems){
                     (getItem(position) as DataSource.AdsItems)
 
                         holder.itemView.setGone()
