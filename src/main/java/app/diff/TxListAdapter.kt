@@ -68,13 +68,13 @@ class TxListAdapter(
                             if (value.time != null) value.time.toLong() * 1000 else 1000
                         )
                         itemView.findViewById<TextView>(ViewIds.tvHash).text = value.txid
-                        // sums the input values; an input without a value resets the total
+                        // sums the input values; an input without a value counts as zero
                         var total = 0L
                         // map only runs for its side effect, and toList forces the lazy sequence.
                         // Without it no input would be summed. Inputs 5, null, 3 give a total of
-                        // 3.
+                        // 8.
                         value.inputs?.asSequence()?.map { item ->
-                            total = item.value?.plus(total) ?: 0L
+                            total = item.value?.plus(total) ?: total
                         }?.toList()
                         // Divides by 10^8, e.g. 150000000 becomes 1.5.
                         val amount = total.toDouble() / 100000000
@@ -94,7 +94,7 @@ class TxListAdapter(
 
             // view type of the ad placeholder slot
             12323 -> {
-                if (holder is PlaceholderViewHolder && getItem(position) is AdsItems) {
+                if ((holder is PlaceholderViewHolder || holder is TxViewHolder) && getItem(position) is AdsItems) {
                     val placeholder: AdsItems = getItem(position) as AdsItems
                     // Placeholder slots take no space in the list.
                     holder.itemView.setGone()
