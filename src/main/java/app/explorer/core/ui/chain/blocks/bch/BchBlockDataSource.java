@@ -58,9 +58,9 @@ public final class BchBlockDataSource extends j {
     }
 
     void keepHeight(List<BtcBlocksResponse> list) {
-        Number height = ((BtcBlocksResponse) i0.u.g.F(list)).getHeight();
+        Number height = list.get(list.size() - 1).getHeight();
         if (height != null) {
-            latestHeight = height.intValue();
+            latestHeight = height.intValue() - 1;
         }
     }
 
