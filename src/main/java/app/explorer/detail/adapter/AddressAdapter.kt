@@ -242,7 +242,7 @@ class AddressAdapter(
                         // null address, is shown as incoming.
                         if (address != null && it.from != null && address == it.from) {
                             holder.itemView.findViewById<Chip>(ViewIds.chipBtc).text =
-                                    "-" + result?.toBigDecimal(MathContext.UNLIMITED)?.toPlainString()?.plus(" ETH")
+                                    result?.toBigDecimal(MathContext.UNLIMITED)?.toPlainString()?.let { "-$it ETH" }
                             holder.itemView.findViewById<Chip>(ViewIds.chipBtc)
                                     .setTextColor(Color.parseColor("#d93b30"))
                             holder.itemView.findViewById<Chip>(ViewIds.chipBtc)
@@ -399,8 +399,8 @@ class AddressAdapter(
     }
 
     /**
-     * Summaries are keyed by hash and transactions by block hash, so two transactions from the
-     * same block count as the same item. Any other old item matches any Int new item.
+     * Summaries and transactions are both keyed by their own hash. Any other old item matches
+     * any Int new item.
      */
     object DiffCallback : DiffUtil.ItemCallback<Any>() {
         override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
@@ -413,7 +413,7 @@ class AddressAdapter(
                 }
                 is TransactionsItem -> {
                     if (newItem is TransactionsItem) {
-                        oldItem.blockHash == (newItem).blockHash
+                        oldItem.hash == (newItem).hash
 
                     } else false
                 }
@@ -422,20 +422,20 @@ class AddressAdapter(
         }
 
         /**
-         * Contents count as equal whenever the keys match, so a summary whose balance changes
-         * under the same hash is not rebound by the diff.
+         * Contents count as equal only when the items are equal, so a summary whose balance
+         * changes under the same hash is rebound by the diff.
          */
         override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean {
             return when (oldItem) {
                 is EthAddressSummaryResponse -> {
                     if (newItem is EthAddressSummaryResponse) {
-                        oldItem.hash == (newItem).hash
+                        oldItem == newItem
 
                     } else false
                 }
                 is TransactionsItem -> {
                     if (newItem is TransactionsItem) {
-                        oldItem.blockHash == (newItem).blockHash
+                        oldItem == newItem
 
                     } else false
                 }
