@@ -276,7 +276,7 @@ class DetailAdapter(
         private val DetailDiffCallback = object : DiffUtil.ItemCallback<Any>() {
 
             // Identity is keyed by address, txid or ad view. Every other old item, such as titles,
-            // barcode strings and ad managers, matches whenever the new item is an Int.
+            // barcode strings and ad managers, matches only an equal new item.
             override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
                 return when {
                     oldItem is BalanceAddressResponse -> {
@@ -291,21 +291,21 @@ class DetailAdapter(
                         if (newItem !is AdsItemView) return false
                         oldItem.view == newItem.view
                     }
-                    else -> (newItem is Int)
+                    else -> oldItem == newItem
                 }
             }
 
-            // Contents are judged by the same keys as identity, so only a different address or
-            // txid counts as changed.
+            // Addresses and transactions are compared whole, so any changed field counts as
+            // changed.
             override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean {
                 return when (oldItem) {
                     is BalanceAddressResponse -> {
                         if (newItem !is BalanceAddressResponse) return false
-                        oldItem.address == newItem.address
+                        oldItem == newItem
                     }
                     is TransactionsResponse -> {
                         if (newItem !is TransactionsResponse) return false
-                        oldItem.txid == newItem.txid
+                        oldItem == newItem
                     }
                     else -> (newItem is Int)
                 }
