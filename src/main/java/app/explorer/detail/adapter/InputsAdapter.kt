@@ -68,11 +68,14 @@ class InputsAdapter(
                             holder.tvAddress.text = holder.itemView.context.getString(R.string.coinbase)
                             holder.tvAddress.setTextColor(holder.itemView.context.getColor(R.color.coinbase))
                             holder.tvBtc.setGone()
+                            holder.itemView.setOnClickListener(null)
                             holder.tvAddress.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0)
                         }
 
                         if (item.address != null) {
                             holder.tvAddress.text = item.address
+                            holder.tvAddress.setTextColor(holder.defaultAddressColors)
+                            holder.tvBtc.visibility = View.VISIBLE
                             val btcValue = item.value?.toDouble()?.div(100_000_000)
                             holder.tvBtc.text = "${btcValue?.toBigDecimal(MathContext.UNLIMITED)?.toPlainString()} $currency"
                             holder.tvBtc.tintByAddressType("input")
@@ -132,6 +135,7 @@ class InputsAdapter(
         r1.a.a.a {
         val tvBtc = containerView.findViewById<AppCompatTextView>(ViewIds.tvBtc)
         val tvAddress = containerView.findViewById<AppCompatTextView>(ViewIds.tvAddress)
+        val defaultAddressColors = tvAddress.textColors
 
         override fun a(): View = itemView
     }
