@@ -78,10 +78,12 @@ class OutputsAdapter(
                         holder.tvBtc.text =
                             "${btcValue?.toBigDecimal(MathContext.UNLIMITED)?.toPlainString()} $currency"
                         holder.tvAddress.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0)
+                        holder.itemView.setOnClickListener(null)
                     }
 
                     if (item.address != null) {
                         holder.tvAddress.text = item.address
+                        holder.tvAddress.setTextColor(holder.defaultAddressColors)
                         val btcValue = item.value?.toDouble()?.div(100_000_000)
                         holder.tvBtc.text =
                             "${btcValue?.toBigDecimal(MathContext.UNLIMITED)?.toPlainString()} $currency"
@@ -139,6 +141,7 @@ class OutputsAdapter(
         r1.a.a.a {
         val tvBtc = containerView.findViewById<AppCompatTextView>(ViewIds.tvBtc)
         val tvAddress = containerView.findViewById<AppCompatTextView>(ViewIds.tvAddress)
+        val defaultAddressColors = tvAddress.textColors
 
         override fun a(): View = itemView
     }
