@@ -98,12 +98,10 @@ public final class AddressTransactionsDataSource extends BasePagingSource {
                         if (transactions != null) {
                             for (Iterator iterator = ((i0.u.k) i0.u.g.e(transactions)).iterator(); iterator.hasNext(); ) {
                                 TransactionsItem transactionItem = (TransactionsItem) iterator.next();
-                                // Block numbers are parsed but confirmations are only set on the first page.
-                                Integer.parseInt(zip.ethLatestBlock.getNumber());
+                                // Confirmations are set the same way as on the first page.
+                                int latestBlock = Integer.parseInt(zip.ethLatestBlock.getNumber());
                                 String blockNumber = transactionItem.getBlockNumber();
-                                if (blockNumber != null) {
-                                    Integer.parseInt(blockNumber);
-                                }
+                                transactionItem.setConfirm((latestBlock - (blockNumber != null ? Integer.parseInt(blockNumber) : 0) + 1));
 
                                 list.add(transactionItem);
                             }
@@ -122,7 +120,7 @@ public final class AddressTransactionsDataSource extends BasePagingSource {
     }
 
     /**
-     * Initial load combining latest block, address summary and transaction page 0. Unlike f, it
+     * Initial load combining latest block, address summary and transaction page 0. Like f, it
      * also sets confirmations on each transaction.
      */
     @Override
