@@ -200,7 +200,7 @@ class OverviewAdapter(
                     ).apply {
                         // The percent formatter multiplies by 100. For example, 0.0123 is shown as
                         // "1.23%" in an English locale.
-                        text = currencyPercentageFormatter.format(item.percentChange)
+                        text = currencyPercentageFormatter.format(item.percentChange ?: 0.0)
                     }
                     holder.containerView.findViewById<AppCompatTextView>(ViewIds.price_delta_interval).text =
                         holder.itemView.context.getString(R.string.asset_card_rate_period)
@@ -422,7 +422,7 @@ class OverviewAdapter(
                         else
                             false
                     }
-                    else -> oldItem is Int
+                    else -> oldItem is Int && newItem is Int && oldItem == newItem
                 }
             }
         }
