@@ -55,7 +55,7 @@ class HistoricPriceLoader(
         }
 
         result.historicPriceSeries.apply {
-            // Success and ApiError clear isLoading; other result kinds leave it as it was.
+            // Every result kind clears isLoading.
             when (this) {
                 is ApiResult.Success -> {
                     model.isLoading.value = Event(false)
@@ -65,7 +65,7 @@ class HistoricPriceLoader(
                     model.isLoading.value = Event(false)
                     model.refreshState.value = Event(i0.s.a)
                 }
-                else -> Unit
+                else -> model.isLoading.value = Event(false)
             }
         }
     }
