@@ -81,6 +81,7 @@ public final class RetrofitFactories {
                     converter = new w1.h0.a.c<>(gsonFactory.a, adapter);
                 }
             } catch (OutOfMemoryError exception) {
+                throw exception;
             }
             return converter;
         }
