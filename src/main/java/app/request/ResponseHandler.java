@@ -39,6 +39,8 @@ public abstract class ResponseHandler implements Runnable {
         }
         try {
             PaymentSession session = PaymentProtocol.parsePaymentRequest(Protos.PaymentRequest.parseFrom(content));
+            if (session.isExpired())
+                throw new PaymentProtocolException.Expired("payment request has expired");
             List<PaymentIntent.Output> outputs = new ArrayList<>();
             for (PaymentProtocol.Output output : session.getOutputs()) {
                 outputs.add(new PaymentIntent.Output(output.amount, output.scriptData));
