@@ -176,16 +176,16 @@ class TimelineAdapter(
     }
 
     /**
-     * Clearing the Glide request on detach stops a pending load from landing in a view rebound to
+     * Clearing the Glide request on recycle stops a pending load from landing in a view rebound to
      * another coin.
      */
-    override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
+    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
         if (holder is CoinViewHolder) {
             holder.icon.apply {
                 Glide.with(holder.icon).clear(this)
             }
         }
-        super.onViewDetachedFromWindow(holder)
+        super.onViewRecycled(holder)
     }
 
     /**
