@@ -162,7 +162,7 @@ public final class CoinSearchDataSource extends j {
         ArrayList<SearchItem> list = new ArrayList<>();
         List<DataItem> data = response.getData();
         // For example, a page of 15 entries yields 14 rows.
-        if (data != null) {
+        if (data != null && !data.isEmpty()) {
           // the first item of a following page is skipped
           List<DataItem> items = data.subList(1, response.getData().size());
           if (items != null) {
