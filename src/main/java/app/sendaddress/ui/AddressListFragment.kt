@@ -101,6 +101,7 @@ class AddressListFragment : Fragment(), AddressBookAdapter.ItemClickListener,
         // lifecycle.
         sendAddressViewModel.addressBookRepositoryLazy.value.observe(viewLifecycleOwner,
             { addresses: Set<String> ->
+                sendAddressViewModel.addressBookEntries?.removeObservers(viewLifecycleOwner)
                 sendAddressViewModel.addressBookEntries = addressBookDao.named(addresses)
 
                 val entryList = sendAddressViewModel.addressBookEntries

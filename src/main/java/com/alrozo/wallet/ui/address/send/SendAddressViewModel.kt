@@ -24,7 +24,7 @@ class SendAddressViewModel(mApplication: Application) : m1.r.t0(){
     /**
      * Must be assigned before any read, or Kotlin throws UninitializedPropertyAccessException.
      */
-    lateinit var addressBookEntries: LiveData<List<AddressBookEntry>>
+    var addressBookEntries: LiveData<List<AddressBookEntry>>? = null
 
     val qrCodeLiveData = MutableLiveData<Event<Bitmap>>()
 
