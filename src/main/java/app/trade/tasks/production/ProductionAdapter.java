@@ -104,7 +104,8 @@ public final class ProductionAdapter extends PercentPagedListAdapter<Production,
             }
             sparkView.setAdapter(adapter);
             String last2 = production.getLast();
-            // Stays 0.0 when last is missing, so the row shows "0.00%" with the negative colour.
+            // Stays 0.0 when last or low is missing, or low is zero, so the row shows "0.00%" with
+            // the negative colour.
             double percentPrice = 0.0;
             if (last2 != null) {
                 double last3 = Double.parseDouble(last2);
@@ -114,7 +115,9 @@ public final class ProductionAdapter extends PercentPagedListAdapter<Production,
                 double result = low3 != null ? Double.parseDouble(low3) : 0.0;
                 // Change from low as a fraction of low. Last 110 and low 100 give 0.10, shown as
                 // "+10.00%".
-                percentPrice = (last3 - low2) / result;
+                if (result != 0.0) {
+                    percentPrice = (last3 - low2) / result;
+                }
             }
             TextView textView5 = (TextView) productionHolder.findCachedView(ViewIds.tvP);
             k.d(textView5, "tvP");
