@@ -109,7 +109,7 @@ public final class BtcTransactionDataSource extends BasePagingSource {
                     tx.setSymbol(symbol);
                     tx.setType(CryptoCurrency.BTC.getNetworkTicker());
                 }
-                result.add(list);
+                result.addAll(list);
                 return result;
             }
         });
