@@ -46,9 +46,10 @@ class TransactionPageSource(
     }
 
     override fun f(params: m1.w.j.d_2<Int>, callback: m1.w.j.a<Any>) {
-        // Paging stops once the doubled range would run past the collected ids, and the callback
+        // Paging stops once all collected ids have been fetched, and the callback
         // is then never called.
-        if (params.a * 2 > txIds.size) return
+        if (params.a >= txIds.size) return
+        val end = minOf(params.a * 2, txIds.size)
 
         networkState.postValue(NetworkState.runningState)
 
@@ -56,7 +57,7 @@ class TransactionPageSource(
         // back to BCH.
         if (useBtc) {
             // Explorer api
-            val txId = txIds.subList(params.a, params.a * 2).toString().replace("[", "").replace("]", "").replace(" ", "")
+            val txId = txIds.subList(params.a, end).toString().replace("[", "").replace("]", "").replace(" ", "")
             api.getTransactions(txId)
                     .applySchedulers()
                     .subscribe(Consumer { list ->
@@ -78,7 +79,7 @@ class TransactionPageSource(
                     }).addTo(compositeDisposable.composite)
         } else {
             // Bch api
-            val txId = txIds.subList(params.a, params.a * 2).toString().replace("[", "").replace("]", "").replace(" ", "")
+            val txId = txIds.subList(params.a, end).toString().replace("[", "").replace("]", "").replace(" ", "")
             bch.getTransactions(txId)
                     .applySchedulers()
                     .subscribe(Consumer { list ->
