@@ -227,14 +227,13 @@ public final class BchTxDataSource extends BasePagingSource {
                 long inputTotal;
                 if (inputs != null) {
                     Iterator<InputsItem> itInput = ((i0.u.k) i0.u.g.e(inputs)).iterator();
-                    inputLoop:
                     while (true) {
-                        // a missing value restarts the running total
+                        // a missing value is skipped
                         inputTotal = 0L;
                         while (itInput.hasNext()) {
                             Long value = itInput.next().getValue();
                             if (value == null) {
-                                continue inputLoop;
+                                continue;
                             }
                             inputTotal += value;
                         }
@@ -250,14 +249,13 @@ public final class BchTxDataSource extends BasePagingSource {
                 List<OutputsItem> outputs2 = zipBchTxDetail.transactionsResponse.getOutputs();
                 if (outputs2 != null) {
                     Iterator<OutputsItem> itOutput = ((i0.u.k) i0.u.g.e(outputs2)).iterator();
-                    outputLoop:
                     while (true) {
-                        // a missing value restarts the running total
+                        // a missing value is skipped
                         outputTotal = 0L;
                         while (itOutput.hasNext()) {
                             Long value2 = itOutput.next().getValue();
                             if (value2 == null) {
-                                continue outputLoop;
+                                continue;
                             }
                             outputTotal += value2;
                         }
