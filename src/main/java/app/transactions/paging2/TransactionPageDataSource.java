@@ -220,13 +220,13 @@ public final class TransactionPageDataSource extends BasePagingSource {
         k.e(params, "params");
         k.e(callback, "callback");
 
-        // When 2N exceeds the id count, nothing is requested and callback is not called. With 40
-        // ids and N = 30, ids 30 to 39 are never requested.
-        if ((((Number) params.a).intValue() * 2) > txIds.size()) {
+        // When N reaches the id count, nothing is requested and callback is not called. A last
+        // page shorter than N ends at the final id, so with 40 ids and N = 30 it holds ids 30 to 39.
+        if (((Number) params.a).intValue() >= txIds.size()) {
             return;
         }
         networkState.n(NetworkState.RUNNING);
-        String result = txIds.subList(((Number) params.a).intValue(), ((Number) params.a).intValue() * 2).toString();
+        String result = txIds.subList(((Number) params.a).intValue(), Math.min(((Number) params.a).intValue() * 2, txIds.size())).toString();
         String txId = result.replace("[", "")
             .replace("]", "")
             .replace(" ", "");
