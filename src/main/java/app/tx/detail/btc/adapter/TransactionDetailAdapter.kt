@@ -60,14 +60,14 @@ class TransactionDetailAdapter(
                 }
             }
 
-            // A transaction counts as unchanged whenever its hash matches, so new confirm or fee
-            // values on the same hash bring no rebind. The header is compared as a whole with ==.
+            // Transactions and the header are compared as a whole with ==, so new confirm or fee
+            // values on the same hash bring a rebind.
             override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean {
                 return when (oldItem) {
                     is DataSource.AdsItem2 -> if (newItem is DataSource.AdsItem2) oldItem.nativeAd?.id == newItem.nativeAd?.id else false
                     is CalmeViaDataSource.ZipCalmeVia -> if (newItem is CalmeViaDataSource.ZipCalmeVia) oldItem == newItem else false
-                    is TransactionsItem -> if (newItem is TransactionsItem) oldItem.hash == newItem.hash else false
-                    else -> newItem is Int
+                    is TransactionsItem -> if (newItem is TransactionsItem) oldItem == newItem else false
+                    else -> oldItem == newItem
                 }
             }
         }
@@ -140,7 +140,7 @@ class TransactionDetailAdapter(
                     // background. Received and unrelated rows look the same.
                     if (currentAddress != null && item.from != null && currentAddress == item.from) {
                         holder.chipBtc.text =
-                            "-${amount?.toBigDecimal(MathContext.UNLIMITED)?.toPlainString()?.let { "$it ETH" }}"
+                            amount?.toBigDecimal(MathContext.UNLIMITED)?.toPlainString()?.let { "-$it ETH" }
                         holder.chipBtc
                             .setTextColor(Color.parseColor("#d93b30"))
                         holder.chipBtc.setChipBackgroundColorResource(R.color.from)
@@ -267,7 +267,7 @@ class TransactionDetailAdapter(
                     // Same sign and colour rules as the plain row, without a chip background.
                     if (currentAddress != null && tx.from != null && currentAddress == tx.from) {
                         holder.tvEthAmount.text =
-                            "-${amount?.toBigDecimal(MathContext.UNLIMITED)?.toPlainString()?.let { "$it ETH" }}"
+                            amount?.toBigDecimal(MathContext.UNLIMITED)?.toPlainString()?.let { "-$it ETH" }
                         holder.tvEthAmount
                             .setTextColor(Color.parseColor("#d93b30"))
                     } else {
