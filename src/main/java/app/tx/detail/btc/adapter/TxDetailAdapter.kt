@@ -274,6 +274,7 @@ class TxDetailAdapter(
                     } else {
                         findViewById<AppCompatImageView>(imgCopyOutput).setInvisible()
                         findViewById<TextView>(tvOutAddress).text = "N/A"
+                        findViewById<TextView>(tvOutAddress).setOnClickListener(null)
                     }
                 }
             }
@@ -335,6 +336,7 @@ class TxDetailAdapter(
                     } else {
                         findViewById<AppCompatImageView>(imgCopyInput).setInvisible()
                         findViewById<TextView>(tvInputAddress).text = "N/A"
+                        findViewById<TextView>(tvInputAddress).setOnClickListener(null)
                     }
                 }
             }
