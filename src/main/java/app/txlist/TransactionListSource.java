@@ -123,6 +123,7 @@ public final class TransactionListSource extends BasePagingSource {
                     DataBase base = zipTx.tickers.get(source.currency);
                     // A currency missing from the ticker gives a price of 0.0.
                     source.lastPrice = base != null ? base.getLast() : 0.0;
+                    TransactionListSource.this.txIds.clear();
                     TransactionListSource.this.txIds.addAll(zipTx.mempool);
                     List<String> ids = TransactionListSource.this.txIds;
                     // The first min(15, size) ids go into the request. For example, 40 ids send
@@ -205,15 +206,15 @@ public final class TransactionListSource extends BasePagingSource {
     public void f(j.d_2 params, j.a callback) {
         k.e(params, "params");
         k.e(callback, "callback");
-        // Loads only when that whole window lies inside txIds. For example, key 15 needs at least
-        // 30 ids. Otherwise it returns without calling the callback.
-        if (((Number) params.a).intValue() * 2 > this.txIds.size()) {
+        // Loads only when the key lies inside txIds; the window ends at twice the key or at the end
+        // of txIds. Otherwise it returns without calling the callback.
+        if (((Number) params.a).intValue() >= this.txIds.size()) {
             return;
         }
         // Marked running before the request. Success sets SUCCESS and failure is posted by
         // OnLoadAfterError.
         this.networkState.n(NetworkState.RUNNING);
-        String joinedIds = g.z(g.z(g.z(this.txIds.subList(((Number) params.a).intValue(), ((Number) params.a).intValue() * 2).toString(), "[",
+        String joinedIds = g.z(g.z(g.z(this.txIds.subList(((Number) params.a).intValue(), Math.min(((Number) params.a).intValue() * 2, this.txIds.size())).toString(), "[",
                 "", false, 4), "]", "", false, 4), " ", "", false, 4);
         p1.a.p.c.b disposable = t.f(this.api.getTransactions(joinedIds)).g(new p1.a.p.e.d_2() {
             @Override
