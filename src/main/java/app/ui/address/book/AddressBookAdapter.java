@@ -328,7 +328,7 @@ public class AddressBookAdapter extends v<AddressBookAdapter.AddressBookItem, Re
                 final long keyRotationTimestamp = wallet.getKeyRotationTime() != null ? wallet.getKeyRotationTime().getTime() / 1000 : 0;
                 // A keyRotationTimestamp of 0 turns the check off. Otherwise a key is flagged when
                 // watchingKey.b() is earlier than the timestamp.
-                isWatchingKey = keyRotationTimestamp != 0
+                isWatchingKey = keyRotationTimestamp != 0 && watchingKey != null
                         && watchingKey.getCreationTimeSeconds() < keyRotationTimestamp;
             }
 
