@@ -7,6 +7,7 @@ import com.blockchain.explorer.R;
 
 import java.text.NumberFormat;
 import java.util.Locale;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import app.paging.NetworkState;
@@ -14,6 +15,8 @@ import m1.w.d0;
 import m1.z.d.p;
 
 public abstract class NumberPagedListAdapter<T, V extends RecyclerView.ViewHolder> extends d0<T, V> {
+    private static final ExecutorService DIFF_EXECUTOR = Executors.newSingleThreadExecutor();
+
     private NetworkState networkState;
 
     public final NumberFormat numberFormat;
@@ -94,8 +97,8 @@ public abstract class NumberPagedListAdapter<T, V extends RecyclerView.ViewHolde
     private static m1.z.d.c buildConfig(DiffUtil.ItemCallback diff) {
         i0.y.c.k.e(diff, "diff");
         m1.z.d.c.a builder = new m1.z.d.c.a<>(diff);
-        // Diffing for this adapter runs on its own single-thread executor.
-        builder.c = Executors.newSingleThreadExecutor();
+        // Diffing runs on a single-thread executor shared by all instances of this adapter.
+        builder.c = DIFF_EXECUTOR;
         m1.z.d.c config = builder.a();
         i0.y.c.k.d(config, "AsyncDifferConfig.Builde\u2026r())\n            .build()");
         return config;
