@@ -6,6 +6,7 @@ import com.blockchain.explorer.R;
 
 import java.text.NumberFormat;
 import java.util.Locale;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import app.dashboard.adapters.CoinAdapter;
@@ -17,6 +18,8 @@ public abstract class PercentPagedListAdapter<T, V extends RecyclerView.ViewHold
 
     public final NumberFormat percentFormat;
     public NetworkState networkState;
+
+    private static final ExecutorService DIFF_EXECUTOR = Executors.newSingleThreadExecutor();
 
     public PercentPagedListAdapter(DiffUtil.ItemCallback diff) {
         super(buildConfig(diff));
@@ -91,8 +94,8 @@ public abstract class PercentPagedListAdapter<T, V extends RecyclerView.ViewHold
     private static <T> m1.z.d.c buildConfig(DiffUtil.ItemCallback<T> diff) {
         i0.y.c.k.e(diff, "diff");
         m1.z.d.c.a builder = new m1.z.d.c.a<>(diff);
-        // Each adapter creates its own single-thread executor for this config.
-        builder.c = Executors.newSingleThreadExecutor();
+        // All adapters share one single-thread executor for this config.
+        builder.c = DIFF_EXECUTOR;
         return builder.a();
     }
 }
