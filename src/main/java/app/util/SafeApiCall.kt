@@ -1,6 +1,7 @@
 package app.util
 
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 import retrofit2.HttpException
 
 suspend fun <T : Any> safeApiCall(apiCall: suspend () -> T): ApiResult<T> {
@@ -8,9 +9,10 @@ suspend fun <T : Any> safeApiCall(apiCall: suspend () -> T): ApiResult<T> {
     return try {
         ApiResult.Success(apiCall.invoke())
     } catch (throwable: Throwable) {
-        // IO failures carry no detail; HTTP errors keep status code and body; anything else keeps
-        // only its message.
+        // IO failures carry no detail; HTTP errors keep status code and body; cancellation is
+        // rethrown; anything else keeps only its message.
         when (throwable) {
+            is CancellationException -> throw throwable
             is IOException -> ApiResult.IoError
             is HttpException -> {
                 val code = throwable.code()
