@@ -108,12 +108,12 @@ public final class DialogsKt {
         builder.show();
     }
 
-    // Default-argument overload: bit 2 of the mask leaves share off; the text is never forwarded.
+    // Default-argument overload: bit 2 of the mask leaves share off; the text is forwarded as given.
     public static void showDialogBarCode$default(Fragment fragment, Bitmap bitmap, boolean z, String str, int i) {
         if ((i & 2) != 0) {
             z = false;
         }
-        showDialogBarCode(fragment, bitmap, z, null);
+        showDialogBarCode(fragment, bitmap, z, str);
     }
 
     public static final void showDialogEditAddress(Fragment $this$showDialogEditAddress, v1.b.a.b address) {
