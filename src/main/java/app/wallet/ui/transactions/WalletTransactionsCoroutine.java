@@ -68,9 +68,9 @@ public final class WalletTransactionsCoroutine extends i0.w.j.a.h implements i0.
         // A zero amount is not negative, so it counts as received.
         boolean isAmountNegative = tx.getValue(wallet).signum() < 0;
         boolean isKeyRotation = tx.getPurpose() == Transaction.Purpose.KEY_ROTATION;
-        // A null filter keeps every transaction, key rotations included; RECEIVED and SENT both
+        // A null or ALL filter keeps every transaction, key rotations included; RECEIVED and SENT both
         // drop key rotations.
-        if (transactionFilter == TransactionFilter.RECEIVED && !isAmountNegative && !isKeyRotation || transactionFilter == null || transactionFilter == TransactionFilter.SENT && isAmountNegative && !isKeyRotation) {
+        if (transactionFilter == TransactionFilter.RECEIVED && !isAmountNegative && !isKeyRotation || transactionFilter == null || transactionFilter == TransactionFilter.ALL || transactionFilter == TransactionFilter.SENT && isAmountNegative && !isKeyRotation) {
           list.add(tx);
         }
       }
