@@ -157,6 +157,12 @@ class ScannerFragment : BottomSheetDialogFragment(), TextureView.SurfaceTextureL
         analytics.logEvent("ScannerFragment", null)
     }
 
+    override fun onStart() {
+        super.onStart()
+        // The camera released in onStop is opened again once the sheet is visible.
+        openCameraIfReady()
+    }
+
     override fun onStop() {
         super.onStop()
         // The camera is only used on the camera thread, so stopping it is queued there too.
@@ -164,9 +170,10 @@ class ScannerFragment : BottomSheetDialogFragment(), TextureView.SurfaceTextureL
     }
 
     override fun onDestroyView() {
-        // The queue is cleared before the thread quits, so nothing runs after the view is gone.
+        // The queue is cleared before the thread quits, so only the camera release runs after the view is gone.
         cameraHandler?.removeCallbacksAndMessages(null)
-        cameraThread?.quit()
+        cameraHandler?.post(stopCameraRunnable)
+        cameraThread?.quitSafely()
         (findCachedView(R.id.previewView) as TextureView).surfaceTextureListener = null
         activity?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
         super.onDestroyView()
