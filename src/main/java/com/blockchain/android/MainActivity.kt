@@ -7,6 +7,8 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.view.View
 import android.widget.Toast
 import androidx.activity.viewModels
@@ -339,10 +341,16 @@ class MainActivity : BaseLocalizedActivity(), ToolbarSetup,
         }
 
         // Replaces the process-wide handler for all threads. The toast is posted to the UI thread
-        // because the failing thread may not have a Looper.
-        Thread.setDefaultUncaughtExceptionHandler { _, throwable ->
-            runOnUiThread {
-                Toast.makeText(this@MainActivity, throwable.message, Toast.LENGTH_SHORT).show()
+        // because the failing thread may not have a Looper. A failure on the UI thread has ended
+        // its loop, so it goes on to the previous handler instead.
+        val appContext = applicationContext
+        Thread.setDefaultUncaughtExceptionHandler { thread, throwable ->
+            if (thread === Looper.getMainLooper().thread) {
+                previousCrashHandler?.uncaughtException(thread, throwable)
+            } else {
+                Handler(Looper.getMainLooper()).post {
+                    Toast.makeText(appContext, throwable.message, Toast.LENGTH_SHORT).show()
+                }
             }
         }
 
@@ -539,6 +547,9 @@ class MainActivity : BaseLocalizedActivity(), ToolbarSetup,
 
         @JvmField
         val restartEvent = MutableLiveData<Event<Unit>>()
+
+        private val previousCrashHandler: Thread.UncaughtExceptionHandler? =
+            Thread.getDefaultUncaughtExceptionHandler()
 
         fun openInPlayStore(
             activity: Activity,
