@@ -30,7 +30,7 @@ class ReviewViewModel(private val reviewManager: ReviewManager) : ViewModel() {
     fun preWarmReview() {
         if (alreadyAskedForReview) return
         // Reuses a pending request, so repeated calls start only one.
-        reviewInfo = reviewInfo
+        reviewInfo = reviewInfo?.takeUnless { it.isCancelled }
                 ?: viewModelScope.async {
             reviewManager.requestReview()
         }
