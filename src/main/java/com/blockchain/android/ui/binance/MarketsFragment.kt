@@ -67,6 +67,7 @@ import com.mopub.nativeads.AdapterHelper
 import com.tinder.scarlet.lifecycle.android.AndroidLifecycle
 import com.tinder.scarlet.websocket.okhttp.newWebSocketFactory
 import io.reactivex.Flowable
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.Flowables
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers
@@ -174,19 +175,19 @@ class MarketsFragment : BaseToolbarFragment() {
                 .filter(ConnectionEventFilter.INSTANCE)
                 .observeOn(Schedulers.from(ContextCompat.getMainExecutor(application)))
                 .subscribe(WebSocketEventConsumer(this), { Timber.e(it) })
-                .addTo(disposables.composite)
+                .addTo(viewDisposables)
 
             service.observeTickers()
                 .filter(TickerEventFilter.INSTANCE)
                 .map(TickerMapper.INSTANCE)
                 .subscribe(TickerConsumer(this), { Timber.e(it) })
-                .addTo(disposables.composite)
+                .addTo(viewDisposables)
 
             service.observeKlines()
                 .filter(KlineEventFilter.INSTANCE)
                 .map(KlineMapper.INSTANCE)
-                .subscribe(KlineConsumer(this), { })
-                .addTo(disposables.composite)
+                .subscribe(KlineConsumer(this), { Timber.e(it) })
+                .addTo(viewDisposables)
         }
 
         viewModel.forceUpdateAds.observe(viewLifecycleOwner, { ads ->
@@ -394,8 +395,8 @@ class MarketsFragment : BaseToolbarFragment() {
             productChanging = false
             Timber.d("Size: ${viewModel.pendingCandlesticks.size}")
         })
-        // The first load is for BTC, the product picked before any menu selection.
-        viewModel.loadCandlesticks("BTCBUSD")
+        // The first load is for the view model's current product.
+        viewModel.loadCandlesticks("${viewModel.product}BUSD")
 
         // combineLatest emits nothing until transactionUpdates has emitted once. After that it
         // re-emits the latest update every second, even when no new update arrives.
@@ -406,7 +407,7 @@ class MarketsFragment : BaseToolbarFragment() {
             .map(TransactionsMapper)
             .subscribe(TransactionsConsumer(viewModel), { Timber.e(it) })
         viewModel.postTransactions()
-        viewModel.marketRepository.disposables.composite.add(transactionsDisposable)
+        viewDisposables.add(transactionsDisposable)
 
         // The same pattern with a 5-second tick, so candles are pushed at least every 5 seconds
         // once the first update exists.
@@ -416,7 +417,7 @@ class MarketsFragment : BaseToolbarFragment() {
         )
             .map(CandlesticksMapper)
             .subscribe(CandlesticksConsumer(viewModel), { Timber.e(it) })
-            .addTo(viewModel.marketRepository.disposables.composite)
+            .addTo(viewDisposables)
         viewModel.postCandlesticks()
 
         requireView().findViewById<LineChart>(ViewIds.lineChart).apply {
@@ -520,8 +521,11 @@ class MarketsFragment : BaseToolbarFragment() {
     override fun onDestroyView() {
         // Ads are destroyed before the view goes away so they don't outlive it.
         adLoader.destroyAds()
+        viewDisposables.clear()
         super.onDestroyView()
     }
+
+    private val viewDisposables = CompositeDisposable()
 
     private val adLoader = AdLoader2()
 
