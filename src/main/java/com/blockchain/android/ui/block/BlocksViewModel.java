@@ -119,6 +119,7 @@ public final class BlocksViewModel extends ViewModel {
     super.onCleared();
     btcRepository.compositeDisposable.d();
     ethBlockRepository.compositeDisposable.d();
+    bchRepository.compositeDisposable.d();
     compositeDisposable.d();
     if (t.v0(firebaseRemoteConfig, application)) {
       adsLoader.destroyAds();
