@@ -12,12 +12,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.blockchain.android.MainActivity
 import com.blockchain.android.ui.main.MainViewModel
 import com.blockchain.explorer.R
-import app.di.EventObserver
 import app.paging.NetworkState
 import app.ads.AdDisplayer
 import app.ui.ads.BaseToolbarFragment
 import app.explorer.state.OverviewAdapter
-import app.explorer.state.ViewState
 import app.di.EventObserver as SingleEventObserver
 import kotlinx.android.synthetic.main.fragment_overview.*
 import m1.e0.t
@@ -163,7 +161,7 @@ class OverViewFragment : BaseToolbarFragment() {
 
         getOverviewViewModel().run {
             bannerState.observe(this@OverViewFragment.viewLifecycleOwner,
-                EventObserver<ViewState> {
+                Observer {
 
                     // The first banner event starts loading by setting the base id; later ones
                     // only resubmit the list already held.
