@@ -74,7 +74,7 @@ internal class WorkNotify(
             val titleBaseBtc = "AVG PRICE: $price/BTC"
             val inbox = NotificationCompat.InboxStyle()
             // Each inbox line uses its own currency's format.
-            data.subList(0, 10).map {
+            data.take(10).map {
                 val itemCurrency = it.currency ?: "USD"
                 val itemMajor = it.prices?.latest?.toBigDecimal() ?: BigDecimal.ZERO
                 val itemAmount = itemMajor.setScale(
