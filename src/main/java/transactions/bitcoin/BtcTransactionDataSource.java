@@ -63,13 +63,17 @@ public final class BtcTransactionDataSource extends BasePagingSource {
     public void f(m1.w.j.d_2 params, m1.w.j.a callback) {
         k.e(params, "params");
         k.e(callback, "callback");
-        // A key of n loads ids n to 2n-1, so at least 2n ids must be known. Otherwise it returns
-        // without calling back. Example: key 15 needs at least 30 ids.
-        if ((((Number)params.a).intValue() * 2) > txIds.size()) return;
+        // A key of n loads up to 15 ids starting at n. With no ids left it returns an empty page.
+        int key = ((Number)params.a).intValue();
+        int end = Math.min(key + 15, txIds.size());
+        if (key >= end) {
+            callback.a(new ArrayList());
+            return;
+        }
         networkState.n(NetworkState.RUNNING);
 
         // The list text "[a, b, c]" becomes "a,b,c" once the brackets and spaces are removed.
-        String ids = txIds.subList(((Number)params.a).intValue(), ((Number)params.a).intValue()*2).toString();
+        String ids = txIds.subList(key, end).toString();
         ids  = g.z(ids, "[", "", false, 4);
         ids  = g.z(ids, "]", "", false, 4);
         ids  = g.z(ids, " ", "", false, 4);
@@ -78,9 +82,8 @@ public final class BtcTransactionDataSource extends BasePagingSource {
             @Override
             public void accept(Object o) {
                 List it = (List) o;
-                // Offset moves only on success. After key 15 the next key is 30, and that page
-                // holds 30 ids.
-                offset = ((Number)params.a).intValue() * 2;
+                // Offset moves only on success, to the end of the ids just loaded.
+                offset = end;
                 networkState.n(NetworkState.SUCCESS);
                 setCompletionAction(null);
                 List list = new ArrayList();
@@ -128,20 +131,20 @@ public final class BtcTransactionDataSource extends BasePagingSource {
                             DataBase result = zipTx.baseByCurrency.get(currency);
                             lastPrice = result != null ? result.getLast() : 0.0;
 
-                            // Appends without clearing, so a repeated initial load adds the ids
-                            // again after the earlier ones.
+                            // Replaces the ids, so a repeated initial load does not add them again.
+                            txIds.clear();
                             txIds.addAll(zipTx.txIds);
 
-                            // Needs at least 15 ids; subList throws IndexOutOfBoundsException with
-                            // fewer.
-                            String ids = txIds.subList(0, 15).toString();
+                            // Takes up to 15 ids.
+                            int first = Math.min(15, txIds.size());
+                            String ids = txIds.subList(0, first).toString();
                             ids = g.z(ids, "[", "", false, 4);
                             ids = g.z(ids, "]", "", false, 4);
                             ids = g.z(ids, " ", "", false, 4);
 
-                            // Matches the 15 ids just requested, so the first later page starts at
-                            // key 15.
-                            offset= 15;
+                            // Matches the ids just requested, so the first later page starts after
+                            // them.
+                            offset= first;
 
                             txSymbolObservable = api.getTransactions(ids);
                         }
@@ -304,7 +307,7 @@ public final class BtcTransactionDataSource extends BasePagingSource {
 
     public final p1.a.p.c.a compositeDisposable;
     /**
-     * Start index of the next page; 15 after the initial load.
+     * Start index of the next page; at most 15 after the initial load.
      */
     public int offset;
     /**
