@@ -66,19 +66,18 @@ public final class TxItemsMapper<T, R> implements Function {
 
         itemList.add(new TxItem.TitleItem(com.blockchain.explorer.R.string.details));
 
-        // Values are summed in satoshi; a missing value restarts the running sum.
+        // Values are summed in satoshi; a missing value is skipped.
         List inputs1 = this.response.transactionsResponse.getInputs();
         long inputSum;
         if (inputs1 != null) {
             Iterator inputSumIterator = ((i0.u.k) i0.u.g.e(inputs1)).iterator();
-            sumInputs:
             while (true) {
-                // Example: values 5, null, 7, 3 give 10, because the sum restarts at the null.
+                // Example: values 5, null, 7, 3 give 15.
                 inputSum = 0L;
                 while (inputSumIterator.hasNext()) {
                     Long value = ((InputsItem) inputSumIterator.next()).getValue();
                     if (value == null) {
-                        continue sumInputs;
+                        continue;
                     }
                     inputSum += value;
                 }
@@ -91,19 +90,18 @@ public final class TxItemsMapper<T, R> implements Function {
         double satoshisPerBtc = 100000000;
         double totalInput = inputSum / satoshisPerBtc;
 
-        // Stays 0 for a null outputs list. Otherwise it follows the same restart-at-null rule as
-        // the input sum.
+        // Stays 0 for a null outputs list. Otherwise it skips a missing value, as the input sum
+        // does.
         long outputSum = 0L;
         List outputs1 = this.response.transactionsResponse.getOutputs();
         if (outputs1 != null) {
             Iterator outputSumIterator = ((i0.u.k) i0.u.g.e(outputs1)).iterator();
-            sumOutputs:
             while (true) {
                 outputSum = 0L;
                 while (outputSumIterator.hasNext()) {
                     Long value = ((OutputsItem) outputSumIterator.next()).getValue();
                     if (value == null) {
-                        continue sumOutputs;
+                        continue;
                     }
                     outputSum += value;
                 }
