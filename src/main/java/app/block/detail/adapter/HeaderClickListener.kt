@@ -17,8 +17,9 @@ class HeaderClickListener(
     override fun onClick(v: View) {
         when (type) {
             0 -> {
-                // The toast below is shown whether or not a hash was present to copy.
-                header.hash?.let { it.copyToClipboard(v.context) }
+                // A null hash copies nothing and shows no toast.
+                val hash = header.hash ?: return
+                hash.copyToClipboard(v.context)
                 Toast.makeText(holder.itemView.context, "Copied", Toast.LENGTH_SHORT).show()
             }
             1 -> {
