@@ -147,7 +147,7 @@ public final class BlocksViewModel extends ViewModel {
       Listing listing;
       if (currency == CryptoCurrency.BTC) {
         Event<ViewState> event = loadState.h();
-        ViewState adState = event != null ? event.getContentIfNotHandled() : null;
+        ViewState adState = event != null ? event.peekContent() : null;
         // The ad state is read once, when the factory is built. A banner result posted later
         // reaches only listings built afterwards.
         app.bitcoin.blocks.BlockDataSourceFactory factory = new app.bitcoin.blocks.BlockDataSourceFactory(btcRepository.api, btcRepository.compositeDisposable, adState);
@@ -161,7 +161,7 @@ public final class BlocksViewModel extends ViewModel {
         listing = new Listing<>(pagedList, networkState, initialLoad, refresh, retry);
       } else {
         Event<ViewState> event = loadState.h();
-        ViewState adState = event != null ? event.getContentIfNotHandled() : null;
+        ViewState adState = event != null ? event.peekContent() : null;
         BchBlockDataSourceFactory factory = new BchBlockDataSourceFactory(bchRepository.api, bchRepository.compositeDisposable, adState);
         LiveData pagedList = MediaSessionCompat.A0(factory, bchRepository.pagingConfig, null, null, null, 14);
         LiveData initialLoad = MediaSessionCompat.y0(factory.sourceLiveData, BchSourceSelector.INITIAL_LOAD);
@@ -190,7 +190,7 @@ public final class BlocksViewModel extends ViewModel {
   public final LiveData<Listing<app.eth.blocks.paging.ListItem>> ethResults = MediaSessionCompat.Y(ethRetryTrigger, new Function() {
     @Override public Object apply(Object input) {
       Event<ViewState> event = loadState.h();
-      ViewState adState = event != null ? event.getContentIfNotHandled() : null;
+      ViewState adState = event != null ? event.peekContent() : null;
       BlockDataSourceFactory factory = new BlockDataSourceFactory(ethBlockRepository.api, ethBlockRepository.compositeDisposable, adState);
       LiveData pagedList = MediaSessionCompat.A0(factory, ethBlockRepository.pageListConfig, null, null, null, 14);
       LiveData initialLoad = MediaSessionCompat.y0(factory.sourceLiveData, TickerSelector.INITIAL_STATE);
@@ -208,7 +208,7 @@ public final class BlocksViewModel extends ViewModel {
   public final LiveData<Listing<BlockListItem>> xlmResults = MediaSessionCompat.Y(xlmRetryTrigger, new Function() {
     @Override public Object apply(Object input) {
       Event<ViewState> event = loadState.h();
-      ViewState adState = event != null ? event.getContentIfNotHandled() : null;
+      ViewState adState = event != null ? event.peekContent() : null;
       // Unlike the other chains, XLM requests go into this view model's own compositeDisposable,
       // which onCleared handles directly.
       BlocksDataSourceFactory factory = new BlocksDataSourceFactory(xlmRepository.api, compositeDisposable, adState);

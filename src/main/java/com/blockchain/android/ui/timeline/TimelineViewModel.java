@@ -83,10 +83,10 @@ public final class TimelineViewModel extends AndroidViewModel {
         timelineResults = Transformations.map(refreshSignal, value -> {
             CoinSearchFactory searchFactory = timelineRepository;
             String base = preferencesRepository.getSelectedCurrency();
-            // The banner is passed on only if an event exists and getContentIfNotHandled yields
+            // The banner is passed on if an event exists, though the fragment has already handled
             // it; otherwise the data source gets null.
             Event<ViewState> bannerEvent = bannerResult.getValue();
-            ViewState banner = bannerEvent != null ? bannerEvent.getContentIfNotHandled() : null;
+            ViewState banner = bannerEvent != null ? bannerEvent.peekContent() : null;
             // A new factory per refresh fixes the currency and banner for that listing; later
             // changes need another refresh.
             CoinSearchDataSourceFactory dataSourceFactory = new CoinSearchDataSourceFactory(

@@ -50,7 +50,7 @@ public final class DetailSourceFactory<I, O> implements a {
                 // Reads the most recent ad event at the moment the hash arrives. With no event
                 // yet, a null view state is passed to the source factory.
                 Event<ViewState> event = ((BlockDetailViewModel) this.viewModel).adState.h();
-                ViewState viewState = event != null ? event.getContentIfNotHandled() : null;
+                ViewState viewState = event != null ? event.peekContent() : null;
                 // Every listing shares the view model's single container instance rather than
                 // getting its own.
                 p1.a.p.c.a compositeDisposable = BlockDetailViewModel.getCompositeDisposable((BlockDetailViewModel) this.viewModel);
@@ -81,7 +81,7 @@ public final class DetailSourceFactory<I, O> implements a {
                 k.d(it, "it");
                 String currency = ((BlockDetailViewModel) this.viewModel).sharedPreferencesRepository.getSelectedCurrency();
                 Event<ViewState> event = ((BlockDetailViewModel) this.viewModel).adState.h();
-                ViewState viewState = event != null ? event.getContentIfNotHandled() : null;
+                ViewState viewState = event != null ? event.peekContent() : null;
                 p1.a.p.c.a compositeDisposable = BlockDetailViewModel.getCompositeDisposable((BlockDetailViewModel) this.viewModel);
                 Objects.requireNonNull(repository);
                 k.e(it, "hash");
@@ -106,7 +106,7 @@ public final class DetailSourceFactory<I, O> implements a {
                 BlockDetailViewModel model = (BlockDetailViewModel) this.viewModel;
                 EthBlockPagerConfig repository = model.ethBlockDetailRepository;
                 Event<ViewState> event = model.adState.h();
-                ViewState viewState = event != null ? event.getContentIfNotHandled() : null;
+                ViewState viewState = event != null ? event.peekContent() : null;
                 p1.a.p.c.a compositeDisposable = BlockDetailViewModel.getCompositeDisposable((BlockDetailViewModel) this.viewModel);
                 Objects.requireNonNull(repository);
                 k.e(compositeDisposable, "compositeDisposable");

@@ -181,10 +181,10 @@ public final class TxDetailViewModel extends ViewModel {
                 TxItem.Request txRequest = (TxItem.Request) obj;
                 PageSourceConfig repository = TxDetailViewModel.this.btcTxDetailRepository;
                 Intrinsics.checkNotNullExpressionValue(txRequest, "it");
-                // All three listings read this same bannerState. The first request after a new
-                // event takes it. Later requests get null until another state is posted.
+                // All three listings read this same bannerState, whose event the fragment has
+                // already handled; each request takes its latest state.
                 Event<ViewState> bannerEvent = TxDetailViewModel.this.bannerState.h();
-                ViewState viewState = bannerEvent != null ? (ViewState) bannerEvent.getContentIfNotHandled() : null;
+                ViewState viewState = bannerEvent != null ? (ViewState) bannerEvent.peekContent() : null;
                 p1.a.p.c.a compositeDisposable = TxDetailViewModel.this.compositeDisposable;
                 Intrinsics.checkNotNullParameter(txRequest, "request");
                 Intrinsics.checkNotNullParameter(compositeDisposable, "compositeDisposable");
@@ -213,7 +213,7 @@ public final class TxDetailViewModel extends ViewModel {
                 TransactionPagingConfig repository = TxDetailViewModel.this.bchTxDetailRepository;
                 Intrinsics.checkNotNullExpressionValue(str, "it");
                 Event<ViewState> bannerEvent = TxDetailViewModel.this.bannerState.h();
-                ViewState viewState = bannerEvent != null ? (ViewState) bannerEvent.getContentIfNotHandled() : null;
+                ViewState viewState = bannerEvent != null ? (ViewState) bannerEvent.peekContent() : null;
                 p1.a.p.c.a compositeDisposable = TxDetailViewModel.this.compositeDisposable;
                 Intrinsics.checkNotNullParameter(str, "hash");
                 Intrinsics.checkNotNullParameter(compositeDisposable, "compositeDisposable");
@@ -240,7 +240,7 @@ public final class TxDetailViewModel extends ViewModel {
                 DetailSourceConfig repository = TxDetailViewModel.this.calmeViaRepository;
                 Intrinsics.checkNotNullExpressionValue(str, "it");
                 Event<ViewState> bannerEvent = TxDetailViewModel.this.bannerState.h();
-                ViewState viewState = bannerEvent != null ? (ViewState) bannerEvent.getContentIfNotHandled() : null;
+                ViewState viewState = bannerEvent != null ? (ViewState) bannerEvent.peekContent() : null;
                 p1.a.p.c.a compositeDisposable = TxDetailViewModel.this.compositeDisposable;
                 Intrinsics.checkNotNullParameter(str, "hash");
                 Intrinsics.checkNotNullParameter(compositeDisposable, "compositeDisposable");
