@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.di.ViewIds;
 import app.start.AppRun;
 import app.stubserver.ApiServer;
+import app.stubserver.UtxoChain;
 
 import com.blockchain.android.MainActivity;
 import com.blockchain.explorer.R;
@@ -49,7 +50,7 @@ public class BlockFragmentTest {
     }
 
     /** Opens the block list of a coin from the start and checks that it counts down from the newest. */
-    private static void newestFirst(String type, int id) {
+    private static MainActivity newestFirst(String type, int id) {
         MainActivity activity = AppRun.start().get();
         AppRun.acceptTerms(activity);
         Bundle arguments = new Bundle();
@@ -64,12 +65,30 @@ public class BlockFragmentTest {
         for (int i = 1; i < numbers.size(); i++) {
             assertEquals(numbers.get(i - 1) - 1, (long) numbers.get(i));
         }
+        return activity;
     }
 
     @Test
     @Config(qualifiers = "h1400dp")
     public void theBlockListShowsTheNewestBlocksFirst() {
         newestFirst("BTC", ViewIds.tvHeight);
+    }
+
+    @Test
+    @Config(qualifiers = "h1400dp")
+    public void aBlockRowShowsItsBlockHash() {
+        MainActivity activity = newestFirst("BTC", ViewIds.tvHeight);
+        UtxoChain.Block best = ApiServer.get().btc.best();
+        RecyclerView list = activity.findViewById(ViewIds.recyclerView);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView height = list.getChildAt(i).findViewById(ViewIds.tvHeight);
+            if (height != null && height.getText().toString().equals(String.valueOf(best.height))) {
+                TextView hash = list.getChildAt(i).findViewById(ViewIds.tvHash);
+                assertEquals(best.hash, hash.getText().toString());
+                return;
+            }
+        }
+        throw new AssertionError("no row for the newest block");
     }
 
     @Test
