@@ -5,12 +5,20 @@ import static org.junit.Assert.assertTrue;
 import android.os.Bundle;
 import android.widget.TextView;
 
+import androidx.paging.PagedListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.data.livedata.DataSource;
 import app.start.AppRun;
+import app.stubserver.ApiServer;
+import app.stubserver.UtxoChain;
 
 import com.blockchain.android.MainActivity;
+import com.blockchain.android.model.blockchain.tx.TransactionsResponse;
 import com.blockchain.explorer.R;
+
+import java.util.HashSet;
+import java.util.Set;
 
 import org.junit.After;
 import org.junit.Test;
@@ -44,7 +52,7 @@ public class TransactionsFragmentTest {
         latest("BTC", R.id.tvHash);
     }
 
-    private static void latest(String type, int id) {
+    private static MainActivity latest(String type, int id) {
         MainActivity activity = AppRun.start().get();
         AppRun.acceptTerms(activity);
         Bundle arguments = new Bundle();
@@ -55,6 +63,38 @@ public class TransactionsFragmentTest {
             RecyclerView list = activity.findViewById(R.id.recyclerView);
             return list != null && hashRows(list, id) >= 2;
         }, 150));
+        return activity;
+    }
+
+    /** Scrolls the list to its end, as a user does, until every transaction of the mempool is in it. */
+    private static void wholeMempool(String type) {
+        MainActivity activity = latest(type, R.id.tvHash);
+        UtxoChain chain = type.equals("BTC") ? ApiServer.get().btc : ApiServer.get().bch;
+        Set<String> mempool = new HashSet<>();
+        chain.mempool.forEach(tx -> mempool.add(tx.txid));
+        assertTrue(AppRun.settle(() -> {
+            RecyclerView list = activity.findViewById(R.id.recyclerView);
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            Set<String> listed = new HashSet<>();
+            for (Object item : ((PagedListAdapter<?, ?>) list.getAdapter()).getCurrentList()) {
+                if (item instanceof DataSource.Transaction) {
+                    listed.add(((TransactionsResponse) ((DataSource.Transaction<?>) item).transaction).getTxid());
+                }
+            }
+            return listed.containsAll(mempool);
+        }, 300));
+    }
+
+    @Test
+    @Config(qualifiers = "h1400dp")
+    public void scrollingToTheEndListsTheWholeMempool() {
+        wholeMempool("BTC");
+    }
+
+    @Test
+    @Config(qualifiers = "h1400dp")
+    public void scrollingToTheEndListsTheWholeBchMempool() {
+        wholeMempool("BCH");
     }
 
     @Test
