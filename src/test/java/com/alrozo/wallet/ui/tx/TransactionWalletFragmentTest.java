@@ -10,9 +10,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.start.AppRun;
+import app.wallet.ui.transactions.adapter.list.items.TransactionItem;
 
 import com.blockchain.android.BlockchainApplication;
 import com.blockchain.android.MainActivity;
+import com.alrozo.wallet.ui.main.BitcoinWalletFragment;
 import com.blockchain.explorer.R;
 
 import org.bitcoinj.core.AbstractBlockChain;
@@ -30,9 +32,11 @@ import org.bitcoinj.wallet.Wallet;
 
 import java.math.BigInteger;
 import java.util.ArrayList;
+import java.util.List;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.RobolectricTestRunner;
 
 /** The wallet's transaction list, opened from the home's "show all" as the user does. */
@@ -112,5 +116,20 @@ public class TransactionWalletFragmentTest {
         View item = row(list);
         assertEquals("0.25", ((TextView) item.findViewById(R.id.transactionValue)).getText().toString());
         assertEquals(address.toString(), ((TextView) item.findViewById(R.id.transactionAddress)).getText().toString());
+    }
+
+    @Test
+    public void theAllFilterOfTheWalletHomeKeepsEveryTransaction() {
+        MainActivity activity = AppRun.start().get();
+        AppRun.acceptTerms(activity);
+        Wallet wallet = openWalletHome(activity);
+        receiveMinedPayment(wallet, 25_000_000);
+        BitcoinWalletFragment home = AppRun.find(activity.getSupportFragmentManager(), BitcoinWalletFragment.class);
+
+        home.onMenuItemClick(new RoboMenuItem(R.id.wallet_transactions_options_filter_all));
+        assertTrue(AppRun.settle(() -> {
+            List<?> items = home.getWalletTransactionsViewModel().transactionsLive.getValue();
+            return items != null && items.stream().anyMatch(item -> item instanceof TransactionItem);
+        }, 200));
     }
 }
