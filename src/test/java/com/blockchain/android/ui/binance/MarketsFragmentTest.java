@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.fragment.NavHostFragment;
 
 import app.di.ViewIds;
 import app.start.AppRun;
@@ -118,7 +119,12 @@ public class MarketsFragmentTest {
         assertTrue(AppRun.settle(() -> showsKlines(activity, btc), 250));
         assertTrue(activity.findViewById(ViewIds.appbar).isShown());
 
-        // The user picks ETH-USD in the toolbar's pair menu.
+        JsonArray eth = pickEth(activity);
+        assertTrue(AppRun.settle(() -> showsKlines(activity, eth), 250));
+    }
+
+    /** The user picks ETH-USD in the toolbar's pair menu; its klines. */
+    private static JsonArray pickEth(MainActivity activity) throws Exception {
         MaterialToolbar toolbar = activity.findViewById(ViewIds.toolbar);
         SubMenu pairs = toolbar.getMenu().findItem(300).getSubMenu();
         for (int i = 0; i < pairs.size(); i++) {
@@ -126,8 +132,27 @@ public class MarketsFragmentTest {
                 ((MenuBuilder) pairs).performItemAction(pairs.getItem(i), 0);
             }
         }
-        JsonArray eth = klines("ETHBUSD");
+        return klines("ETHBUSD");
+    }
+
+    @Test
+    @Config(qualifiers = "h1400dp")
+    public void thePickedPairsCandlesStayAfterComingBackToTheScreen() throws Exception {
+        MainActivity activity = openMarkets();
+        assertTrue(AppRun.settle(() -> activity.findViewById(ViewIds.btnPro) != null, 250));
+        JsonArray eth = pickEth(activity);
         assertTrue(AppRun.settle(() -> showsKlines(activity, eth), 250));
+
+        // Upgrade opens above the screen, then the user comes back to it.
+        MarketsFragment markets = AppRun.find(activity.getSupportFragmentManager(), MarketsFragment.class);
+        activity.findViewById(ViewIds.btnPro).performClick();
+        AppRun.settle();
+        NavHostFragment.findNavController(markets).popBackStack();
+        assertTrue(AppRun.settle(() -> showsKlines(activity, eth), 250));
+        // A reload of another pair would replace them within the wait.
+        AppRun.settle();
+        AppRun.settle();
+        assertTrue(showsKlines(activity, eth));
     }
 
     @Test
