@@ -110,7 +110,6 @@ class EthTxListAdapter(
             // view type of the ad placeholder slot
             12323 -> {
                 if (getItem(position) is AdsItems) {
-                    val placeholder: AdsItems = getItem(position) as AdsItems
                     // Placeholder slots take no space in the list.
                     holder.itemView.setGone()
                 }

@@ -95,7 +95,6 @@ class TxListAdapter(
             // view type of the ad placeholder slot
             12323 -> {
                 if ((holder is PlaceholderViewHolder || holder is TxViewHolder) && getItem(position) is AdsItems) {
-                    val placeholder: AdsItems = getItem(position) as AdsItems
                     // Placeholder slots take no space in the list.
                     holder.itemView.setGone()
                 }
