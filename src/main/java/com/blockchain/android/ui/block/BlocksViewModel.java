@@ -47,7 +47,7 @@ import unnamed.AmountSelector;
 import unnamed.TradeDisposableAction;
 import unnamed.TickerSelector;
 import unnamed.AddToDisposableAction;
-import unnamed.ChartDataSelector;
+import unnamed.BlocksPagingStateSelector;
 
 /**
  * View model for block lists. BTC and BCH share one listing selected by cryptoCurrency, while ETH
@@ -213,8 +213,8 @@ public final class BlocksViewModel extends ViewModel {
       // which onCleared handles directly.
       BlocksDataSourceFactory factory = new BlocksDataSourceFactory(xlmRepository.api, compositeDisposable, adState);
       LiveData pagedList = MediaSessionCompat.A0(factory, xlmRepository.pageListConfig, null, null, null, 14);
-      LiveData initialLoad = MediaSessionCompat.y0(factory.sourceLiveData, ChartDataSelector.INITIAL_STATE);
-      LiveData networkState = MediaSessionCompat.y0(factory.sourceLiveData, ChartDataSelector.NETWORK_STATE);
+      LiveData initialLoad = MediaSessionCompat.y0(factory.sourceLiveData, BlocksPagingStateSelector.INITIAL_STATE);
+      LiveData networkState = MediaSessionCompat.y0(factory.sourceLiveData, BlocksPagingStateSelector.NETWORK_STATE);
       AddToDisposableAction retry = new AddToDisposableAction(0, factory);
       AddToDisposableAction refresh = new AddToDisposableAction(1, factory);
       return new Listing<>(pagedList, networkState, initialLoad, refresh, retry);

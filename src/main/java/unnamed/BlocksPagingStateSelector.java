@@ -8,9 +8,9 @@ import app.xlm.paging.BlocksPagingSource;
  * Reads a field of a BlocksPagingSource. NETWORK_STATE carries id 1, so it returns networkState;
  * INITIAL_STATE carries id 0, so it returns initialState.
  */
-public final class ChartDataSelector<I, O> implements Function {
-    public static final ChartDataSelector NETWORK_STATE = new ChartDataSelector<>(1);
-    public static final ChartDataSelector INITIAL_STATE = new ChartDataSelector<>(0);
+public final class BlocksPagingStateSelector<I, O> implements Function {
+    public static final BlocksPagingStateSelector NETWORK_STATE = new BlocksPagingStateSelector<>(1);
+    public static final BlocksPagingStateSelector INITIAL_STATE = new BlocksPagingStateSelector<>(0);
     // Selects the field returned by this instance.
     public final int id;
 
@@ -26,7 +26,7 @@ public final class ChartDataSelector<I, O> implements Function {
         return ((BlocksPagingSource) o).initialState;
     }
 
-    public ChartDataSelector(int i) {
+    public BlocksPagingStateSelector(int i) {
         id = i;
     }
 }
