@@ -34,9 +34,9 @@ public final class ContextRequestFunction extends Lambda implements Function2 {
     }
 
     public ContextRequestFunction(int n, Object object, Object object2) {
+        super(2);
         this.variant = n;
         this.owner = object;
         this.builder = object2;
-        super(2);
     }
 }

@@ -38,9 +38,9 @@ public final class OrderRequestFunction extends Lambda implements Function2 {
     }
 
     public OrderRequestFunction(int n, Object object, Object object2) {
+        super(2);
         this.variant = n;
         this.owner = object;
         this.builder = object2;
-        super(2);
     }
 }

@@ -45,9 +45,9 @@ public final class SubscriptionCancelFunction extends Lambda implements Function
     }
 
     public SubscriptionCancelFunction(int n, Object object, Object object2) {
+        super(2);
         this.variant = n;
         this.owner = object;
         this.builder = object2;
-        super(2);
     }
 }
