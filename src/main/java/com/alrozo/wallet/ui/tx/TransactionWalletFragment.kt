@@ -218,8 +218,9 @@ class TransactionWalletFragment : Fragment(),
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // Ad resources are tied to this view, so they are released here and the field is cleared
-        // for the next onViewCreated.
+        // Ad resources are tied to this view, so they are released here, leave the fragment's
+        // concat adapter and the field is cleared for the next onViewCreated.
+        adapter?.let { concatAdapter.f(it) }
         adapter?.destroy()
         adapter = null
         adLoader.destroyAds()

@@ -119,6 +119,22 @@ public class TransactionWalletFragmentTest {
     }
 
     @Test
+    public void comingBackToTheListKeepsOneAdsRowBeforeTheTransactions() {
+        MainActivity activity = AppRun.start().get();
+        AppRun.acceptTerms(activity);
+        receiveMinedPayment(openWalletHome(activity), 25_000_000);
+        TransactionWalletFragment fragment = showAll(activity);
+
+        // The user opens the address book from here and comes back.
+        activity.navController.navigate(R.id.nav_address_wallet);
+        AppRun.settle();
+        activity.navController.popBackStack();
+        assertTrue(AppRun.settle(() -> fragment.getView() != null, 200));
+        assertEquals(2, fragment.concatAdapter.d.e.size());
+        assertEquals(fragment.adapter, fragment.concatAdapter.d.e.get(0));
+    }
+
+    @Test
     public void theAllFilterOfTheWalletHomeKeepsEveryTransaction() {
         MainActivity activity = AppRun.start().get();
         AppRun.acceptTerms(activity);
