@@ -285,16 +285,16 @@ class SearchFragment : BaseToolbarFragment() {
         searchViewModel.blockPagedList.observe(viewLifecycleOwner, BlockPagedListObserver(this))
         searchViewModel.blockNetworkState.observe(viewLifecycleOwner, BlockNetworkStateObserver(this))
 
-        // The retry action is chosen once, when the view is created. It is the BTC action only if
-        // the restored search type is already BTC address. Otherwise, including when no search has
-        // run yet, it is the BCH action, and a later switch between BTC and BCH does not change
-        // it.
+        // The retry action is chosen at each retry: the BTC action while the search type is BTC
+        // address, the BCH action otherwise.
         combinedAdapter = DetailAdapter(
-                if (searchViewModel.searchType != null &&
-                        searchViewModel.searchType == SearchType.SEARCH_ADDRESS_BTC)
-                    RetryAddressBtcAction(addressViewModel)
-                else
-                    RetryAddressBchAction(addressViewModel),
+                {
+                    (if (searchViewModel.searchType != null &&
+                            searchViewModel.searchType == SearchType.SEARCH_ADDRESS_BTC)
+                        RetryAddressBtcAction(addressViewModel)
+                    else
+                        RetryAddressBchAction(addressViewModel)).invoke()
+                },
                 requireToolbarHost,
                 ShowTypeListInsertAltFunction(this),
                 ShowTypeListJoinAltFunction(this),

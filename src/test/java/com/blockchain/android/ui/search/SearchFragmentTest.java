@@ -41,6 +41,9 @@ public class SearchFragmentTest {
 
     @After
     public void tearDown() {
+        if (ApiServer.isRunning()) {
+            ApiServer.get().failOnce.clear();
+        }
         AppRun.stop();
     }
 
@@ -157,6 +160,22 @@ public class SearchFragmentTest {
         assertEquals(String.valueOf(history.size()), rowText(activity, ViewIds.tvTransactionTop));
         // The newest of the address's transactions is the first row.
         assertEquals(history.get(0).txid, rowText(activity, ViewIds.tvHashTransaction));
+    }
+
+    /** A BTC address whose first load fails: the retry row's button loads it from the BTC chain. */
+    @Test
+    @Config(qualifiers = "h1400dp")
+    public void aFailedBtcAddressSearchIsRetriedOnTheBtcChain() {
+        String address = ApiServer.start().btc.addresses.get(1);
+        ApiServer.get().failOnce.add("/api.blockchain.info/haskoin-store/btc/address/" + address + "/balance");
+        MainActivity activity = search(address);
+
+        assertTrue(AppRun.settle(() -> {
+            View retry = activity.findViewById(R.id.retryButton);
+            return retry != null && retry.isShown();
+        }, 150));
+        activity.findViewById(R.id.retryButton).performClick();
+        assertTrue(AppRun.settle(() -> address.equals(rowText(activity, ViewIds.tvAddressTop)), 150));
     }
 
     @Test
