@@ -43,10 +43,12 @@ class ToolViewModel(
             // inside viewModelScope, which runs on the main thread, so assigning LiveData.value
             // directly is allowed.
             val result = withContext(repository.dispatcher) { convertCoinSuspend(repository, type, query) }
-            // Any non-success result is dropped. exchangeRates keeps its previous map and
-            // observers are not notified.
+            // A failed request publishes no rates, so the observer clears the price and gives
+            // the coin field back.
             if (result is ApiResult.Success) {
                 exchangeRates.value = result.value
+            } else {
+                exchangeRates.value = null
             }
         }
     }

@@ -3,6 +3,7 @@ package com.blockchain.android.ui.tools;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.inputmethod.EditorInfo;
@@ -35,6 +36,9 @@ public class ToolsFragmentTest {
 
     @After
     public void tearDown() {
+        if (ApiServer.isRunning()) {
+            ApiServer.get().failOnce.clear();
+        }
         AppRun.stop();
     }
 
@@ -91,5 +95,20 @@ public class ToolsFragmentTest {
         assertEquals(last, price.getText().toString());
         assertTrue(coin.isEnabled());
         assertFalse(price.isEnabled());
+    }
+
+    @Test
+    public void aFailedRateRequestGivesTheCoinFieldBack() {
+        MainActivity activity = AppRun.start().get();
+        AppRun.acceptTerms(activity);
+        activity.navController.navigate(R.id.nav_tools);
+        AppRun.settle();
+        ToolsFragment tools = AppRun.find(activity.getSupportFragmentManager(), ToolsFragment.class);
+        assertTrue(AppRun.settle(() -> tools.getViewModel().getExchangeRates().getValue() != null, 200));
+
+        ApiServer.get().failOnce.add("/markets.api.alrozo.com/rates/convertor");
+        assertNull(convert(tools, "2"));
+        assertTrue(tools.requireView().findViewById(ViewIds.edtCoin).isEnabled());
+        assertEquals("", ((EditText) tools.requireView().findViewById(ViewIds.edtPrice)).getText().toString());
     }
 }
