@@ -2,6 +2,7 @@ package app.wallet.ui.transactions;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
 
 import androidx.cardview.widget.CardView;
 
@@ -23,6 +24,7 @@ public final class QrCodeObserver<T> implements m1.r.h0 {
             new BitmapDrawable(this.fragment.getResources(), qrBitmap);
     // Filtering is turned off so the QR modules stay sharp when scaled.
     bitmapDrawable.setFilterBitmap(false);
+    ((ImageView) this.fragment.requireView().findViewById(R.id.currentAddressQrView)).setImageDrawable(bitmapDrawable);
     ((CardView) this.fragment.requireView().findViewById(R.id.currentAddressQrCardView)).setOnClickListener(new QrCodeClickListener(this));
   }
 }

@@ -7,7 +7,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.widget.Button;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -78,6 +81,10 @@ public class BitcoinWalletFragmentTest {
         // A SegWit address without a label goes into the QR code as it is, upper-cased.
         assertEquals(address.toUpperCase(Locale.US), decode(viewModel.qrBitmap.getValue()));
         assertTrue(activity.findViewById(R.id.currentAddressQrCardView).hasOnClickListeners());
+        // The card shows that QR code.
+        Drawable shown = ((ImageView) activity.findViewById(R.id.currentAddressQrView)).getDrawable();
+        assertTrue(shown instanceof BitmapDrawable);
+        assertEquals(viewModel.qrBitmap.getValue(), ((BitmapDrawable) shown).getBitmap());
     }
 
     @Test
