@@ -35,10 +35,13 @@ public final class DataItemDiffCallback extends DiffUtil.ItemCallback {
     public Object getChangePayload(Object oldItem, Object newItem) {
         DataItem oldItem1 = (DataItem) oldItem;
         DataItem newItem2 = (DataItem) newItem;
-        // An empty set is returned when only the unit price scale changed; PRICE is added only
-        // when the latest value differs.
+        // PRICE, which rebinds only the price, is added when the latest value differs while the
+        // percent change and the sparkline's prices stay; any other change gives an empty set,
+        // which rebinds the whole row.
         EnumSet<ChartDisplayMode> displayModes = EnumSet.noneOf(ChartDisplayMode.class);
-        if (!Intrinsics.areEqual(oldItem1.getLatest(), newItem2.getLatest())) {
+        if (!Intrinsics.areEqual(oldItem1.getLatest(), newItem2.getLatest())
+                && Intrinsics.areEqual(oldItem1.getPercentChange(), newItem2.getPercentChange())
+                && Intrinsics.areEqual(oldItem1.getPrices(), newItem2.getPrices())) {
             displayModes.add(ChartDisplayMode.PRICE);
         }
         return displayModes;
