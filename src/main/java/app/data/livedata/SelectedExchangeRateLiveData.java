@@ -15,7 +15,7 @@ import i0.w.i.a;
 import java.util.Set;
 
 /**
- * Holds the rate for the currency code kept in the app component. It reloads when the
+ * Holds the rate for the currency code kept in the app component. While active, it reloads when the
  * "exchange_rates" table changes and when the "exchange_currency" preference changes.
  */
 public final class SelectedExchangeRateLiveData
@@ -64,6 +64,12 @@ public final class SelectedExchangeRateLiveData
         ((m1.a0.k) preferences.getValue()).a(tableObserver);
         getPrefs().sharedPreferences.registerOnSharedPreferenceChangeListener(this);
         refreshRate();
+    }
+
+    @Override
+    public void onInactive() {
+        ((m1.a0.k) preferences.getValue()).tracker.removeObserver(tableObserver);
+        getPrefs().sharedPreferences.unregisterOnSharedPreferenceChangeListener(this);
     }
 
     @Override
