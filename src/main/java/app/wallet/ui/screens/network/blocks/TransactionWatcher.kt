@@ -2,17 +2,35 @@ package app.wallet.ui.screens.network.blocks
 
 import androidx.lifecycle.Observer
 import com.blockchain.android.service.BlockchainService
+import com.google.common.util.concurrent.SettableFuture
+import org.bitcoinj.core.Transaction
+import org.bitcoinj.core.TransactionConfidence
+import org.bitcoinj.utils.Threading
 import org.bitcoinj.wallet.Wallet
 
 /**
  * Registered on the blockchain service by BlockWalletViewModel.awaitTransaction once [wallet] is
- * loaded ([walletObserver] is the observer that waited for it). The caller hands it neither the
- * awaited transaction nor its future, so it has nothing to report: it only holds the two.
+ * loaded ([walletObserver] is the observer that waited for it). Once the service is bound, [future]
+ * is done with [tx] when a peer has announced it back or a block holds it, at once if that happened
+ * before.
  */
 class TransactionWatcher(
     val walletObserver: Observer<Wallet>,
-    val wallet: Wallet
+    val wallet: Wallet,
+    val tx: Transaction,
+    val future: SettableFuture<Transaction>
 ) : Observer<BlockchainService?> {
     override fun onChanged(value: BlockchainService?) {
+        if (value == null) return
+        val listener = object : TransactionConfidence.Listener {
+            override fun onConfidenceChanged(confidence: TransactionConfidence, reason: TransactionConfidence.Listener.ChangeReason) {
+                if (confidence.numBroadcastPeers() > 0 || confidence.confidenceType == TransactionConfidence.ConfidenceType.BUILDING) {
+                    confidence.removeEventListener(this)
+                    future.set(tx)
+                }
+            }
+        }
+        tx.confidence.addEventListener(Threading.SAME_THREAD, listener)
+        listener.onConfidenceChanged(tx.confidence, TransactionConfidence.Listener.ChangeReason.SEEN_PEERS)
     }
 }

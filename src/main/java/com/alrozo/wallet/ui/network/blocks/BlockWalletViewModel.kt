@@ -84,7 +84,7 @@ class BlockWalletViewModel(val mApplication : Application): MainViewModel(mAppli
         val resultFuture = SettableFuture.create<Transaction>()
         settingsRepository.observeForever(object : androidx.lifecycle.Observer<Wallet> {
             override fun onChanged(w: Wallet) {
-                getBlockchainService().observeForever(TransactionWatcher(this, w))
+                getBlockchainService().observeForever(TransactionWatcher(this, w, tx, resultFuture))
                 this@BlockWalletViewModel.settingsRepository.removeObserver(this)
             }
 
