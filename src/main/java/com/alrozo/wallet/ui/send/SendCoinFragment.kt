@@ -331,22 +331,19 @@ class SendCoinFragment : Fragment() {
                 signAndSend(null)
             }
         }
-        pendingRequest = sendRequest
-        pendingAmount = amount
+        viewModel.pendingRequest = sendRequest
+        viewModel.pendingAmount = amount
         dialog.show()
     }
-
-    private var pendingRequest: SendRequest? = null
-    private var pendingAmount: Coin? = null
 
     /** Signs the confirmed request with [key] (the PIN's, null when the wallet is not encrypted). */
     private fun signAndSend(key: KeyParameter?) {
         val wallet = viewModel.wallet.value ?: return
-        val sendRequest = pendingRequest ?: return
+        val sendRequest = viewModel.pendingRequest ?: return
         sendRequest.aesKey = key
         sendRequest.feePerKb = viewModel.feePriority.feePerKb
         sendRequest.memo = viewModel.paymentIntent?.memo
         setState(PaymentState.SIGNING)
-        PaymentCallback(this, wallet, pendingAmount, wallet, handler).sendCoinsOffline(sendRequest)
+        PaymentCallback(this, wallet, viewModel.pendingAmount, wallet, handler).sendCoinsOffline(sendRequest)
     }
 }

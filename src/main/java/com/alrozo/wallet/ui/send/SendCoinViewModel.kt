@@ -11,9 +11,11 @@ import com.blockchain.android.addressbook.AddressBookEntry
 import com.blockchain.android.data.PaymentIntent
 import com.google.common.util.concurrent.ListenableFuture
 import com.google.common.util.concurrent.SettableFuture
+import org.bitcoinj.core.Coin
 import org.bitcoinj.core.Transaction
 import org.bitcoinj.core.TransactionConfidence
 import org.bitcoinj.utils.Threading
+import org.bitcoinj.wallet.SendRequest
 import m1.r.g0
 import m1.r.t0
 
@@ -39,6 +41,10 @@ class SendCoinViewModel(mApplication: Application) : t0() {
     var directPaymentSent: Boolean? = null
 
     @JvmField val derivedKey = g0<DeriveKey>()
+
+    /** The request the user confirmed and its amount, signed once the key is there. */
+    var pendingRequest: SendRequest? = null
+    var pendingAmount: Coin? = null
 
     /** The text of a request in progress; null when none is. */
     @JvmField val progress = g0<String?>()

@@ -20,6 +20,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.di.application.PaymentState;
 import app.start.AppRun;
 import app.stubpeer.PeerServer;
 
@@ -55,6 +56,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Sending coins, from the wallet home's send button as the user does. */
@@ -209,6 +211,18 @@ public class SendCoinFragmentTest {
         send(activity, someAddress(), "0.005");
         assertTrue(AppRun.settle(() -> wallet.getPendingTransactions().size() == 1, 500));
         assertNotNull(wallet.getPendingTransactions().iterator().next().getFee());
+    }
+
+    @Test
+    public void aPaymentConfirmedWithThePinIsSentWhenTheScreenTurnsWhileItsKeyIsDerived() {
+        ActivityController<MainActivity> controller = AppRun.start();
+        Wallet wallet = openSendScreen(controller.get(), "1234");
+        ((TextView) controller.get().findViewById(R.id.privateKeyPasswordView)).setText("1234");
+        send(controller.get(), someAddress(), "0.005");
+        SendCoinViewModel viewModel = AppRun.find(controller.get().getSupportFragmentManager(), SendCoinFragment.class).getViewModel();
+        assertTrue(AppRun.settle(() -> viewModel.getState() == PaymentState.DECRYPTING, 50));
+        controller.recreate();
+        assertTrue(AppRun.settle(() -> wallet.getPendingTransactions().size() == 1, 500));
     }
 
     @Test
