@@ -225,9 +225,12 @@ class MarketsFragment : BaseToolbarFragment() {
             val chartMinColor = requireContext().getColor(R.color.dashboard_chart_positive)
             val chartMaxColor = requireContext().getColor(R.color.unspent)
             val inRangePrices = prices.filter { it.timestamp.isAfter(fromDate) }
+            // X values are the window start's UTC millisecond of the day plus the time since it,
+            // which a float holds to a few milliseconds (epoch millis only to about two minutes).
+            val x = { millis: Long -> (fromDate.millis % 86_400_000 + millis - fromDate.millis).toFloat() }
 
             val lineEntries = inRangePrices.map {
-                Entry(it.timestamp.millis.toFloat(), it.price.toFloat())
+                Entry(x(it.timestamp.millis), it.price.toFloat())
             }.toMutableList()
 
             // A point at the window start repeats the first in-range price so the line begins at
@@ -236,7 +239,7 @@ class MarketsFragment : BaseToolbarFragment() {
             // point at 0.
             lineEntries.add(
                 0, Entry(
-                    fromDate.millis.toFloat(),
+                    x(fromDate.millis),
                     lineEntries.firstOrNull()?.y ?: 0F
                 )
             )
@@ -260,12 +263,12 @@ class MarketsFragment : BaseToolbarFragment() {
             // across the whole window. Min and max include the synthetic start point, so an empty
             // window gives 0 for both.
             val minDataSet = listOf(
-                Entry(fromDate.millis.toFloat(), lineEntries.minByOrNull { it.y }?.y ?: 0F),
-                Entry(toDate.millis.toFloat(), lineEntries.minByOrNull { it.y }?.y ?: 0F)
+                Entry(x(fromDate.millis), lineEntries.minByOrNull { it.y }?.y ?: 0F),
+                Entry(x(toDate.millis), lineEntries.minByOrNull { it.y }?.y ?: 0F)
             )
             val maxDataSet = listOf(
-                Entry(fromDate.millis.toFloat(), lineEntries.maxByOrNull { it.y }?.y ?: 0F),
-                Entry(toDate.millis.toFloat(), lineEntries.maxByOrNull { it.y }?.y ?: 0F)
+                Entry(x(fromDate.millis), lineEntries.maxByOrNull { it.y }?.y ?: 0F),
+                Entry(x(toDate.millis), lineEntries.maxByOrNull { it.y }?.y ?: 0F)
             )
 
             val minLineDataSet = LineDataSet(
@@ -301,7 +304,7 @@ class MarketsFragment : BaseToolbarFragment() {
             requireView().findViewById<LineChart>(ViewIds.lineChart).apply {
                 axisRight.isEnabled = false
                 xAxis.apply {
-                    // X values are epoch millis, so labels are at least 10 seconds apart.
+                    // X values are millis, so labels are at least 10 seconds apart.
                     granularity = 10_000F
                     valueFormatter = TimeValueFormatter()
                     position = XAxis.XAxisPosition.BOTTOM

@@ -21,6 +21,7 @@ import com.blockchain.android.MainActivity;
 import com.blockchain.android.model.binance.TickerResponseItem;
 import com.github.mikephil.charting.charts.CandleStickChart;
 import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.CandleEntry;
 import com.google.gson.JsonArray;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -172,11 +173,17 @@ public class MarketsFragmentTest {
                 ticker.getEventTime() / 1000.0)).setScale(8, RoundingMode.HALF_UP).toPlainString());
         assertEquals(price, Float.parseFloat(ticker.getLastPrice()), 0f);
 
-        // The trade line (the first chart, shown first) holds it at its time.
-        assertTrue(AppRun.settle(() -> {
-            LineChart line = activity.findViewById(ViewIds.lineChart);
-            return line.isShown() && line.getData() != null && line.getData().getDataSets().get(0).getValues().stream()
-                    .anyMatch(e -> e.getX() == (float) ticker.getEventTime() && e.getY() == price);
-        }, 100));
+        // The trade line (the first chart, shown first) holds it at its time of the day (UTC), to a
+        // few milliseconds.
+        LineChart line = activity.findViewById(ViewIds.lineChart);
+        boolean shown = AppRun.settle(() -> line.isShown() && line.getData() != null && line.getData().getDataSets().get(0)
+                .getValues().stream().anyMatch(e -> Math.abs(((long) e.getX() - ticker.getEventTime()) % 86_400_000L) <= 16
+                        && e.getY() == price), 100);
+        assertTrue(ticker.getEventTime() + " " + price + " " + (line.getData() == null ? null : line.getData().getDataSets().get(0).getValues()), shown);
+        // The trades, a second or more apart, keep their order on the time axis.
+        List<Entry> trades = line.getData().getDataSets().get(0).getValues();
+        for (int i = 1; i < trades.size(); i++) {
+            assertTrue(trades.get(i - 1).getX() < trades.get(i).getX());
+        }
     }
 }
