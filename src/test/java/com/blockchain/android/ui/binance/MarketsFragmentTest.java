@@ -176,10 +176,9 @@ public class MarketsFragmentTest {
         // The trade line (the first chart, shown first) holds it at its time of the day (UTC), to a
         // few milliseconds.
         LineChart line = activity.findViewById(ViewIds.lineChart);
-        boolean shown = AppRun.settle(() -> line.isShown() && line.getData() != null && line.getData().getDataSets().get(0)
-                .getValues().stream().anyMatch(e -> Math.abs(((long) e.getX() - ticker.getEventTime()) % 86_400_000L) <= 16
-                        && e.getY() == price), 100);
-        assertTrue(ticker.getEventTime() + " " + price + " " + (line.getData() == null ? null : line.getData().getDataSets().get(0).getValues()), shown);
+        assertTrue(AppRun.settle(() -> line.isShown() && line.getData() != null && line.getData().getDataSets().get(0)
+                .getValues().stream().anyMatch(e -> Math.floorMod((long) e.getX() - ticker.getEventTime() + 16, 86_400_000L) <= 32
+                        && e.getY() == price), 100));
         // The trades, a second or more apart, keep their order on the time axis.
         List<Entry> trades = line.getData().getDataSets().get(0).getValues();
         for (int i = 1; i < trades.size(); i++) {
