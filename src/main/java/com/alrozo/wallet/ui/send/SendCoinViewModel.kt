@@ -81,17 +81,7 @@ class SendCoinViewModel(mApplication: Application) : t0() {
     /** Done once a peer has announced [tx] back or a block holds it, at once if that happened before the call. */
     fun awaitTransaction(tx: Transaction): ListenableFuture<Transaction> {
         val future = SettableFuture.create<Transaction>()
-        val listener = object : TransactionConfidence.Listener {
-            override fun onConfidenceChanged(confidence: TransactionConfidence, reason: TransactionConfidence.Listener.ChangeReason) {
-                if (confidence.numBroadcastPeers() > 0 || confidence.confidenceType == TransactionConfidence.ConfidenceType.BUILDING) {
-                    confidence.removeEventListener(this)
-                    future.set(tx)
-                }
-            }
-        }
-        tx.confidence.addEventListener(Threading.SAME_THREAD, listener)
-        // The broadcast starts when the transaction is committed, so a peer or a block may already count.
-        listener.onConfidenceChanged(tx.confidence, TransactionConfidence.Listener.ChangeReason.SEEN_PEERS)
+        completeWhenSeen(tx, future)
         return future
     }
 
@@ -101,4 +91,19 @@ class SendCoinViewModel(mApplication: Application) : t0() {
             application.wallet.commitTx(tx)
         }
     }
+}
+
+/** Completes [future] with [tx] once a peer has announced it back or a block holds it, at once if that happened already. */
+fun completeWhenSeen(tx: Transaction, future: SettableFuture<Transaction>) {
+    val listener = object : TransactionConfidence.Listener {
+        override fun onConfidenceChanged(confidence: TransactionConfidence, reason: TransactionConfidence.Listener.ChangeReason) {
+            if (confidence.numBroadcastPeers() > 0 || confidence.confidenceType == TransactionConfidence.ConfidenceType.BUILDING) {
+                confidence.removeEventListener(this)
+                future.set(tx)
+            }
+        }
+    }
+    tx.confidence.addEventListener(Threading.SAME_THREAD, listener)
+    // The broadcast starts when the transaction is committed, so a peer or a block may already count.
+    listener.onConfidenceChanged(tx.confidence, TransactionConfidence.Listener.ChangeReason.SEEN_PEERS)
 }

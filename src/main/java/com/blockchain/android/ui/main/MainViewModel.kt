@@ -105,16 +105,10 @@ open class MainViewModel(private val application: Application) :
 
     /**
      * Called from the activity's onDestroy, also on a configuration change, when this ViewModel
-     * lives on: detaches the session manager's preference and table listeners, if it was built, so
-     * they no longer run for the destroyed screen. It attaches them again when observed anew; its
-     * scope stays, and onCleared still detaches and cancels it.
+     * lives on. Nothing is left to do: the session manager detaches its preference and table
+     * listeners itself once no screen observes it, and onCleared cancels its scope.
      */
     fun destroyViewModel() {
-        if (sessionManagerLazy.isInitialized()) {
-            val manager = sessionManager
-            manager.getPrefs().sharedPreferences.unregisterOnSharedPreferenceChangeListener(manager)
-            (manager.preferences.value as m1.a0.k).tracker.removeObserver(manager.tableObserver)
-        }
     }
 
     val sessionManager: SelectedExchangeRateLiveData

@@ -1,11 +1,10 @@
 package app.wallet.ui.screens.network.blocks
 
 import androidx.lifecycle.Observer
+import com.alrozo.wallet.ui.send.completeWhenSeen
 import com.blockchain.android.service.BlockchainService
 import com.google.common.util.concurrent.SettableFuture
 import org.bitcoinj.core.Transaction
-import org.bitcoinj.core.TransactionConfidence
-import org.bitcoinj.utils.Threading
 import org.bitcoinj.wallet.Wallet
 
 /**
@@ -21,16 +20,6 @@ class TransactionWatcher(
     val future: SettableFuture<Transaction>
 ) : Observer<BlockchainService?> {
     override fun onChanged(value: BlockchainService?) {
-        if (value == null) return
-        val listener = object : TransactionConfidence.Listener {
-            override fun onConfidenceChanged(confidence: TransactionConfidence, reason: TransactionConfidence.Listener.ChangeReason) {
-                if (confidence.numBroadcastPeers() > 0 || confidence.confidenceType == TransactionConfidence.ConfidenceType.BUILDING) {
-                    confidence.removeEventListener(this)
-                    future.set(tx)
-                }
-            }
-        }
-        tx.confidence.addEventListener(Threading.SAME_THREAD, listener)
-        listener.onConfidenceChanged(tx.confidence, TransactionConfidence.Listener.ChangeReason.SEEN_PEERS)
+        if (value != null) completeWhenSeen(tx, future)
     }
 }
